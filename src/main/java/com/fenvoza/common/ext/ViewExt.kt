@@ -493,7 +493,7 @@ fun TabLayout.setTabWidthBy(fieldName: String) {
 fun Int.dp2px(): Int {
     // Adding 0.5 rounds to the nearest pixel. For example, 10 at density 2.75 gives 27.5 + 0.5 =
     // 28.
-    return (0.5f + (this).toFloat() * UIUtils.getResource().displayMetrics.density).toInt()
+    return (0.5f + (this).toFloat() * UIUtils.resource.displayMetrics.density).toInt()
 }
 
 fun View.createDrawable(@ColorInt color: Int = Color.TRANSPARENT,

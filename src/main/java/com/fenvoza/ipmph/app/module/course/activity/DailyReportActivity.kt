@@ -43,7 +43,7 @@ class DailyReportActivity : BaseMVPActivity<EverydayReportContract.EverydayRepor
         courseID = intent.getStringExtra("courseID")
         classID = intent.getStringExtra("classID")
         roundtimes = intent.getStringExtra("roundtimes")
-        val user = IpmphApp.getInstance().user
+        val user = IpmphApp.getInstance().user_2
         userName = user.userName
         presenter.getEverydayReport(courseID, hashMapOf("classID" to classID, "roundtimes" to roundtimes))
         ivGoOn.click {
@@ -63,7 +63,7 @@ class DailyReportActivity : BaseMVPActivity<EverydayReportContract.EverydayRepor
                     }
                 }, 1)
             } else {
-                presenter.getPointCoachClassData(IpmphApp.getInstance().user.userName, courseID, classID, "", "N")
+                presenter.getPointCoachClassData(IpmphApp.getInstance().user_2.userName, courseID, classID, "", "N")
             }
         }
         //报告加载完成前不可点击

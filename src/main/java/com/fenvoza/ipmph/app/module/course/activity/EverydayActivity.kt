@@ -57,7 +57,7 @@ class EverydayActivity:BaseMVPActivity<EverydayReportContract.EverydayReportPres
         isSynchronize = intent.getStringExtra("isSynchronize")
         pointCoachFlag = intent.getStringExtra("PointCoach")
         goodsType = intent.getStringExtra("goodsType")
-        userName = IpmphApp.getInstance().user.userName
+        userName = IpmphApp.getInstance().user_2.userName
         val tvTitle = findViewById<MarqueeTextView>(R.id.tvTitle)
         tvTitle.text = intent.getStringExtra("title").toString()
         //继续复习
@@ -82,7 +82,7 @@ class EverydayActivity:BaseMVPActivity<EverydayReportContract.EverydayReportPres
                 showLoadingDialog(true, "")
                 // The loading dialog is closed in getPointCoachClassData or in the failure
                 // callbacks below.
-                presenter.getPointCoachClassData(IpmphApp.getInstance().user.userName, courseID, classID, "", "N")
+                presenter.getPointCoachClassData(IpmphApp.getInstance().user_2.userName, courseID, classID, "", "N")
             }
         }
         //考点点拨

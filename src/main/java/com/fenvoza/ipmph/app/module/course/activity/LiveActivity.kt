@@ -50,7 +50,7 @@ class LiveActivity : BaseMVPActivity<LiveContract.LivePresenter>(), LiveContract
      * later change of exam type does not reach this instance.
      */
     private var url =
-        "json/" + IpmphApp.getInstance().user.examType + "/zbkt/"
+        "json/" + IpmphApp.getInstance().user_2.examType + "/zbkt/"
     private var roomid = ""
 
     override fun createPresenter(): LiveContract.LivePresenter {

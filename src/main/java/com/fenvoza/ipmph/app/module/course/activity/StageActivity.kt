@@ -46,8 +46,8 @@ class StageActivity : BaseMVPActivity<EverydayReportContract.EverydayReportPrese
         classID = intent.getStringExtra("classID")
         roundTimes = intent.getStringExtra("roundTimes")
         reportID = intent.getStringExtra("reportID")
-        userName = IpmphApp.getInstance().user.userName
-        tvName.text = "亲爱的${IpmphApp.getInstance().user.userName}学员："
+        userName = IpmphApp.getInstance().user_2.userName
+        tvName.text = "亲爱的${IpmphApp.getInstance().user_2.userName}学员："
 
         recyclerView.vertical()
         stageListAdapter = StageItemAdapter(stageList)
@@ -57,7 +57,7 @@ class StageActivity : BaseMVPActivity<EverydayReportContract.EverydayReportPrese
         // getPointCoachClassData.
         ivNext.click {
             presenter.getPointCoachClassData(
-                IpmphApp.getInstance().user.userName,
+                IpmphApp.getInstance().user_2.userName,
                 courseID, classID, "", "N"
             )
 

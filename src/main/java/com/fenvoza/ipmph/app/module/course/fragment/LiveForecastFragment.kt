@@ -23,7 +23,7 @@ class LiveForecastFragment : BaseMVPFragment<LiveContract.LivePresenter>(), Live
     private var lastListSize = 0
     private var list = arrayListOf<LiveForecastData>()
     internal lateinit var adapter: LiveForecastAdapter
-    private var url = "json/${IpmphApp.getInstance().user.examType}/zbkt/"
+    private var url = "json/${IpmphApp.getInstance().user_2.examType}/zbkt/"
     private var nextPageUrl = ""
     internal var isMore = true
 

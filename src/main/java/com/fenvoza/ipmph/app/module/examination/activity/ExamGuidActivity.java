@@ -23,7 +23,7 @@ public class ExamGuidActivity extends BaseActivity{
 		initData();
 	}
 	public void initData(){
-		examType = IpmphApp.getInstance().getUser().getExamType();
+		examType = IpmphApp.getInstance().getUser_2().getExamType();
 		// The exam type from the logged-in user becomes one path segment of the guide address, so
 		// a user without an exam type gets a malformed address.
 		String url="http://exam.example/"+examType+"/bkzn/";

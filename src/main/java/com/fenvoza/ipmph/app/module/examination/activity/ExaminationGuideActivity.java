@@ -63,7 +63,7 @@ public class ExaminationGuideActivity extends BaseMVPActivity<ExaminationGuideCo
     public void initView() {
         // The exam type is read before the request is made, because the presenter fetches the
         // guide for this type.
-        examType = IpmphApp.getInstance().getUser().getExamType();
+        examType = IpmphApp.getInstance().getUser_2().getExamType();
         // The list and adapter must exist before the request starts, since the result callback
         // fills mDirList and refreshes the adapter.
         initDirRv();

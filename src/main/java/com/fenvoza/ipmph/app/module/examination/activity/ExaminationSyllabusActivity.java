@@ -75,7 +75,7 @@ public class ExaminationSyllabusActivity extends BaseMVPActivity<ExaminationSyll
 
     @Override
     public void initView() {
-        examType = IpmphApp.getInstance().getUser().getExamType();
+        examType = IpmphApp.getInstance().getUser_2().getExamType();
         // All intent extras are read before any request is made, because the attachment request
         // sends them as parameters.
         attachmentID = getIntent().getStringExtra("attachmentID");

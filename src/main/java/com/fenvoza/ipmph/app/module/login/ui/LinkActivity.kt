@@ -17,7 +17,7 @@ class LinkActivity : BaseActivity() {
     var link = ""
     override fun initViews(savedInstanceState: Bundle?) {
         ivBack.click { finish() }
-        link = intent.getStringExtra("link")
+        link = intent.getStringExtra("link")!!
         initWebView()
         webView.loadUrl(link)
     }

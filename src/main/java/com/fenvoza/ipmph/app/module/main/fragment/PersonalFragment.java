@@ -80,16 +80,16 @@ public class PersonalFragment extends BaseMVPFragment<PersonalContract.IPersonal
     /********************************内部方法分割线**********************************************/
 
     public void initData() {
-        // Assumes the app already holds a logged-in user; getUser() is called without a null
+        // Assumes the app already holds a logged-in user; getUser_2() is called without a null
         // check.
-        userName = IpmphApp.getInstance().getUser().getUserName();
+        userName = IpmphApp.getInstance().getUser_2().getUserName();
         token = Config.getValue(getActivity(), "token");
         perTitle.setTitleText(getResources().getString(R.string.per_center));
         // The user name is inserted into HTML markup as is, so any markup characters in it are
         // parsed rather than shown literally.
         fmUserName.setText(Html.fromHtml("用户名：<font color='#2DD19E'>" + userName + "</font>"));
-        serviceTv.setText(Html.fromHtml("客服电话:<font color='#2F91FF'>" + IpmphApp.getInstance().getUser().getCustomerServiceTel() + "</font>"));
-        qqServiceTv.setText(Html.fromHtml("客服QQ:<font color='#2F91FF'>" + IpmphApp.getInstance().getUser().getQQ() + "</font>"));
+        serviceTv.setText(Html.fromHtml("客服电话:<font color='#2F91FF'>" + IpmphApp.getInstance().getUser_2().getCustomerServiceTel() + "</font>"));
+        qqServiceTv.setText(Html.fromHtml("客服QQ:<font color='#2F91FF'>" + IpmphApp.getInstance().getUser_2().getQQ() + "</font>"));
         presenter.getBalance(token);
     }
 
@@ -99,7 +99,7 @@ public class PersonalFragment extends BaseMVPFragment<PersonalContract.IPersonal
     public void callPhone() {
         // Underscores are removed from the stored number before it is used, for example "400_123"
         // becomes "400123".
-        String phone = IpmphApp.getInstance().getUser().getCustomerServiceTel().replace("_", "");
+        String phone = IpmphApp.getInstance().getUser_2().getCustomerServiceTel().replace("_", "");
         if (StringUtil.isEmpty(phone)) {
             phone = "4000000000";
         }

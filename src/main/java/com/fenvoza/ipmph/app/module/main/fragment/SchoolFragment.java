@@ -123,7 +123,7 @@ public class SchoolFragment extends BaseLazyMVPFragment<MySchoolPresenter> imple
      */
     @Override
     public void lazyLoad(Bundle savedInstanceState) {
-        String isOrgUser = IpmphApp.getInstance().getUser().getIsOrgUser();
+        String isOrgUser = IpmphApp.getInstance().getUser_2().getIsOrgUser();
         if ("Y".equals(isOrgUser)) {
             if (!hasLoaded) {
                 initViews();
@@ -136,8 +136,8 @@ public class SchoolFragment extends BaseLazyMVPFragment<MySchoolPresenter> imple
     @Override
     public void initViews() {
         token = Config.getValue(getActivity(), "token");
-        examType = IpmphApp.getInstance().getUser().getExamType();
-        userName = IpmphApp.getInstance().getUser().getUserName();
+        examType = IpmphApp.getInstance().getUser_2().getExamType();
+        userName = IpmphApp.getInstance().getUser_2().getUserName();
         initData();
         setHomeDataRefreshInfo();
         // Registration happens last, after initData has created the adapter and list, because
@@ -494,7 +494,7 @@ public class SchoolFragment extends BaseLazyMVPFragment<MySchoolPresenter> imple
             // Both get empty classID and orgFlag extras.
             case R.id.icClassService: {
                 // 机构用户进入班级列表，其他用户进入班级活动
-                String isOrgUser = IpmphApp.getInstance().getUser().getIsOrgUser();
+                String isOrgUser = IpmphApp.getInstance().getUser_2().getIsOrgUser();
                 Log.e("onClick: ", "isOrgUser=" + isOrgUser);
                 if ("Y".equals(isOrgUser)) {
                     startActivity(new Intent(getActivity(), ClassListActivity.class).putExtra("classID", "")
@@ -691,8 +691,8 @@ public class SchoolFragment extends BaseLazyMVPFragment<MySchoolPresenter> imple
         // Credentials are read again on every event rather than cached, so a request after a
         // re-login or a purchase carries the current token and exam type.
         token = Config.getValue(getActivity(), "token");
-        examType = IpmphApp.getInstance().getUser().getExamType();
-        userName = IpmphApp.getInstance().getUser().getUserName();
+        examType = IpmphApp.getInstance().getUser_2().getExamType();
+        userName = IpmphApp.getInstance().getUser_2().getUserName();
         if (bean.getType() == 1 || bean.getType() == 108) {
             Log.e("updateHomeData: ", "==购买成功");
             initData();

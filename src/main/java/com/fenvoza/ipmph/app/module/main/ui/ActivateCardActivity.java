@@ -143,7 +143,7 @@ public class ActivateCardActivity extends BaseMVPActivity<ActivateCardContract.I
 
     @Override
     public void initView() {
-        userName =  IpmphApp.getInstance().getUser().getUserName();
+        userName =  IpmphApp.getInstance().getUser_2().getUserName();
         token = Config.getValue(this, "token");
         titleBar.setTitleText(getResources().getString(R.string.activate_card_title));
         titleBar.setLeftImage(R.mipmap.backarrow);
@@ -158,7 +158,7 @@ public class ActivateCardActivity extends BaseMVPActivity<ActivateCardContract.I
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.getUnReadMessageCount(token, IpmphApp.getInstance().getUser().getExamType());
+        presenter.getUnReadMessageCount(token, IpmphApp.getInstance().getUser_2().getExamType());
     }
 
     public void initMyCardList() {
@@ -226,7 +226,7 @@ public class ActivateCardActivity extends BaseMVPActivity<ActivateCardContract.I
                     // straight on through event 8. Otherwise the user is asked whether to switch
                     // exam type. Confirming (code 10011) posts event 7 with the new exam type, and
                     // cancelling continues with event 8.
-                    if (examType.equals(IpmphApp.getInstance().getUser().getExamType())) {
+                    if (examType.equals(IpmphApp.getInstance().getUser_2().getExamType())) {
                         OttoBus.getInstance().myPost(new MessageEvent(8, ""));
                     } else {
                         DialogUtils.showTwoButtonDialog(ActivateCardActivity.this, "是否切换考试类型？", "确定", "取消", new OnDialogClickListener() {

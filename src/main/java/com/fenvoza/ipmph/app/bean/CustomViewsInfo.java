@@ -1,0 +1,22 @@
+package com.fenvoza.ipmph.app.bean;
+
+/**
+ * One home banner item: the image shown by the banner and the link opened on click.
+ */
+public class CustomViewsInfo {
+    private String xBannerUrl;
+    private String url;
+
+    public CustomViewsInfo(String xBannerUrl, String url) {
+        this.xBannerUrl = xBannerUrl;
+        this.url = url;
+    }
+
+    public String getXBannerUrl() {
+        return xBannerUrl;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}

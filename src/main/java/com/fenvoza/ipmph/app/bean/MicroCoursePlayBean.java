@@ -1,0 +1,7 @@
+package com.fenvoza.ipmph.app.bean;
+
+/**
+ * Payload of the point coach paper result request.
+ */
+public class MicroCoursePlayBean {
+}

@@ -1,0 +1,26 @@
+package com.fenvoza.ipmph.app.bean;
+
+/**
+ * One teaching series; opening it lists its books.
+ */
+public class TeachSeriesBean {
+
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -24,7 +24,12 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -56,6 +61,13 @@ public class BackendStandIn {
     private final BackendStore store;
     private final Gson gson = new Gson();
     private final Map<String, byte[]> pngCache = new HashMap<>();
+    /** The other areas of the server (home, courses, shop...), each in its own class and seed file. */
+    private final List<Area> areas = new ArrayList<>();
+
+    /** An area of the server: answers the paths it knows and null for the others. */
+    interface Area {
+        JsonObject route(Call call);
+    }
 
     private BackendStandIn(HttpServer server, ExecutorService executor, BackendStore store) {
         this.server = server;
@@ -80,6 +92,16 @@ public class BackendStandIn {
                 return thread;
             });
             BackendStandIn standIn = new BackendStandIn(server, executor, store);
+            File dir = new File(data).getParentFile();
+            standIn.areas.add(new HomeArea(store, seed(dir, "home.json", HomeArea.Seed.class)));
+            standIn.areas.add(new SchoolArea(store, seed(dir, "school.json", SchoolArea.Seed.class)));
+            standIn.areas.add(new CourseArea(store, seed(dir, "course.json", CourseArea.Seed.class)));
+            standIn.areas.add(new PaperArea(store, seed(dir, "paper.json", PaperArea.Seed.class)));
+            standIn.areas.add(new PointArea(store, seed(dir, "point.json", PointArea.Seed.class)));
+            standIn.areas.add(new ShopArea(store, seed(dir, "shop.json", ShopArea.Seed.class)));
+            standIn.areas.add(new LiveArea(store, seed(dir, "live.json", LiveArea.Seed.class)));
+            standIn.areas.add(new BookArea(store, seed(dir, "book.json", BookArea.Seed.class)));
+            standIn.areas.add(new CardArea(store, seed(dir, "card.json", CardArea.Seed.class)));
             server.createContext("/", standIn::handle);
             server.setExecutor(executor);
             server.start();
@@ -87,6 +109,25 @@ public class BackendStandIn {
             System.setProperty("http.proxyPort", String.valueOf(standIn.port()));
             System.clearProperty("http.nonProxyHosts");
             return standIn;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The area of the given class, for tests that read or change its state. */
+    public <T> T area(Class<T> type) {
+        for (Area area : areas) {
+            if (type.isInstance(area)) {
+                return type.cast(area);
+            }
+        }
+        throw new IllegalArgumentException(type.getName());
+    }
+
+    /** Reads an area's seed file (beside data.json) into the given type. */
+    static <T> T seed(File dir, String name, Class<T> type) {
+        try (Reader reader = new InputStreamReader(new FileInputStream(new File(dir, name)), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(reader, type);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -269,6 +310,12 @@ public class BackendStandIn {
         }
         if (call.path.startsWith("teach/priv/member/jpush/")) {
             return jpushRegist(call, call.path.substring("teach/priv/member/jpush/".length()));
+        }
+        for (Area area : areas) {
+            JsonObject answer = area.route(call);
+            if (answer != null) {
+                return answer;
+            }
         }
         return null;
     }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.fenvoza.common.dialogs.DialogUtils;
 import com.fenvoza.common.iview.BaseMVPView;
 import com.fenvoza.common.presenter.MVPPresenter;
 
@@ -44,6 +45,14 @@ public abstract class BaseMVPFragment<P extends MVPPresenter> extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews();
+    }
+
+    public void showLoadingDialog(boolean isCancelAble, String content) {
+        DialogUtils.showLoadDialog(getActivity(), content, isCancelAble);
+    }
+
+    public void dismissLoadingDialog() {
+        DialogUtils.dismissLoadDialog();
     }
 
     public void goToNextActivity(Intent intent) {

@@ -25,9 +25,9 @@ public class TwoSelectAlertDialog extends Dialog implements View.OnClickListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_two_button_vertical);
-        tvTwoSelectOne = (Button) findViewById(R.id.two_button_vertical_one);
-        tvTwoSelectTwo = (Button) findViewById(R.id.two_button_vertical_two);
+        setContentView(R.layout.dialog_two_select);
+        tvTwoSelectOne = (Button) findViewById(R.id.two_select_one);
+        tvTwoSelectTwo = (Button) findViewById(R.id.two_select_two);
         tvTwoSelectOne.setOnClickListener(this);
         tvTwoSelectTwo.setOnClickListener(this);
         setCancelable(false);
@@ -36,7 +36,7 @@ public class TwoSelectAlertDialog extends Dialog implements View.OnClickListener
     @Override
     public void onClick(View v) {
         if (dialogClickListener != null) {
-            dialogClickListener.onDialogClick(v.getId() == R.id.two_button_vertical_one
+            dialogClickListener.onDialogClick(v.getId() == R.id.two_select_one
                     ? DialogUtils.TYPE_SELECT1_BUTTON : DialogUtils.TYPE_SELECT2_BUTTON);
         }
         DialogUtils.dismissDialog(DialogUtils.twoSelectId);

@@ -10,6 +10,12 @@ fun toast(str: String?) {
     }
 }
 
+/** The text as a toast, as toast(str). */
+@JvmName("toastText")
+fun String?.toast() {
+    toast(this)
+}
+
 /**
  * description 判断是否是手机
  */

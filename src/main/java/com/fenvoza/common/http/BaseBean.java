@@ -7,6 +7,8 @@ public class BaseBean<T> {
     private String status;
     private String message;
     private T data;
+    private int isKSW;
+    private String url;
 
     public String getStatus() {
         return status;
@@ -30,5 +32,13 @@ public class BaseBean<T> {
 
     public void setData(T data) {
         this.data = data;
+    }
+
+    public int getIsKSW() {
+        return isKSW;
+    }
+
+    public String getUrl() {
+        return url;
     }
 }

@@ -19,6 +19,7 @@ fun <T> Activity.onResult(
     onFailOrError: (msg: String) -> Unit
 ) {
     when (result) {
+        ViewState.Loading -> {}
         is ViewState.Success -> onSuccess(result.data)
         is ViewState.Empty -> {}
         is ViewState.Fail -> {
@@ -56,6 +57,7 @@ fun <T> Activity.onResultNoNotice(
     onFailOrError: (msg: String) -> Unit
 ) {
     when (result) {
+        ViewState.Loading -> {}
         is ViewState.Success -> onSuccess(result.data)
         is ViewState.Empty -> {}
         is ViewState.Fail -> {
@@ -82,6 +84,7 @@ fun <T> Activity.onResultNoNotice(
  */
 fun <T> Activity.onSuccess(result: ViewState<T>, onSuccess: (T) -> Unit, onEmpty: (msg: String) -> Unit) {
     when (result) {
+        ViewState.Loading -> {}
         is ViewState.Success -> onSuccess(result.data)
         is ViewState.Empty -> onEmpty(result.data.message)
         is ViewState.Fail -> {
@@ -110,6 +113,7 @@ fun <T> Activity.onEmpty(
     onFail: (data: NewBaseBean<out T>) -> Unit
 ) {
     when (result) {
+        ViewState.Loading -> {}
         is ViewState.Success -> {
         }
         is ViewState.Empty -> onEmpty()
@@ -138,6 +142,7 @@ fun <T> Activity.onEmpty(
     onEmpty: () -> Unit
 ) {
     when (result) {
+        ViewState.Loading -> {}
         is ViewState.Success -> {
         }
         is ViewState.Empty -> onEmpty()
@@ -166,6 +171,7 @@ fun <T> Activity.onResult(
     onSuccess: (T) -> Unit
 ) {
     when (result) {
+        ViewState.Loading -> {}
         is ViewState.Success -> onSuccess(result.data)
         is ViewState.Empty -> {}
         is ViewState.Fail -> {
@@ -195,11 +201,13 @@ fun <T> Activity.onSResult(
     onError: (msg: String) -> Unit
 ) {
     when (result) {
+        ViewState.Loading -> {}
         is ViewState.Success -> onSuccess(result.data)
         is ViewState.Error -> {
             // Throws if errorMsg is null.
             onError(result.error.errorMsg!!)
         }
+        else -> {}
     }
 }
 
@@ -211,6 +219,7 @@ fun <T> Activity.onSResult(
     onSuccess: (T) -> Unit
 ) {
     when (result) {
+        ViewState.Loading -> {}
         is ViewState.Success -> onSuccess(result.data)
         is ViewState.Empty -> {
 
@@ -237,6 +246,7 @@ fun <T> Activity.onSResult(
  */
 fun <T> Fragment.onSuccess(result: ViewState<T>, onSuccess: (T) -> Unit, onEmpty: (msg: String) -> Unit) {
     when (result) {
+        ViewState.Loading -> {}
         is ViewState.Success -> onSuccess(result.data)
         is ViewState.Empty -> onEmpty(result.data.message)
         is ViewState.Fail -> {
@@ -262,6 +272,7 @@ fun <T> Fragment.onResult(
     onFailOrError: (msg: String) -> Unit
 ) {
     when (result) {
+        ViewState.Loading -> {}
         is ViewState.Success -> onSuccess(result.data)
         is ViewState.Empty -> {
 
@@ -292,6 +303,7 @@ fun <T> Fragment.onResult(
     onSuccess: (T) -> Unit
 ) {
     when (result) {
+        ViewState.Loading -> {}
         is ViewState.Success -> onSuccess(result.data)
         is ViewState.Empty -> {
         }
@@ -320,6 +332,7 @@ fun <T> Fragment.onEmpty(
     onFail: (data: NewBaseBean<out T>) -> Unit
 ) {
     when (result) {
+        ViewState.Loading -> {}
         is ViewState.Success -> {
         }
         is ViewState.Empty -> onEmpty()
@@ -345,6 +358,7 @@ fun <T> Fragment.onEmpty(
     onEmpty: () -> Unit
 ) {
     when (result) {
+        ViewState.Loading -> {}
         is ViewState.Success -> {
         }
         is ViewState.Empty -> onEmpty()
@@ -375,10 +389,12 @@ fun <T> Fragment.onSResult(
     onError: (msg: String) -> Unit
 ) {
     when (result) {
+        ViewState.Loading -> {}
         is ViewState.Success -> onSuccess(result.data)
         is ViewState.Error -> {
             onError(result.error.errorMsg!!)
         }
+        else -> {}
     }
 }
 
@@ -391,9 +407,11 @@ fun <T> Fragment.onSResult(
     onSuccess: (T) -> Unit
 ) {
     when (result) {
+        ViewState.Loading -> {}
         is ViewState.Success -> onSuccess(result.data)
         is ViewState.Error -> {
             toast(result.error.errorMsg)
         }
+        else -> {}
     }
 }

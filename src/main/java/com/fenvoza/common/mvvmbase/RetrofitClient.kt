@@ -30,7 +30,7 @@ class RetrofitClient private constructor() {
 
             //Log拦截器
             val interceptor = HttpLoggingInterceptor(HttpLogger())
-            interceptor.level(HttpLoggingInterceptor.Level.BASIC)
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC)
 
             // BaseInterceptor is added before the logger, so the BASIC log records the request
             // after BaseInterceptor has handled it.

@@ -1834,6 +1834,9 @@ public class RequestUtils {
         params.put("platCode", type);
         params.put("platUID", id);
         params.put("publicPlatUID", type1);
+        params.put("type", userToken);
+        params.put("LoginID", json.optString("LoginID"));
+        params.put("Password", json.optString("Password"));
         Map<String, String> header = new HashMap<>();
         header.put("deviceinfo", DeviceUtils.getDeviceUtils(mContext).toString());
         requestApi.getSocialLoginData(header, params).compose(RxSchedulers.compose()).subscribe(observer);

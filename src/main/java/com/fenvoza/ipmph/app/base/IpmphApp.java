@@ -5,6 +5,9 @@ import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.hjq.toast.ToastUtils;
+import cn.jpush.android.api.JPushInterface;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.fenvoza.ipmph.app.bean.UserInfo;
 import com.fenvoza.ipmph.app.utils.Config;
 import com.zaltetra.zvmodule.base.BaseApp;
@@ -31,6 +34,12 @@ public class IpmphApp extends BaseApp {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // TopExt.toast() 等处的 Toast
+        ToastUtils.init(this);
+        // utils/FileDownloadManager 的下载任务
+        FileDownloader.setup(this);
+        // 推送：module/jupsh 的接收器收消息
+        JPushInterface.init(this);
         // 进程重启后恢复上次登录的用户
         String userJson = Config.getValue(this, Config.USER_JSON);
         if (!TextUtils.isEmpty(userJson)) {

@@ -18,6 +18,25 @@ public class CouponDetailsBean {
     }
 
     public static class ProductsBean {
+        private int ID;
+        private String goodsType;
+
+        public int getID() {
+            return ID;
+        }
+
+        public void setID(int ID) {
+            this.ID = ID;
+        }
+
+        public String getGoodsType() {
+            return goodsType;
+        }
+
+        public void setGoodsType(String goodsType) {
+            this.goodsType = goodsType;
+        }
+
 
         private String name;
         private String sellPrice;

@@ -1,9 +1,11 @@
 package com.fenvoza.ipmph.app.bean;
 
+import com.stx.xhb.androidx.entity.BaseBannerInfo;
+
 /**
  * One home banner item: the image shown by the banner and the link opened on click.
  */
-public class CustomViewsInfo {
+public class CustomViewsInfo implements BaseBannerInfo {
     private String xBannerUrl;
     private String url;
 

@@ -9,6 +9,25 @@ import java.util.List;
  */
 public class GoUpClassBean extends BaseBean<List<GoUpClassBean.DataBean>> {
     public static class DataBean {
+        private int ID;
+        private String goodsType;
+
+        public int getID() {
+            return ID;
+        }
+
+        public void setID(int ID) {
+            this.ID = ID;
+        }
+
+        public String getGoodsType() {
+            return goodsType;
+        }
+
+        public void setGoodsType(String goodsType) {
+            this.goodsType = goodsType;
+        }
+
         private String name;
         private String typeName;
         private String logoFile;

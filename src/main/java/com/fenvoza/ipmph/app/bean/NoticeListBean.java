@@ -20,6 +20,24 @@ public class NoticeListBean extends BaseBean<List<NoticeListBean.DataBean>> {
 
     public static class DataBean {
         private String ID;
+        private String title;
+        private String addTime;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getAddTime() {
+            return addTime;
+        }
+
+        public void setAddTime(String addTime) {
+            this.addTime = addTime;
+        }
 
         public String getID() {
             return ID;

@@ -56,7 +56,7 @@ public class ReLoginUtils implements LoginContract.ILoginView {
         }
         if (loginPresenter == null) {
             loginPresenter = new LoginPresenter();
-            loginPresenter.onMvpAttachView(this, mActivity);
+            loginPresenter.attachView(mActivity, this);
         }
         DialogUtils.showLoadDialog(mActivity, "正在重新登录", false);
         // Assumes a stored user exists; getUser_2 returning null would throw here.
@@ -76,8 +76,7 @@ public class ReLoginUtils implements LoginContract.ILoginView {
             DialogUtils.dismissLoadDialog();
             if (loginPresenter != null) {
                 if (mActivity != null || !mActivity.isFinishing()) {
-                    loginPresenter.onMvpDetachView(false);
-                    loginPresenter.onMvpDestroy();
+                    loginPresenter.detachView();
                 }
             }
         } catch (Exception e) {
@@ -136,8 +135,7 @@ public class ReLoginUtils implements LoginContract.ILoginView {
         try {
             if (loginPresenter != null) {
                 if (mActivity != null || !mActivity.isFinishing()) {
-                    loginPresenter.onMvpDetachView(false);
-                    loginPresenter.onMvpDestroy();
+                    loginPresenter.detachView();
                 }
             }
         } catch (Exception e) {

@@ -49,15 +49,15 @@ class AddAddressActivity : BaseMVPActivity<AddAddressContract.IAddAddressPresent
         // are then all assumed present, because assigning a null extra to these non-null fields
         // throws.
         if (intent.getStringExtra("addressName") != null) {
-            addressName = intent.getStringExtra("addressName")
-            addressPhone = intent.getStringExtra("addressPhone")
-            addressPro = intent.getStringExtra("addressPro")
-            provinceCode = intent.getStringExtra("addressProCode")
-            addressCity = intent.getStringExtra("addressCity")
-            cityCode = intent.getStringExtra("addressCityCode")
-            addressDistrict = intent.getStringExtra("addressDistrict")
-            districtCode = intent.getStringExtra("addressDistrictCode")
-            addressDetail = intent.getStringExtra("addressDetail")
+            addressName = intent.getStringExtra("addressName")!!
+            addressPhone = intent.getStringExtra("addressPhone")!!
+            addressPro = intent.getStringExtra("addressPro")!!
+            provinceCode = intent.getStringExtra("addressProCode")!!
+            addressCity = intent.getStringExtra("addressCity")!!
+            cityCode = intent.getStringExtra("addressCityCode")!!
+            addressDistrict = intent.getStringExtra("addressDistrict")!!
+            districtCode = intent.getStringExtra("addressDistrictCode")!!
+            addressDetail = intent.getStringExtra("addressDetail")!!
             etName.setText(addressName)
             etPhone.setText(addressPhone)
             etDetail.setText(addressDetail)

@@ -40,9 +40,9 @@ class DailyReportActivity : BaseMVPActivity<EverydayReportContract.EverydayRepor
         ivBack.click { finish() }
         // A missing extra yields null here, which fails on assignment to a non-null String
         // property.
-        courseID = intent.getStringExtra("courseID")
-        classID = intent.getStringExtra("classID")
-        roundtimes = intent.getStringExtra("roundtimes")
+        courseID = intent.getStringExtra("courseID")!!
+        classID = intent.getStringExtra("classID")!!
+        roundtimes = intent.getStringExtra("roundtimes")!!
         val user = IpmphApp.getInstance().user_2
         userName = user.userName
         presenter.getEverydayReport(courseID, hashMapOf("classID" to classID, "roundtimes" to roundtimes))
@@ -99,7 +99,7 @@ class DailyReportActivity : BaseMVPActivity<EverydayReportContract.EverydayRepor
                     // The new local record starts as unanswered and marked downloaded, which is
                     // the state the branch above treats as reopenable.
                     bean.status = Utils.PAPER_STATUS_NO_ANSWER
-                    bean.isDownload = true
+                    bean.setDownload(true)
                     PaperLocalDataSource.savePaperResult(bean)
                     goQuestionAty(data)
                 } else {

@@ -45,7 +45,7 @@ class EverydayActivity:BaseMVPActivity<EverydayReportContract.EverydayReportPres
     var goodsType: String? = null
     var pointCoachFlag: String? = null
     override fun initView() {
-        val ivBack = findViewById<ImageView>(R.id.ivBack)
+        val ivBack = findViewById<ImageView>(R.id.ivBack)!!
         ivBack.click {
             finish()
         }
@@ -58,10 +58,10 @@ class EverydayActivity:BaseMVPActivity<EverydayReportContract.EverydayReportPres
         pointCoachFlag = intent.getStringExtra("PointCoach")
         goodsType = intent.getStringExtra("goodsType")
         userName = IpmphApp.getInstance().user_2.userName
-        val tvTitle = findViewById<MarqueeTextView>(R.id.tvTitle)
+        val tvTitle = findViewById<MarqueeTextView>(R.id.tvTitle)!!
         tvTitle.text = intent.getStringExtra("title").toString()
         //继续复习
-        val llGoonPreview = findViewById<LinearLayout>(R.id.llGoonPreview)
+        val llGoonPreview = findViewById<LinearLayout>(R.id.llGoonPreview)!!
         llGoonPreview.click {
             // Only a hasPriv of exactly "0" blocks access and offers purchase. A null or any other
             // value goes straight to the request.
@@ -86,7 +86,7 @@ class EverydayActivity:BaseMVPActivity<EverydayReportContract.EverydayReportPres
             }
         }
         //考点点拨
-        val llPoint = findViewById<LinearLayout>(R.id.llPoint)
+        val llPoint = findViewById<LinearLayout>(R.id.llPoint)!!
         llPoint.click {
             // With the PointCoach flag and hasPriv "0", the free-listen screen is opened instead
             // of the catalog. Every other combination opens the catalog with course type "5".
@@ -111,7 +111,7 @@ class EverydayActivity:BaseMVPActivity<EverydayReportContract.EverydayReportPres
             }
         }
         //每日一报
-        val llEverydayReport = findViewById<LinearLayout>(R.id.llEverydayReport)
+        val llEverydayReport = findViewById<LinearLayout>(R.id.llEverydayReport)!!
         llEverydayReport.click {
             if ("0" == hasPriv) {
                 DialogUtils.showTwoButtonDialog(this, resources.getString(R.string.continue_review_txt), "去购买", "取消", OnDialogClickListener { id ->
@@ -133,7 +133,7 @@ class EverydayActivity:BaseMVPActivity<EverydayReportContract.EverydayReportPres
             }
         }
         //以往试卷
-        val llAlready = findViewById<LinearLayout>(R.id.llAlready)
+        val llAlready = findViewById<LinearLayout>(R.id.llAlready)!!
         // Past papers open without a privilege check. hasPriv, isSynchronize and goodsType are
         // passed on so the next screen can decide.
         llAlready.click {
@@ -149,7 +149,7 @@ class EverydayActivity:BaseMVPActivity<EverydayReportContract.EverydayReportPres
             startActivity(intent)
         }
         //阶段习题
-        val llExam = findViewById<LinearLayout>(R.id.llExam)
+        val llExam = findViewById<LinearLayout>(R.id.llExam)!!
         llExam.click {
             if ("0" == hasPriv) {
                 DialogUtils.showTwoButtonDialog(this, resources.getString(R.string.continue_review_txt), "去购买", "取消", OnDialogClickListener { id ->
@@ -231,7 +231,7 @@ class EverydayActivity:BaseMVPActivity<EverydayReportContract.EverydayReportPres
                     // lookup above finds it and reopens the paper through the status branch
                     // instead of saving it again.
                     paperResult.status = Utils.PAPER_STATUS_NO_ANSWER
-                    paperResult.isDownload = true
+                    paperResult.setDownload(true)
                     PaperLocalDataSource.savePaperResult(paperResult)
                     goQuestionAty(bean)
                 } else {

@@ -78,7 +78,7 @@ class LiveActivity : BaseMVPActivity<LiveContract.LivePresenter>(), LiveContract
         for (i in 0 until size) {
             val tab = tabLayout.newTab()
             val tabView = View.inflate(this, R.layout.layout_live_tab_item, null)
-            val tvTitle = tabView.findViewById<TextView>(R.id.tv)
+            val tvTitle = tabView.findViewById<TextView>(R.id.tv)!!
             tvTitle.text = titleList[i]
             tabView.tv.textColor(R.color.c_95AEAB)
             // The first tab gets the selected style by hand. TabLayout selects the first added tab
@@ -125,7 +125,7 @@ class LiveActivity : BaseMVPActivity<LiveContract.LivePresenter>(), LiveContract
 
         // Registered only after the views are set up. It is unregistered in onDestroy, before
         // super.
-        eventBusRegister()
+        eventBusRegister(this)
     }
 
     private fun getList() {
@@ -151,8 +151,8 @@ class LiveActivity : BaseMVPActivity<LiveContract.LivePresenter>(), LiveContract
 
             val data = liveForecastBean.data
             if (!data.isNullOrEmpty()) {
-                if (data[0].sourceTitle != null) {
-                    tvTime.html(data[0].sourceTitle!!)
+                if (data[0].SourceTitle != null) {
+                    tvTime.html(data[0].SourceTitle!!)
                 }
                 if (data[0].title != null) {
                     tvName.text = data[0].title!!
@@ -193,7 +193,7 @@ class LiveActivity : BaseMVPActivity<LiveContract.LivePresenter>(), LiveContract
     }
 
     override fun onDestroy() {
-        eventBusUnregister()
+        eventBusUnregister(this)
         super.onDestroy()
     }
 

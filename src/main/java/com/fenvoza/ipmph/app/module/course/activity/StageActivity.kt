@@ -133,7 +133,7 @@ class StageActivity : BaseMVPActivity<EverydayReportContract.EverydayReportPrese
                         // The new record starts as not answered and downloaded, so the next tap
                         // finds it locally and resumes it.
                         this.status = Utils.PAPER_STATUS_NO_ANSWER
-                        this.download = true
+                        this.setDownload(true)
                     }
                     PaperLocalDataSource.savePaperResult(paperResult)
                     goQuestionAty(data)

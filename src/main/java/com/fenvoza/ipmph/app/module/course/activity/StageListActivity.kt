@@ -35,7 +35,7 @@ class StageListActivity : BaseMVPActivity<EverydayReportContract.EverydayReportP
         stageListAdapter = StageListAdapter(stageList)
         // The click callback hands over the report ID, which is passed on with the course, class
         // and round values from this screen's own intent.
-        stageListAdapter.setOnClick {
+        stageListAdapter.onClick = {
             startActivity(
                 Intent(
                     this@StageListActivity,

@@ -22,7 +22,7 @@ class LiveForecastAdapter(data: List<LiveForecastData>) :
         // the bind-time adapter position, which includes any header rows.
         val position = viewHolder.adapterPosition
         viewHolder.setText(R.id.tv_item_title, bean.title)
-        viewHolder.setText(R.id.tva_item_startAndEnd_tim, "${bean.livetime}~${bean.endtime}")
+        viewHolder.setText(R.id.tva_item_startAndEnd_tim, "${bean.Livetime}~${bean.endtime}")
         viewHolder.getView<ImageView>(R.id.ivAvatar).loadWithHolder(bean.picLinks, R.mipmap.default_special_icon)
         viewHolder.view(R.id.tvWatch).click {
             // A forecast with no room id cannot be watched yet, so tapping offers the purchase

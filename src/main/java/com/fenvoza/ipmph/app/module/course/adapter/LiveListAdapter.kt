@@ -45,7 +45,7 @@ class LiveListAdapter(data: List<LiveListBean>) :
         viewHolder.view(R.id.tvWatch).click {
             // isFree() equal to 0 is treated as paid content, so the tap offers the purchase
             // dialog instead of opening FdbFreeListenActivity.
-            if(bean.isFree()==0){
+            if(bean.isFree==0){
                 showBuyDialog()
             }else{
                 val intent = Intent(mContext, FdbFreeListenActivity::class.java)

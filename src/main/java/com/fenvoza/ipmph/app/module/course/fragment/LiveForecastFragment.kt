@@ -103,7 +103,7 @@ class LiveForecastFragment : BaseMVPFragment<LiveContract.LivePresenter>(), Live
         recyclerView.vertical()
         adapter =
             LiveForecastAdapter(list).apply {
-                setOnClick { position: Int ->
+                onClick = { position: Int ->
                     showLoadingDialog(false, "")
                     presenter.getLiveLogin(position)
                 }

@@ -35,7 +35,8 @@ public class LoginContract {
         void showSmsLogin(BaseBean<SmsLoginBean> smsLogin);
 
         /**
-         * Nothing in the presenter shown here calls this method.
+         * The server refused the social login: the login screen then offers to bind an existing
+         * account (BindingActivity).
          */
         void showSocialLoginFail(String status);
 

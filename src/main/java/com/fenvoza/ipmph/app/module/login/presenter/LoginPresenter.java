@@ -81,7 +81,7 @@ public class LoginPresenter extends BaseMVPPresenter<LoginContract.ILoginView> i
             @Override
             protected void onHandleFail(String code, String message) {
                 if (isViewAttached())
-                    getView().dataFailed(code, message);
+                    getView().showSocialLoginFail(message);
             }
 
             @Override

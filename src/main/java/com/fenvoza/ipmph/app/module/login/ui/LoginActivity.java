@@ -459,7 +459,7 @@ public class LoginActivity extends BaseMVPActivity<LoginContract.ILoginPresenter
             } else {
                 goToNextActivity(new Intent(this, VertifyInfoActivity.class)
                         .putExtra("pageFrom", "smsLogin")
-                        .putExtra("safeTickt", smsLoginBeanBaseBean.getData().getSafeTicket() + "")
+                        .putExtra("safeTicket", smsLoginBeanBaseBean.getData().getSafeTicket() + "")
                         .putExtra("mobile", smsLoginBeanBaseBean.getData().getMobile() + ""));
             }
 

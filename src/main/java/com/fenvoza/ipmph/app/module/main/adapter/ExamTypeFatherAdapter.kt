@@ -41,28 +41,28 @@ class ExamTypeFatherAdapter(data: List<NewExamTypeBean>) :
 
         for (i in bean.child.indices) {
             val inflate = View.inflate(mContext, R.layout.item_child_examtype, null)
-            inflate.findViewById<TextView>(R.id.childExamType).text = bean.child[i].name
+            inflate.findViewById<TextView>(R.id.childExamType)!!.text = bean.child[i].name
             //与当前考试类型一致的子项设为选中状态
 
             if (bean.child[i].alias == examTypeKey) {
-                inflate.findViewById<TextView>(R.id.childExamType).textColor(R.color.white)
+                inflate.findViewById<TextView>(R.id.childExamType)!!.textColor(R.color.white)
                 // Only the chip matching examTypeKey is remembered here, so a later click knows
                 // which view to reset.
-                childExamTypeView = inflate.findViewById<TextView>(R.id.childExamType)
-                inflate.findViewById<TextView>(R.id.childExamType).setBackgroundResource(R.drawable.shape_examtype_sel_bg)
+                childExamTypeView = inflate.findViewById<TextView>(R.id.childExamType)!!
+                inflate.findViewById<TextView>(R.id.childExamType)!!.setBackgroundResource(R.drawable.shape_examtype_sel_bg)
             } else {
-                inflate.findViewById<TextView>(R.id.childExamType).setBackgroundResource(R.drawable.shape_examtype_bg)
+                inflate.findViewById<TextView>(R.id.childExamType)!!.setBackgroundResource(R.drawable.shape_examtype_bg)
             }
 
             inflate.click {
                 //子项切换切换至未选状态
                 if (examTypeKey != null && ::childExamTypeView.isInitialized) {
                     childExamTypeView.setBackgroundResource(R.drawable.shape_examtype_bg)
-                    childExamTypeView.findViewById<TextView>(R.id.childExamType).textColor(R.color.c_345)
+                    childExamTypeView.findViewById<TextView>(R.id.childExamType)!!.textColor(R.color.c_345)
                 }
                 //新的子项切换至选中状态
-                inflate.findViewById<TextView>(R.id.childExamType).textColor(R.color.white)
-                inflate.findViewById<TextView>(R.id.childExamType).setBackgroundResource(R.drawable.shape_examtype_sel_bg)
+                inflate.findViewById<TextView>(R.id.childExamType)!!.textColor(R.color.white)
+                inflate.findViewById<TextView>(R.id.childExamType)!!.setBackgroundResource(R.drawable.shape_examtype_sel_bg)
                 // The listener gets the whole child list plus this chip's index within it, not the
                 // row position.
                 fExamTypeClick?.invoke(bean.child, i)

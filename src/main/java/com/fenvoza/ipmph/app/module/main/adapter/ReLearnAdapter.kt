@@ -37,11 +37,11 @@ class ReLearnAdapter(private val mList: List<ReLearnBean.ClasslistBean>, private
         var cvParent: CardView
 
         init {
-            reClassIv = itemView.findViewById(R.id.reClassIv)
-            reClassTitle = itemView.findViewById(R.id.reClassTitle)
-            reLearnDate = itemView.findViewById(R.id.reLearnDate)
-            applyLearn = itemView.findViewById(R.id.applyLearn)
-            cvParent = itemView.findViewById(R.id.cvParent)
+            reClassIv = itemView.findViewById(R.id.reClassIv)!!
+            reClassTitle = itemView.findViewById(R.id.reClassTitle)!!
+            reLearnDate = itemView.findViewById(R.id.reLearnDate)!!
+            applyLearn = itemView.findViewById(R.id.applyLearn)!!
+            cvParent = itemView.findViewById(R.id.cvParent)!!
 
             // The fields above are already found by findViewById, and ButterKnife is bound to the
             // same itemView afterwards.
@@ -63,7 +63,7 @@ class ReLearnAdapter(private val mList: List<ReLearnBean.ClasslistBean>, private
         val itemHolder = holder as ItemHolder
         // Only position 0 gets the 20dp top margin set here. A holder reused at another position
         // keeps whatever margin it already had, since nothing resets it.
-        if (position == 0) itemHolder.cvParent.margin(topMargin = dp2px(20))
+        if (position == 0) itemHolder.cvParent.margin(topMargin = 20.dp2px())
         itemHolder.reClassTitle.text = mList[position].className.toString() + ""
         itemHolder.reLearnDate.text = "下单时间：" + mList[position].orderTime
         Glide.with(mContext).load(mList[position].logo).into(itemHolder.reClassIv)

@@ -83,7 +83,7 @@ class NewExamTypeActivity : BaseMVPActivity<ExamTypeListContract.IExamTypeListPr
                 msg.what == 102 -> {
                     dismissLoadingDialog()
                     val data = msg.obj as String
-                    ActivityUtils.showLoginDialog(this@NewExamTypeActivity, data, this@NewExamTypeActivity.handler, 103)
+                    ActivityUtils.showLoginDialog(this@NewExamTypeActivity, data, this, 103)
                 }
                 // logged in again: reload with the new token
                 msg.what == 103 -> {
@@ -101,7 +101,7 @@ class NewExamTypeActivity : BaseMVPActivity<ExamTypeListContract.IExamTypeListPr
         // With no exam type chosen yet, the close icon is hidden and the user can only leave by
         // picking one.
         if (StringUtil.isEmpty(IpmphApp.getInstance().user_2.examType) || StringUtil.isEmpty(IpmphApp.getInstance().user_2.examTypeName)) {
-            findViewById<ImageView>(R.id.examTypeClose).invisible()
+            findViewById<ImageView>(R.id.examTypeClose)!!.invisible()
         }
         initData()
     }
@@ -131,11 +131,11 @@ class NewExamTypeActivity : BaseMVPActivity<ExamTypeListContract.IExamTypeListPr
     }
 
     private fun initFExamTypeRv() {
-        findViewById<RecyclerView>(R.id.examTypeFather).vertical()
+        findViewById<RecyclerView>(R.id.examTypeFather)!!.vertical()
         // A new adapter is built on each initData call. It wraps mList itself, so
         // showNewExamTypeList refreshes it in place.
         examTypeFatherAdapter = ExamTypeFatherAdapter(mList)
-        examTypeFatherAdapter!!.setFExamTypeClick { mList, position ->
+        examTypeFatherAdapter!!.fExamTypeClick = { mList, position ->
             val bean: NewExamTypeBean.ChildBean = mList[position]
             examTypeValue = bean.name
             examTypeKey = bean.alias
@@ -144,7 +144,7 @@ class NewExamTypeActivity : BaseMVPActivity<ExamTypeListContract.IExamTypeListPr
             // The token is read here with getStringValue, not getValue as in initData.
             presenter!!.selectExamType(Config.getStringValue(this@NewExamTypeActivity, "token"), examTypeKey)
         }
-        findViewById<RecyclerView>(R.id.examTypeFather).setAdapter(examTypeFatherAdapter)
+        findViewById<RecyclerView>(R.id.examTypeFather)!!.setAdapter(examTypeFatherAdapter)
     }
 
     override fun showSelectResult(examTypeBean: UpdateExamTypeBean) {

@@ -153,9 +153,9 @@ class NewSettingActivity : BaseActivity() {
         }
         aboutUs.click {
             val dialog2 = ActivityUtils.structDialog(this, R.layout.dialog_one_word_one_button, R.style.alertdialog_style_one)
-            val dialogText2 = dialog2.findViewById<TextView>(R.id.one_word_tips_text)
+            val dialogText2 = dialog2.findViewById<TextView>(R.id.one_word_tips_text)!!
             dialogText2.text = "星辰课堂是蓝海传媒旗下网站蓝海在线考试对应的学习客户端，在蓝海在线注册的用户可以随时随地看课件、答题。"
-            dialog2.findViewById<View>(R.id.one_word_tips_button).setOnClickListener { dialog2.dismiss() }
+            dialog2.findViewById<View>(R.id.one_word_tips_button)!!.setOnClickListener { dialog2.dismiss() }
         }
     }
 

@@ -123,7 +123,7 @@ class UploadPicActivity : BaseMVPActivity<UploadContract.IUploadPresenter>(), Up
     // user never closes the dialog.
     override fun showUploadRes(msg: String) {
         dismissLoadingDialog()
-        RefreshReLearnListEvent().eventPost()
+        eventPost(RefreshReLearnListEvent())
         val dialog = Dialog(this, R.style.DialogTheme)
         val inflate =
             LayoutInflater.from(this).inflate(R.layout.dialog_sub_success, null) as LinearLayout
@@ -136,7 +136,7 @@ class UploadPicActivity : BaseMVPActivity<UploadContract.IUploadPresenter>(), Up
         dialogWindow!!.setGravity(Gravity.TOP)
         dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog.setCanceledOnTouchOutside(false)
-        val ivClose = inflate.findViewById<ImageView>(R.id.ivClose)
+        val ivClose = inflate.findViewById<ImageView>(R.id.ivClose)!!
         // Closing the dialog also finishes the activity, so the submit button is never re-enabled
         // after a successful upload.
         ivClose.click {

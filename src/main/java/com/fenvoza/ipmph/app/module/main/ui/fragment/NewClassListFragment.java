@@ -86,7 +86,7 @@ public class NewClassListFragment extends BaseMVPLazyFragment<NewActivityContrac
      * be null if no arguments were set.
      */
     public void getClassData() {
-        presenter.getNewClassList(token, pageSize + "", pageIndex + "", mParam1);
+        presenter.getNewClassList(token, mParam1, pageIndex + "", pageSize + "");
 
     }
 

@@ -102,7 +102,7 @@ public class PeriodExamFragment extends BaseMVPLazyFragment<NewActivityContract.
     }
 
     public void getClassList() {
-        presenter.getNewClassList(token, pageSize + "", pageIndex + "", mParam1);
+        presenter.getNewClassList(token, mParam1, pageIndex + "", pageSize + "");
     }
 
     @Override

@@ -1,0 +1,17 @@
+package com.fenvoza.ipmph.app.utils;
+
+import android.content.Context;
+
+/**
+ * dp 与 px 的换算
+ */
+public class DensityUtil {
+
+    /**
+     * dp 值换算成像素，四舍五入
+     */
+    public static int dip2px(Context context, float dpValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+}

@@ -1,0 +1,186 @@
+package com.fenvoza.ipmph.app.home;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenvoza.ipmph.app.R;
+import com.fenvoza.ipmph.app.base.Constant;
+import com.fenvoza.ipmph.app.base.IpmphApp;
+import com.fenvoza.ipmph.app.bean.UserInfo;
+import com.fenvoza.ipmph.app.event.MessageEvent;
+import com.fenvoza.ipmph.app.module.main.ui.activity.NewMainActivity;
+import com.fenvoza.ipmph.app.utils.Config;
+import com.fenvoza.ipmph.app.utils.OttoBus;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import start.AppDriver;
+import stub.backend.BackendStandIn;
+import stub.backend.BackendStore;
+import stub.backend.HomeArea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J12 home feed, J13 privacy consent, J15 home shortcuts and the main screen's tab switch. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest {
+    private BackendStandIn server;
+    private AppDriver driver;
+    private String token;
+
+    @Before
+    public void setUp() {
+        server = BackendStandIn.start();
+        driver = new AppDriver(new File("target/screens/home"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Logs the store user in as LoginActivity leaves it: token and user JSON in Config. */
+    private void login(String userName, boolean privacySigned) throws Exception {
+        BackendStore store = server.store();
+        BackendStore.User user = store.findUser(userName);
+        token = store.issueSession(user).token;
+        Config.setValue(AppDriver.app(), "token", token);
+        UserInfo info = new Gson().fromJson(new Gson().toJson(user), UserInfo.class);
+        info.setExamTypeName("临床执业医师");
+        info.setNewsLink("lczyys");
+        Config.setValue(AppDriver.app(), "userinfo", new Gson().toJson(info));
+        IpmphApp.getInstance().setUser(info);
+        int version = AppDriver.app().getPackageManager().getPackageInfo(AppDriver.app().getPackageName(), 0).versionCode;
+        Config.setValue(AppDriver.app(), "isSignPrivacy", privacySigned ? "" + version : "");
+    }
+
+    private NewMainActivity openMain() {
+        NewMainActivity main = (NewMainActivity) driver.start(new Intent(AppDriver.app(), NewMainActivity.class));
+        driver.run(Duration.ofSeconds(3));
+        return main;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static String started(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? "" : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void homeFeedShowsTheStandInsDataAndPullToRefreshReloads() throws Exception {
+        login("zhangsan", true);
+        NewMainActivity main = openMain();
+        View home = main.findViewById(R.id.lv_home);
+        assertEquals("临床执业医师", ((TextView) main.findViewById(R.id.tv_home_title)).getText().toString());
+        List<String> shown = texts(home);
+        assertTrue(shown.toString(), shown.contains("2027年临床执业医师考试报名时间公布"));
+        assertTrue(shown.contains("每日一练：心血管系统"));
+        assertTrue(shown.contains("要点速递：呼吸系统疾病"));
+        assertFalse(shown.contains("护士执业资格考试成绩查询"));
+        assertEquals("2", ((TextView) main.findViewById(R.id.msgCount)).getText().toString());
+
+        HomeArea.News added = new HomeArea.News();
+        added.newsLink = "lczyys";
+        added.block = "jyfx";
+        added.title = "备考经验：如何安排最后一个月";
+        added.artUrl = "lczyys/jyfx/3002.shtml";
+        server.area(HomeArea.class).news.add(added);
+        ((SmartRefreshLayout) main.findViewById(R.id.module_fm_home_refreshLayout)).autoRefresh();
+        driver.run(Duration.ofSeconds(3));
+        assertTrue(texts(main.findViewById(R.id.lv_home)).contains("备考经验：如何安排最后一个月"));
+    }
+
+    @Test
+    public void agreeingToTheUpdatedPrivacyNoticeSignsIt() throws Exception {
+        login("zhangsan", false);
+        openMain();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("隐私政策更新"));
+        dialog.findViewById(R.id.tv_commom_dialog_submit).performClick();
+        driver.run(Duration.ofSeconds(2));
+        assertEquals(java.util.Collections.singletonList("zhangsan"), server.area(HomeArea.class).signedPrivacy);
+        int version = AppDriver.app().getPackageManager().getPackageInfo(AppDriver.app().getPackageName(), 0).versionCode;
+        assertEquals("" + version, Config.getValue(AppDriver.app(), "isSignPrivacy"));
+        assertEquals("Y", Config.getValue(AppDriver.app(), Constant.NOT_SCAN_PRIVACY));
+    }
+
+    @Test
+    public void decliningTheFirstPrivacyNoticeClearsTheToken() throws Exception {
+        server.area(HomeArea.class).privacyUpdates.clear();
+        login("zhangsan", false);
+        openMain();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("隐私政策"));
+        dialog.findViewById(R.id.tv_commom_dialog_cancel).performClick();
+        assertEquals("", Config.getValue(AppDriver.app(), "token"));
+        assertEquals("N", Config.getValue(AppDriver.app(), Constant.NOT_SCAN_PRIVACY));
+        assertTrue(server.area(HomeArea.class).signedPrivacy.isEmpty());
+    }
+
+    @Test
+    public void eachHomeShortcutOpensItsScreen() throws Exception {
+        login("zhangsan", true);
+        NewMainActivity main = openMain();
+        shadowOf(main).getNextStartedActivity();
+        int[] ids = {R.id.downloadProfile, R.id.bookActivation, R.id.iv_home_msg, R.id.lin_home_title, R.id.llExamGuid,
+                R.id.llExamination, R.id.liveClass, R.id.newGifts, R.id.llFreeListen};
+        String[] screens = {"DataDownLoadActivity", "BookActivateActivity", "NoticeListActivity", "NewExamTypeActivity",
+                "ExamGuidActivity", "AdvisoryListActivity", "LiveActivity", "MyCardActivity", "FdbFreeListenActivity"};
+        for (int i = 0; i < ids.length; i++) {
+            main.findViewById(ids[i]).performClick();
+            String opened = started(main);
+            assertEquals(screens[i], opened.substring(opened.lastIndexOf('.') + 1));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        AppDriver.allow("android.permission.CAMERA");
+        main.findViewById(R.id.iv_home_scan).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("com.fenvoza.qrcode.common.zxing.CaptureActivity", started(main));
+    }
+
+    @Test
+    public void busEventsSwitchTheBottomTab() throws Exception {
+        login("zhangsan", true);
+        NewMainActivity main = openMain();
+        BottomNavigationView nav = main.findViewById(R.id.navView);
+        assertEquals(R.id.nav_home, nav.getSelectedItemId());
+        OttoBus.getInstance().myPost(new MessageEvent(107, ""));
+        driver.run(Duration.ofMillis(500));
+        assertEquals(R.id.nav_school, nav.getSelectedItemId());
+        OttoBus.getInstance().myPost(new MessageEvent(106, ""));
+        driver.run(Duration.ofMillis(500));
+        assertEquals(R.id.nav_shop, nav.getSelectedItemId());
+    }
+}

@@ -1,0 +1,182 @@
+package com.fenvoza.ipmph.app.paper;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvoza.ipmph.app.R;
+import com.fenvoza.ipmph.app.base.IpmphApp;
+import com.fenvoza.ipmph.app.bean.UserInfo;
+import com.fenvoza.ipmph.app.module.question.data.PaperLocalDataSource;
+import com.fenvoza.ipmph.app.module.question.ui.ChapterExamListActivity;
+import com.fenvoza.ipmph.app.module.question.ui.MyPaperActivity;
+import com.fenvoza.ipmph.app.module.question.ui.MyWrongQuestionActivity;
+import com.fenvoza.ipmph.app.module.question.ui.PaperQuestionsActivity;
+import com.fenvoza.ipmph.app.module.question.ui.PaperResultActivity;
+import com.fenvoza.ipmph.app.module.question.ui.PracticeCourseTabActivity;
+import com.fenvoza.ipmph.app.module.question.ui.RandomQuestionsActivity;
+import com.fenvoza.ipmph.app.utils.Config;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.time.Duration;
+
+import start.AppDriver;
+import stub.backend.BackendStandIn;
+import stub.backend.BackendStore;
+import stub.backend.PaperArea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J41 my papers, J40 answering and handing in, J42 the result, J44 practice, J45 wrong questions. */
+@RunWith(RobolectricTestRunner.class)
+public class PaperScreensTest {
+    private BackendStandIn server;
+    private AppDriver driver;
+
+    @Before
+    public void setUp() {
+        server = BackendStandIn.start();
+        driver = new AppDriver(new File("target/screens/paper"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void login(String userName) {
+        BackendStore store = server.store();
+        BackendStore.User user = store.findUser(userName);
+        String token = store.issueSession(user).token;
+        Config.setValue(AppDriver.app(), "token", token);
+        UserInfo info = new Gson().fromJson(new Gson().toJson(user), UserInfo.class);
+        Config.setValue(AppDriver.app(), "userinfo", new Gson().toJson(info));
+        IpmphApp.getInstance().setUser(info);
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        layout(list);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void myPapersListsTheUsersPapersAndDownloadsOneToAnswer() {
+        login("zhangsan");
+        MyPaperActivity screen = (MyPaperActivity) driver.start(new Intent(AppDriver.app(), MyPaperActivity.class));
+        driver.run(Duration.ofSeconds(3));
+        RecyclerView list = screen.findViewById(R.id.lv_paper);
+        assertEquals(3, list.getAdapter().getItemCount() - 2);
+        clickRow(list, 1); // first paper, after the refresh header
+        driver.run(Duration.ofSeconds(3));
+        PaperQuestionsActivity answering = driver.find(PaperQuestionsActivity.class);
+        assertNotNull(answering);
+        assertEquals("9001", answering.getIntent().getStringExtra("PaperID"));
+        assertEquals(4, PaperLocalDataSource.getPaperQuestions("9001", "zhangsan").size());
+    }
+
+
+    /** Answers the question on screen by tapping its option (0 = A). */
+    private void answer(PaperQuestionsActivity screen, int option) {
+        RecyclerView options = screen.findViewById(R.id.lv_question);
+        layout(options);
+        options.findViewHolderForAdapterPosition(option).itemView.findViewById(R.id.rel_question_view).performClick();
+        driver.run(Duration.ofMillis(300));
+    }
+
+    @Test
+    public void handingInMarksThePaperAndShowsTheScore() {
+        login("zhangsan");
+        MyPaperActivity papers = (MyPaperActivity) driver.start(new Intent(AppDriver.app(), MyPaperActivity.class));
+        driver.run(Duration.ofSeconds(3));
+        clickRow(papers.findViewById(R.id.lv_paper), 1);
+        driver.run(Duration.ofSeconds(3));
+        PaperQuestionsActivity screen = driver.find(PaperQuestionsActivity.class);
+        answer(screen, 0); // q1: A, right
+        screen.findViewById(R.id.rl_layout_question_foot_five).performClick();
+        driver.run(Duration.ofMillis(300));
+        answer(screen, 0); // q2: A, wrong
+        screen.findViewById(R.id.rl_layout_question_foot_four).performClick();
+        driver.run(Duration.ofMillis(300));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) dialog.findViewById(R.id.question_submit_text)).getText().toString().contains("2"));
+        dialog.findViewById(R.id.question_submit_cancle).performClick();
+        driver.run(Duration.ofSeconds(3));
+
+        PaperArea.Submission handedIn = server.area(PaperArea.class).lastSubmission("zhangsan", "9001");
+        assertEquals(1, handedIn.right);
+        assertEquals(1, handedIn.wrong);
+        assertEquals(2, handedIn.undone);
+        PaperResultActivity result = driver.find(PaperResultActivity.class);
+        assertNotNull(result);
+        driver.run(Duration.ofSeconds(1));
+        assertEquals("25", ((TextView) result.findViewById(R.id.question_result_score)).getText().toString());
+    }
+
+    @Test
+    public void otherUsersPapersAreNotListed() {
+        login("lisi");
+        MyPaperActivity screen = (MyPaperActivity) driver.start(new Intent(AppDriver.app(), MyPaperActivity.class));
+        driver.run(Duration.ofSeconds(3));
+        RecyclerView list = screen.findViewById(R.id.lv_paper);
+        assertEquals(1, list.getAdapter().getItemCount() - 2);
+    }
+
+    @Test
+    public void practiceOpensWithRandomAndChapterTabs() {
+        login("zhangsan");
+        PracticeCourseTabActivity tabs = (PracticeCourseTabActivity) driver.start(new Intent(AppDriver.app(), PracticeCourseTabActivity.class));
+        // Robolectric keeps a TabHost's tabs as specs: each names the screen it holds
+        TabHost.TabSpec random = shadowOf(tabs.getTabHost()).getSpecByTag("随机练习");
+        TabHost.TabSpec chapters = shadowOf(tabs.getTabHost()).getSpecByTag("章节练习");
+        assertEquals(RandomQuestionsActivity.class.getName(), shadowOf(random).getContentAsIntent().getComponent().getClassName());
+        assertEquals("", shadowOf(random).getContentAsIntent().getStringExtra("PaperID"));
+        assertEquals(ChapterExamListActivity.class.getName(), shadowOf(chapters).getContentAsIntent().getComponent().getClassName());
+        assertEquals("随机练习", ((TextView) shadowOf(random).getIndicatorAsView().findViewById(R.id.tv_tab_name)).getText().toString());
+    }
+
+    @Test
+    public void randomPracticeShowsQuestionsFromTheBank() {
+        login("zhangsan");
+        RandomQuestionsActivity random = (RandomQuestionsActivity) driver.start(new Intent(AppDriver.app(), RandomQuestionsActivity.class)
+                .putExtra("PaperID", "").putExtra("PaperName", "随机练习").putExtra("ShowTitleBar", false));
+        driver.run(Duration.ofSeconds(3));
+        assertTrue(((TextView) random.findViewById(R.id.tv_question_title)).getText().toString().contains("肺炎"));
+        assertEquals("1/8", ((TextView) random.findViewById(R.id.question_progress)).getText().toString());
+    }
+
+    @Test
+    public void wrongQuestionsListWhatTheUserGotWrongInPractice() {
+        login("zhangsan");
+        PaperArea area = server.area(PaperArea.class);
+        PaperArea.Wrong wrong = new PaperArea.Wrong();
+        wrong.questionId = "q6";
+        wrong.counts = 2;
+        wrong.lastTime = "2026-12-01 10:00:00";
+        area.wrongs.computeIfAbsent("zhangsan", k -> new java.util.LinkedHashMap<>()).put("q6", wrong);
+        MyWrongQuestionActivity screen = (MyWrongQuestionActivity) driver.start(new Intent(AppDriver.app(), MyWrongQuestionActivity.class));
+        driver.run(Duration.ofSeconds(3));
+        RecyclerView list = screen.findViewById(R.id.lv_list);
+        assertEquals(1, list.getAdapter().getItemCount() - 2);
+    }
+}

@@ -1,0 +1,142 @@
+package com.fenvoza.ipmph.app.school;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvoza.ipmph.app.R;
+import com.fenvoza.ipmph.app.base.IpmphApp;
+import com.fenvoza.ipmph.app.bean.UserInfo;
+import com.fenvoza.ipmph.app.module.course.activity.LearningRateActivity;
+import com.fenvoza.ipmph.app.module.login.ui.LoginActivity;
+import com.fenvoza.ipmph.app.module.main.fragment.PersonalFragment;
+import com.fenvoza.ipmph.app.module.main.fragment.SchoolFragment;
+import com.fenvoza.ipmph.app.module.main.fragment.ShopFragment;
+import com.fenvoza.ipmph.app.module.main.ui.activity.ActivateCodeActivity;
+import com.fenvoza.ipmph.app.module.main.ui.activity.DoubtsActivity;
+import com.fenvoza.ipmph.app.module.main.ui.activity.NewSettingActivity;
+import com.fenvoza.ipmph.app.module.main.ui.activity.PwdModifyActivity;
+import com.fenvoza.ipmph.app.module.main.ui.activity.ReLearnListActivity;
+import com.fenvoza.ipmph.app.module.protocol.activity.ProtocolListActivity;
+import com.fenvoza.ipmph.app.utils.Config;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+
+import start.AppDriver;
+import stub.backend.BackendStandIn;
+import stub.backend.BackendStore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The school, shop and personal tabs (issue 4) against the stand-in's school area. */
+@RunWith(RobolectricTestRunner.class)
+public class TabsTest {
+    private BackendStandIn server;
+    private AppDriver driver;
+
+    @Before
+    public void setUp() {
+        server = BackendStandIn.start();
+        driver = new AppDriver(new File("target/screens/school"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Logs the store user in the way LoginActivity does: token and user JSON in Config. */
+    private void login(String userName) {
+        BackendStore store = server.store();
+        BackendStore.User user = store.findUser(userName);
+        Config.setValue(AppDriver.app(), "token", store.issueSession(user).token);
+        UserInfo info = new Gson().fromJson(new Gson().toJson(user), UserInfo.class);
+        info.setCustomerServiceTel(store.customerServiceTel);
+        info.setQQ(store.customerServiceQQ);
+        Config.setValue(AppDriver.app(), "userinfo", new Gson().toJson(info));
+        IpmphApp.getInstance().setUser(info);
+    }
+
+    private TabHost host(Fragment tab) {
+        TabHost.next = tab;
+        TabHost host = Robolectric.buildActivity(TabHost.class).setup().get();
+        driver.run(Duration.ofSeconds(3));
+        return host;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static Class<?> nextStarted() {
+        Intent next = shadowOf(AppDriver.app()).getNextStartedActivity();
+        return next == null ? null : classOf(next);
+    }
+
+    private static Class<?> classOf(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void personalTabShowsTheUserAndTheBalance() {
+        login("zhangsan");
+        View tab = host(new PersonalFragment()).findViewById(R.id.perTitle).getRootView();
+        assertEquals("用户名：zhangsan", text(tab, R.id.fmUserName));
+        assertEquals("客服电话:400-610-8800", text(tab, R.id.serviceTv));
+        assertEquals("￥128.50", text(tab, R.id.balance));
+    }
+
+    @Test
+    public void balanceFollowsTheServersAccount() {
+        login("zhangsan");
+        server.area(stub.backend.SchoolArea.class).balances.put("zhangsan", "7");
+        TabHost host = host(new PersonalFragment());
+        assertEquals("￥7.00", text(host.getWindow().getDecorView(), R.id.balance));
+    }
+
+
+
+
+    @Test
+    public void schoolTabShowsCoursesAndLastRecord() {
+        login("zhangsan");
+        View root = host(new SchoolFragment()).getWindow().getDecorView();
+        assertEquals("内科学精讲", text(root, R.id.tv_home_top_last_title));
+        assertEquals("慢性阻塞性肺疾病", text(root, R.id.tv_home_top_last_content));
+        RecyclerView courses = root.findViewById(R.id.lv_home);
+        assertEquals(2, courses.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.llMyCourse).getVisibility());
+    }
+
+
+
+    @Test
+    public void shopTabListsTheRecommendedCourses() {
+        login("zhangsan");
+        View root = host(new ShopFragment()).getWindow().getDecorView();
+        RecyclerView list = root.findViewById(R.id.ac_module_select_course_center_rv);
+        assertTrue(list.getAdapter().getItemCount() > 0);
+    }
+}

@@ -1,0 +1,185 @@
+// Part of the stand-in for the app's server: the cards area: the user's cards and coupons
+// (mycardservicelist), a coupon batch's goods (discountcopon/{batchid}/detail), the classes an
+// order can be upgraded to (order/cangoupclass) and the study materials of an exam type
+// (member/{examtype}/data), seeded from stubs/backend/card.json.
+package stub.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static stub.backend.BackendStandIn.fail;
+import static stub.backend.BackendStandIn.loginout;
+import static stub.backend.BackendStandIn.ok;
+
+public class CardArea implements BackendStandIn.Area {
+
+    static class Seed {
+        List<Card> cards = new ArrayList<>();
+        List<Batch> batches = new ArrayList<>();
+        List<GoUp> goUps = new ArrayList<>();
+        List<Material> materials = new ArrayList<>();
+    }
+
+    /** A card or coupon of one user (owner); the other fields are ActivateCardBean's. */
+    public static class Card {
+        public String owner;
+        public String ID, batchID, useStatus, money, cardNo, addTime, bookName, faceValue, ruleType;
+        public String isOverCard, fullValueDesc, discount, validitiyStart, validitiyEnd;
+        public int cardType, type;
+    }
+
+    /** A coupon batch and the goods it can be used for. */
+    public static class Batch {
+        public String ID;
+        public List<Product> products = new ArrayList<>();
+    }
+
+    public static class Product {
+        public int ID;
+        public String goodsType, name, sellPrice, logoFile;
+        public int isSynchronize;
+    }
+
+    /** A class that an order for product fromProductID (of type fromProductType) can go up to. */
+    public static class GoUp {
+        public String fromProductID, fromProductType;
+        public int ID;
+        public String goodsType, name, typeName, logoFile, sellPrice;
+    }
+
+    /** A downloadable study material of one exam type. */
+    public static class Material {
+        public String examType, ID, name, downloadTimes, fileSize, suffix;
+    }
+
+    private static final Pattern MY_CARDS = Pattern.compile("teach/priv/member/discountcopon/mycardservicelist/v2");
+    private static final Pattern COUPON_DETAIL = Pattern.compile("teach/priv/member/discountcopon/([^/]+)/detail");
+    private static final Pattern GOUP = Pattern.compile("teach/priv/member/([^/]+)/order/cangoupclass");
+    private static final Pattern MATERIALS = Pattern.compile("teach/member/([^/]+)/data");
+
+    private final BackendStore store;
+    final Seed seed;
+    private final Gson gson = new Gson();
+
+    CardArea(BackendStore store, Seed seed) {
+        this.store = store;
+        this.seed = seed;
+    }
+
+    @Override
+    public JsonObject route(BackendStandIn.Call call) {
+        Matcher m;
+        if (MY_CARDS.matcher(call.path).matches()) {
+            return myCards(call);
+        }
+        if ((m = COUPON_DETAIL.matcher(call.path)).matches()) {
+            return couponDetail(call, m.group(1));
+        }
+        if ((m = GOUP.matcher(call.path)).matches()) {
+            return goUpClasses(call, m.group(1));
+        }
+        if ((m = MATERIALS.matcher(call.path)).matches()) {
+            return materials(call, m.group(1));
+        }
+        return null;
+    }
+
+    private String userName(BackendStandIn.Call call) {
+        BackendStore.User user = store.userForToken(call.token);
+        return user == null ? null : user.userName;
+    }
+
+    /** Zero-based page pageIndex of pageSize items (10 when not a number). */
+    private static <T> List<T> page(List<T> all, BackendStandIn.Call call) {
+        int index = number(call.param("pageIndex"), 0);
+        int size = number(call.param("pageSize"), 10);
+        int from = Math.min(all.size(), index * size);
+        return all.subList(from, Math.min(all.size(), from + size));
+    }
+
+    private static int number(String text, int otherwise) {
+        try {
+            return Math.max(0, Integer.parseInt(text));
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    /** GET teach/priv/member/discountcopon/mycardservicelist/v2: the caller's cards, paged. */
+    private JsonObject myCards(BackendStandIn.Call call) {
+        String user = userName(call);
+        if (user == null) {
+            return loginout();
+        }
+        List<Card> mine = new ArrayList<>();
+        for (Card card : seed.cards) {
+            if (user.equals(card.owner)) {
+                mine.add(card);
+            }
+        }
+        JsonArray data = new JsonArray();
+        for (Card card : page(mine, call)) {
+            JsonObject item = gson.toJsonTree(card).getAsJsonObject();
+            item.remove("owner");
+            data.add(item);
+        }
+        return ok("成功", data);
+    }
+
+    /** GET teach/priv/member/discountcopon/{batchid}/detail: the goods of the batch. */
+    private JsonObject couponDetail(BackendStandIn.Call call, String batchId) {
+        if (userName(call) == null) {
+            return loginout();
+        }
+        for (Batch batch : seed.batches) {
+            if (batch.ID.equals(batchId)) {
+                JsonObject data = new JsonObject();
+                data.add("products", gson.toJsonTree(batch.products));
+                return ok("成功", data);
+            }
+        }
+        return fail("优惠券不存在");
+    }
+
+    /** GET teach/priv/member/{username}/order/cangoupclass: classes the product can go up to. */
+    private JsonObject goUpClasses(BackendStandIn.Call call, String pathUser) {
+        String user = userName(call);
+        if (user == null || !user.equals(pathUser)) {
+            return loginout();
+        }
+        JsonArray data = new JsonArray();
+        for (GoUp goUp : seed.goUps) {
+            if (goUp.fromProductID.equals(call.param("productID"))
+                    && (call.param("productType").isEmpty() || goUp.fromProductType.equals(call.param("productType")))) {
+                JsonObject item = gson.toJsonTree(goUp).getAsJsonObject();
+                item.remove("fromProductID");
+                item.remove("fromProductType");
+                data.add(item);
+            }
+        }
+        return ok("成功", data);
+    }
+
+    /** GET teach/member/{examtype}/data: the exam type's study materials, paged. */
+    private JsonObject materials(BackendStandIn.Call call, String examType) {
+        List<Material> found = new ArrayList<>();
+        for (Material material : seed.materials) {
+            if (material.examType.equals(examType)) {
+                found.add(material);
+            }
+        }
+        JsonArray data = new JsonArray();
+        for (Material material : page(found, call)) {
+            JsonObject item = gson.toJsonTree(material).getAsJsonObject();
+            item.remove("examType");
+            data.add(item);
+        }
+        return ok("成功", data);
+    }
+}

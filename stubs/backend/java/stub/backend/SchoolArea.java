@@ -1,0 +1,234 @@
+// Part of the stand-in for the app's server: the "my learning", shop-tab and "me" area (course tree,
+// last study record, exam-point courses, study plans, questions, balance, password change, class
+// activities, make-up classes), seeded from stubs/backend/school.json.
+package stub.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stub.backend.BackendStore.User;
+
+import static stub.backend.BackendStandIn.fail;
+import static stub.backend.BackendStandIn.loginout;
+import static stub.backend.BackendStandIn.ok;
+
+public class SchoolArea implements BackendStandIn.Area {
+
+    /** The seed file's shape. Records carry the owner in "user" (not sent to the app). */
+    static class Seed {
+        Map<String, String> balances = new LinkedHashMap<>();
+        Map<String, JsonObject> lastRecords = new LinkedHashMap<>();
+        List<JsonObject> myCourses = new ArrayList<>();
+        /** Exam-point courses, by "examType", for the users in "owners". */
+        List<JsonObject> examPoints = new ArrayList<>();
+        List<JsonObject> learnRates = new ArrayList<>();
+        /** Questions, by "user" and "examType". */
+        List<JsonObject> doubts = new ArrayList<>();
+        /** Make-up class orders; statusCode "" not applied, "0" under review, "1" passed, "2" refused. */
+        List<JsonObject> relearn = new ArrayList<>();
+        /** Class-activity categories (itemName, itemKey); key "3" is the period-exam tab. */
+        List<JsonObject> classifies = new ArrayList<>();
+        /** Class activities, by "user" and category "itemKey"; org classes carry orgFlag "1". */
+        List<JsonObject> activities = new ArrayList<>();
+    }
+
+    private static final Pattern EXAM_POINT = Pattern.compile("teach/priv/member/([^/]+)/course/exampointedition");
+    private static final Pattern DOUBT = Pattern.compile("teach/member/memberquestion/([^/]+)");
+
+    private final BackendStore store;
+    /** Balances by user name. */
+    public final Map<String, String> balances;
+    private final Seed seed;
+    /** Transcript pictures received, by "classID/orderID". */
+    public final Map<String, String> pictures = new LinkedHashMap<>();
+
+    SchoolArea(BackendStore store, Seed seed) {
+        this.store = store;
+        this.seed = seed;
+        this.balances = seed.balances;
+    }
+
+    @Override
+    public JsonObject route(BackendStandIn.Call call) {
+        String path = call.path;
+        switch (path) {
+            case "teach/priv/member/account/balance":
+                return withUser(call, user -> ok("", new com.google.gson.JsonPrimitive(balances.getOrDefault(user.userName, "0"))));
+            case "teach/priv/member/password/modify":
+                return withUser(call, user -> modifyPassword(call, user));
+            case "teach/priv/member/mycourse/tree":
+                return withUser(call, user -> ok("", mine(seed.myCourses, user)));
+            case "teach/priv/member/mycourse/last":
+                return withUser(call, user -> ok("", seed.lastRecords.get(user.userName)));
+            case "teach/priv/member/courseschedule":
+                return withUser(call, user -> ok("", mine(seed.learnRates, user)));
+            case "teach/priv/relearn/classlist":
+                return withUser(call, user -> relearnList(call, user));
+            case "teach/priv/relearn/apply":
+                return withUser(call, user -> relearnApply(call, user));
+            case "teach/priv/member/activity/classify":
+                return withUser(call, user -> ok("", mine(seed.classifies, null)));
+            case "teach/priv/member/activity/list":
+                return withUser(call, user -> activities(call, user, call.param("itemKey"), null));
+            case "teach/priv/member/activity":
+                return withUser(call, user -> activities(call, user, null, "1"));
+            case "teach/priv/member/memberquestion":
+                return "GET".equals(call.method) ? withUser(call, user -> doubts(call, user)) : null;
+            default:
+                break;
+        }
+        Matcher m;
+        if ((m = EXAM_POINT.matcher(path)).matches()) {
+            String examType = m.group(1);
+            return withUser(call, user -> examPoints(examType, user));
+        }
+        if ((m = DOUBT.matcher(path)).matches()) {
+            for (JsonObject doubt : seed.doubts) {
+                if (m.group(1).equals(text(doubt, "ID"))) {
+                    return ok("", strip(doubt));
+                }
+            }
+            return fail("问题不存在");
+        }
+        return null;
+    }
+
+    private interface UserCall {
+        JsonObject answer(User user);
+    }
+
+    private JsonObject withUser(BackendStandIn.Call call, UserCall answer) {
+        User user = store.userForToken(call.token);
+        return user == null ? loginout() : answer.answer(user);
+    }
+
+    private JsonObject modifyPassword(BackendStandIn.Call call, User user) {
+        String password = BackendStandIn.decryptPassword(call.param("newPassword"));
+        if (password == null || password.isEmpty()) {
+            return fail("请输入新密码");
+        }
+        user.password = password;
+        return ok("密码修改成功", null);
+    }
+
+    private JsonObject examPoints(String examType, User user) {
+        JsonArray list = new JsonArray();
+        for (JsonObject point : seed.examPoints) {
+            if (examType.equals(text(point, "examType")) && point.getAsJsonArray("owners").contains(new com.google.gson.JsonPrimitive(user.userName))) {
+                list.add(strip(point));
+            }
+        }
+        return ok("", list);
+    }
+
+    private JsonObject doubts(BackendStandIn.Call call, User user) {
+        String examType = call.param("examType");
+        String keyWord = call.param("keyWord");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject doubt : seed.doubts) {
+            if (user.userName.equals(text(doubt, "user"))
+                    && (examType.isEmpty() || examType.equals(text(doubt, "examType")))
+                    && (keyWord.isEmpty() || text(doubt, "iContent").contains(keyWord))) {
+                found.add(doubt);
+            }
+        }
+        return ok("", page(found, call));
+    }
+
+    /** One page of the user's activities of a category, or of their organisation classes. */
+    private JsonObject activities(BackendStandIn.Call call, User user, String itemKey, String orgFlag) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject activity : seed.activities) {
+            if (user.userName.equals(text(activity, "user"))
+                    && (itemKey == null || itemKey.equals(text(activity, "itemKey")))
+                    && (orgFlag == null || orgFlag.equals(text(activity, "orgFlag")))) {
+                found.add(activity);
+            }
+        }
+        JsonObject answer = ok("", page(found, call));
+        answer.addProperty("total", found.size());
+        return answer;
+    }
+
+    private JsonObject relearnList(BackendStandIn.Call call, User user) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject order : seed.relearn) {
+            if (user.userName.equals(text(order, "user"))) {
+                found.add(order);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("count", found.size());
+        data.add("classlist", page(found, call));
+        return ok("", data);
+    }
+
+    private JsonObject relearnApply(BackendStandIn.Call call, User user) {
+        if (call.param("pictureInfo").isEmpty()) {
+            return fail("请上传成绩单");
+        }
+        for (JsonObject order : seed.relearn) {
+            if (user.userName.equals(text(order, "user")) && call.param("classID").equals(text(order, "classID"))
+                    && call.param("orderID").equals(text(order, "orderID"))) {
+                if ("0".equals(text(order, "statusCode")) || "1".equals(text(order, "statusCode"))) {
+                    return fail("该班级已提交申请");
+                }
+                order.addProperty("statusCode", "0");
+                order.addProperty("description", "");
+                pictures.put(call.param("classID") + "/" + call.param("orderID"), call.param("pictureInfo"));
+                return ok("提交成功", null);
+            }
+        }
+        return fail("未找到该订单");
+    }
+
+    /** The records of this user (all records for null), without the owner field. */
+    private static JsonArray mine(List<JsonObject> records, User user) {
+        JsonArray list = new JsonArray();
+        for (JsonObject record : records) {
+            if (user == null || user.userName.equals(text(record, "user"))) {
+                list.add(strip(record));
+            }
+        }
+        return list;
+    }
+
+    /** The page that pageIndex (from 0) and pageSize ask for. */
+    private static JsonArray page(List<JsonObject> records, BackendStandIn.Call call) {
+        int index = parse(call.param("pageIndex"), 0);
+        int size = parse(call.param("pageSize"), 10);
+        JsonArray list = new JsonArray();
+        for (int i = index * size; i < records.size() && i < (index + 1) * size; i++) {
+            list.add(strip(records.get(i)));
+        }
+        return list;
+    }
+
+    private static int parse(String text, int otherwise) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    private static JsonObject strip(JsonObject record) {
+        JsonObject copy = record.deepCopy();
+        copy.remove("user");
+        copy.remove("owners");
+        return copy;
+    }
+
+    static String text(JsonObject record, String name) {
+        JsonElement value = record.get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+}

@@ -6,6 +6,12 @@
 package start;
 
 import android.Manifest;
+import android.app.Activity;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.fenvoza.ipmph.app.R;
+import com.fenvoza.ipmph.app.ui.GuideActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,9 +46,22 @@ public class StartApp {
         AppDriver.allow(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
+        // first run: the guide, paged to its end and its start button tapped, then the ad and login
         driver.launch();
-        driver.run(Duration.ofSeconds(10));
-        for (android.app.Activity screen : driver.screens) {
+        driver.run(Duration.ofSeconds(2));
+        GuideActivity guide = driver.find(GuideActivity.class);
+        if (guide != null) {
+            ViewPager pages = guide.findViewById(R.id.vp_guide);
+            pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+            driver.run(Duration.ofMillis(500));
+            guide.findViewById(R.id.btn_guide_start).performClick();
+        }
+        driver.run(Duration.ofSeconds(8));
+        // a later start, once the guide has been seen: the ad, then login
+        System.out.println("-- started again");
+        driver.launch();
+        driver.run(Duration.ofSeconds(8));
+        for (Activity screen : driver.screens) {
             driver.shoot(screen);
         }
     }

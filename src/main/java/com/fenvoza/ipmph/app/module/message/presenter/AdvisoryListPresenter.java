@@ -14,25 +14,11 @@ public class AdvisoryListPresenter extends BaseMVPPresenter<AdvisoryListContract
 
     @Override
     public void getExamNewsList(String newsLink, String nextPageUrl) {
-        BaseObserver<NewsInfoBean> observer = new BaseObserver<NewsInfoBean>(context) {
+        BaseObserver<NewsInfoBean> observer = new NewsObserver() {
             @Override
             protected void onHandleSuccess(NewsInfoBean bean) {
                 if (isViewAttached()) {
                     getView().showExamTrend(bean);
-                }
-            }
-
-            @Override
-            protected void onHandleFail(String code, String msg) {
-                if (isViewAttached()) {
-                    getView().dataFailed(code, msg);
-                }
-            }
-
-            @Override
-            protected void onHandleError(String msg) {
-                if (isViewAttached()) {
-                    getView().dataError(msg);
                 }
             }
         };
@@ -45,25 +31,11 @@ public class AdvisoryListPresenter extends BaseMVPPresenter<AdvisoryListContract
 
     @Override
     public void getDailyNewsList(String newsLink, String nextPageUrl) {
-        BaseObserver<NewsInfoBean> observer = new BaseObserver<NewsInfoBean>(context) {
+        BaseObserver<NewsInfoBean> observer = new NewsObserver() {
             @Override
             protected void onHandleSuccess(NewsInfoBean bean) {
                 if (isViewAttached()) {
                     getView().showDailyPractice(bean);
-                }
-            }
-
-            @Override
-            protected void onHandleFail(String code, String msg) {
-                if (isViewAttached()) {
-                    getView().dataFailed(code, msg);
-                }
-            }
-
-            @Override
-            protected void onHandleError(String msg) {
-                if (isViewAttached()) {
-                    getView().dataError(msg);
                 }
             }
         };
@@ -76,25 +48,11 @@ public class AdvisoryListPresenter extends BaseMVPPresenter<AdvisoryListContract
 
     @Override
     public void getSharingNewsList(String newsLink, String nextPageUrl) {
-        BaseObserver<NewsInfoBean> observer = new BaseObserver<NewsInfoBean>(context) {
+        BaseObserver<NewsInfoBean> observer = new NewsObserver() {
             @Override
             protected void onHandleSuccess(NewsInfoBean bean) {
                 if (isViewAttached()) {
                     getView().showSharing(bean);
-                }
-            }
-
-            @Override
-            protected void onHandleFail(String code, String msg) {
-                if (isViewAttached()) {
-                    getView().dataFailed(code, msg);
-                }
-            }
-
-            @Override
-            protected void onHandleError(String msg) {
-                if (isViewAttached()) {
-                    getView().dataError(msg);
                 }
             }
         };
@@ -107,25 +65,11 @@ public class AdvisoryListPresenter extends BaseMVPPresenter<AdvisoryListContract
 
     @Override
     public void getPointNewsList(String newsLink, String nextPageUrl) {
-        BaseObserver<NewsInfoBean> observer = new BaseObserver<NewsInfoBean>(context) {
+        BaseObserver<NewsInfoBean> observer = new NewsObserver() {
             @Override
             protected void onHandleSuccess(NewsInfoBean bean) {
                 if (isViewAttached()) {
                     getView().showPoint(bean);
-                }
-            }
-
-            @Override
-            protected void onHandleFail(String code, String msg) {
-                if (isViewAttached()) {
-                    getView().dataFailed(code, msg);
-                }
-            }
-
-            @Override
-            protected void onHandleError(String msg) {
-                if (isViewAttached()) {
-                    getView().dataError(msg);
                 }
             }
         };
@@ -138,29 +82,39 @@ public class AdvisoryListPresenter extends BaseMVPPresenter<AdvisoryListContract
 
     @Override
     public void getExamOutlineList(String newsLink, String nextPageUrl) {
-        BaseObserver<NewsInfoBean> observer = new BaseObserver<NewsInfoBean>(context) {
+        BaseObserver<NewsInfoBean> observer = new NewsObserver() {
             @Override
             protected void onHandleSuccess(NewsInfoBean bean) {
                 if (isViewAttached()) {
                     getView().showOutline(bean);
                 }
             }
-
-            @Override
-            protected void onHandleFail(String code, String msg) {
-                if (isViewAttached()) {
-                    getView().dataFailed(code, msg);
-                }
-            }
-
-            @Override
-            protected void onHandleError(String msg) {
-                if (isViewAttached()) {
-                    getView().dataError(msg);
-                }
-            }
         };
         // The outline's first page is the same path with an empty page name.
         RequestUtils.init(context).getExamOutlineMore(newsLink, StringUtil.isNull(nextPageUrl) ? "" : nextPageUrl, observer);
+    }
+
+    /**
+     * The observer every column uses: failures and errors go to the view, each column shows its
+     * own page on success.
+     */
+    private abstract class NewsObserver extends BaseObserver<NewsInfoBean> {
+        NewsObserver() {
+            super(context);
+        }
+
+        @Override
+        protected void onHandleFail(String code, String msg) {
+            if (isViewAttached()) {
+                getView().dataFailed(code, msg);
+            }
+        }
+
+        @Override
+        protected void onHandleError(String msg) {
+            if (isViewAttached()) {
+                getView().dataError(msg);
+            }
+        }
     }
 }

@@ -7,12 +7,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fenvoza.ipmph.app.R;
 import com.fenvoza.ipmph.app.base.Constant;
 import com.fenvoza.ipmph.app.base.IpmphApp;
 import com.fenvoza.ipmph.app.bean.UserInfo;
 import com.fenvoza.ipmph.app.event.MessageEvent;
 import com.fenvoza.ipmph.app.module.main.ui.activity.NewMainActivity;
+import com.fenvoza.ipmph.app.module.point.ui.PointCoachClassActivity;
+import com.fenvoza.ipmph.app.module.question.ui.PracticeCourseTabActivity;
 import com.fenvoza.ipmph.app.utils.Config;
 import com.fenvoza.ipmph.app.utils.OttoBus;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -41,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 home feed, J13 privacy consent, J15 home shortcuts and the main screen's tab switch. */
+/** J12 home feed, J13 privacy consent, J14 the course-card router, J15 home shortcuts and the main screen's tab switch. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
     private BackendStandIn server;
@@ -66,6 +70,7 @@ public class HomeScreenTest {
         token = store.issueSession(user).token;
         Config.setValue(AppDriver.app(), "token", token);
         UserInfo info = new Gson().fromJson(new Gson().toJson(user), UserInfo.class);
+        info.setExamType("linchuang");
         info.setExamTypeName("临床执业医师");
         info.setNewsLink("lczyys");
         Config.setValue(AppDriver.app(), "userinfo", new Gson().toJson(info));
@@ -182,5 +187,95 @@ public class HomeScreenTest {
         OttoBus.getInstance().myPost(new MessageEvent(106, ""));
         driver.run(Duration.ofMillis(500));
         assertEquals(R.id.nav_shop, nav.getSelectedItemId());
+    }
+
+    /** The shop tab's card that shows the name, scrolled into view. */
+    private View card(NewMainActivity main, String name) {
+        RecyclerView list = main.findViewById(R.id.ac_module_select_course_center_rv);
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (holder != null && texts(holder.itemView).contains(name)) {
+                return holder.itemView;
+            }
+            int count = list.getAdapter().getItemCount();
+            if (position == count - 1) {
+                // the end of a person's scroll loads the next page
+                list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+                if (driver.runUntil(Duration.ofSeconds(5), () -> list.getAdapter().getItemCount() > count)) {
+                    position--;
+                }
+            }
+        }
+        throw new AssertionError("no card " + name);
+    }
+
+    private Intent tap(NewMainActivity main, String name, int view) {
+        card(main, name).findViewById(view).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private static String screen(Intent intent) {
+        return intent == null ? "" : intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
+    }
+
+    private NewMainActivity openShop(String userName) throws Exception {
+        login(userName, true);
+        NewMainActivity main = openMain();
+        OttoBus.getInstance().myPost(new MessageEvent(106, ""));
+        driver.run(Duration.ofSeconds(2));
+        shadowOf(main).getNextStartedActivity();
+        return main;
+    }
+
+    @Test
+    public void ownedCoursesOpenTheScreenOfTheirType() throws Exception {
+        NewMainActivity main = openShop("zhangsan");
+        String[][] routes = {{"内科学精讲", "CourseCatalogActivity"}, {"外科学精讲", "CourseCatalogActivity"},
+                {"考点精编", "CourseCatalogActivity"}, {"历年真题卷", "MyPaperActivity"},
+                {"考试大纲", "ExaminationSyllabusActivity"}, {"临床冲刺直播课", "CoursewareActivity"}};
+        for (String[] route : routes) {
+            assertEquals(route[0], route[1], screen(tap(main, route[0], R.id.rel_lv_home_child_recommend_course)));
+        }
+        card(main, "随机练习").findViewById(R.id.rel_lv_home_child_recommend_course).performClick();
+        driver.run(Duration.ofSeconds(2));
+        assertTrue(driver.current() instanceof PracticeCourseTabActivity);
+        card(main, "考点辅导").findViewById(R.id.rel_lv_home_child_recommend_course).performClick();
+        driver.run(Duration.ofSeconds(2));
+        assertEquals("1", driver.find(PointCoachClassActivity.class).getIntent().getStringExtra("hasPriv"));
+
+        BottomNavigationView nav = main.findViewById(R.id.navView);
+        card(main, "临床执业医师全程班").findViewById(R.id.rel_lv_home_child_recommend_course).performClick();
+        driver.run(Duration.ofMillis(500));
+        assertEquals(R.id.nav_school, nav.getSelectedItemId());
+    }
+
+    @Test
+    public void coursesNotOwnedOpenTheirPurchasePages() throws Exception {
+        NewMainActivity main = openShop("lisi");
+        assertEquals("PracticeUnbuyActivity", screen(tap(main, "历年真题卷", R.id.rel_lv_home_child_recommend_course)));
+        assertEquals("ExaminationGuideActivity", screen(tap(main, "考试指南", R.id.rel_lv_home_child_recommend_course)));
+        Intent course = tap(main, "内科学精讲", R.id.rel_lv_home_child_recommend_course);
+        assertEquals("CourseUnBuyActivity", screen(course));
+        assertEquals("", course.getStringExtra("pointCoachFlag"));
+        Intent daily = tap(main, "每日一练", R.id.rel_lv_home_child_recommend_course);
+        assertEquals("CourseUnBuyActivity", screen(daily));
+        assertEquals("PointCoach", daily.getStringExtra("pointCoachFlag"));
+        assertEquals("CoursewareActivity", screen(tap(main, "临床执业医师全程班", R.id.rel_lv_home_child_recommend_course)));
+    }
+
+    @Test
+    public void trialAndBuyButtonsOpenFreeListeningAndTheOrder() throws Exception {
+        NewMainActivity main = openShop("lisi");
+        Intent free = tap(main, "内科学精讲", R.id.tv_lv_home_child_recommend_course_free);
+        assertEquals("FreeListenActivity", screen(free));
+        assertEquals("101", free.getStringExtra("courseId"));
+        assertEquals("201", free.getStringExtra("classId"));
+        assertEquals("202", tap(main, "临床冲刺直播课", R.id.tv_lv_home_child_recommend_course_free).getStringExtra("classId"));
+        Intent order = tap(main, "内科学精讲", R.id.tv_lv_home_child_recommend_course_buy);
+        assertEquals("OrderDetailActivity", screen(order));
+        assertEquals("COURSE", order.getStringExtra("goodsType"));
+        assertEquals("", screen(tap(main, "每日一练", R.id.tv_lv_home_child_recommend_course_buy)));
     }
 }

@@ -3,6 +3,7 @@ package com.fenvoza.ipmph.app.school;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,17 +13,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvoza.ipmph.app.R;
 import com.fenvoza.ipmph.app.base.IpmphApp;
 import com.fenvoza.ipmph.app.bean.UserInfo;
+import com.fenvoza.ipmph.app.module.course.activity.CourseCatalogActivity;
 import com.fenvoza.ipmph.app.module.course.activity.LearningRateActivity;
 import com.fenvoza.ipmph.app.module.login.ui.LoginActivity;
 import com.fenvoza.ipmph.app.module.main.fragment.PersonalFragment;
 import com.fenvoza.ipmph.app.module.main.fragment.SchoolFragment;
 import com.fenvoza.ipmph.app.module.main.fragment.ShopFragment;
 import com.fenvoza.ipmph.app.module.main.ui.activity.ActivateCodeActivity;
+import com.fenvoza.ipmph.app.module.main.ui.activity.ClassActActivity;
 import com.fenvoza.ipmph.app.module.main.ui.activity.DoubtsActivity;
+import com.fenvoza.ipmph.app.module.main.ui.activity.MyCardActivity;
 import com.fenvoza.ipmph.app.module.main.ui.activity.NewSettingActivity;
 import com.fenvoza.ipmph.app.module.main.ui.activity.PwdModifyActivity;
 import com.fenvoza.ipmph.app.module.main.ui.activity.ReLearnListActivity;
+import com.fenvoza.ipmph.app.module.point.ui.ExamPointsActivity;
 import com.fenvoza.ipmph.app.module.protocol.activity.ProtocolListActivity;
+import com.fenvoza.ipmph.app.module.question.ui.MyPaperActivity;
+import com.fenvoza.ipmph.app.module.question.ui.MyWrongQuestionActivity;
+import com.fenvoza.ipmph.app.module.shop.activity.OrderListActivity;
+import com.fenvoza.ipmph.app.module.teachseries.ui.TeachEduBookListActivity;
 import com.fenvoza.ipmph.app.utils.Config;
 import com.google.gson.Gson;
 
@@ -60,6 +69,8 @@ public class TabsTest {
 
     @After
     public void tearDown() {
+        // lets ButterKnife's click debouncer re-enable clicks for the next test (it is static)
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
@@ -109,6 +120,35 @@ public class TabsTest {
     }
 
     @Test
+    public void personalEntriesOpenTheirScreens() {
+        login("zhangsan");
+        View root = host(new PersonalFragment()).getWindow().getDecorView();
+        int[] ids = {R.id.pwdModify, R.id.codeTv, R.id.reLearn_bt, R.id.oserderTv, R.id.protocalTv, R.id.cardTv, R.id.fmSetting};
+        Class<?>[] screens = {PwdModifyActivity.class, ActivateCodeActivity.class, ReLearnListActivity.class,
+                OrderListActivity.class, ProtocolListActivity.class, MyCardActivity.class, NewSettingActivity.class};
+        for (int i = 0; i < ids.length; i++) {
+            root.findViewById(ids[i]).performClick();
+            assertEquals(screens[i], nextStarted());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        root.findViewById(R.id.serviceTv).performClick();
+        Intent dial = shadowOf(AppDriver.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(Uri.parse("tel:400-610-8800"), dial.getData());
+    }
+
+    @Test
+    public void logoutClearsTheTokenAndOpensLogin() {
+        login("zhangsan");
+        TabHost host = host(new PersonalFragment());
+        host.findViewById(R.id.exitTv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_settings_quit_ok).performClick();
+        assertEquals("", Config.getValue(AppDriver.app(), "token"));
+        assertEquals(LoginActivity.class, nextStarted());
+        assertTrue(host.isFinishing());
+    }
+
+    @Test
     public void balanceFollowsTheServersAccount() {
         login("zhangsan");
         server.area(stub.backend.SchoolArea.class).balances.put("zhangsan", "7");
@@ -131,6 +171,37 @@ public class TabsTest {
     }
 
 
+
+    @Test
+    public void schoolShortcutsOpenTheirScreens() {
+        login("zhangsan");
+        View root = host(new SchoolFragment()).getWindow().getDecorView();
+        int[] ids = {R.id.icClassService, R.id.icTeach, R.id.icDoubts, R.id.icMyPaper, R.id.icErrorPaper, R.id.icMyPlan};
+        Class<?>[] screens = {ClassActActivity.class, TeachEduBookListActivity.class, DoubtsActivity.class,
+                MyPaperActivity.class, MyWrongQuestionActivity.class, LearningRateActivity.class};
+        for (int i = 0; i < ids.length; i++) {
+            root.findViewById(ids[i]).performClick();
+            assertEquals(screens[i], nextStarted());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        root.findViewById(R.id.icPoint).performClick();
+        driver.run(Duration.ofSeconds(2));
+        assertTrue(driver.current() instanceof ExamPointsActivity);
+    }
+
+    @Test
+    public void oneExamPointCourseOpensItsCatalogAndNoneGivesANotice() {
+        login("zhaoliu");
+        IpmphApp.getInstance().getUser_2().setExamType("linchuang");
+        host(new SchoolFragment()).findViewById(R.id.icPoint).performClick();
+        driver.run(Duration.ofSeconds(2));
+        assertEquals("301", driver.find(CourseCatalogActivity.class).getIntent().getStringExtra("courseId"));
+
+        login("lisi");
+        host(new SchoolFragment()).findViewById(R.id.icPoint).performClick();
+        driver.run(Duration.ofSeconds(2));
+        assertEquals("暂无考点精编课程", ShadowToast.getTextOfLatestToast());
+    }
 
     @Test
     public void shopTabListsTheRecommendedCourses() {

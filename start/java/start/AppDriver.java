@@ -29,6 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppDriver {
     /** Every activity started so far, in order. */
     public final List<Activity> screens = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private final File shotDir;
 
     public AppDriver(File shotDir) {
@@ -58,6 +59,7 @@ public class AppDriver {
             throw new IllegalStateException(e);
         }
         Activity activity = controller.setup().get();
+        controllers.add(controller);
         screens.add(activity);
         System.out.println("screen: " + activity.getClass().getName());
         shoot(activity);
@@ -116,6 +118,14 @@ public class AppDriver {
             }
         }
         return null;
+    }
+
+    /** Closes every screen started so far, newest first, as leaving the app does (they leave the event buses). */
+    public void closeAll() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            controllers.get(i).pause().stop().destroy();
+        }
+        controllers.clear();
     }
 
     /** Writes a PNG of the activity's window to the shot folder (none when it is null). */

@@ -14,11 +14,13 @@ import com.fenvoza.ipmph.app.base.Constant;
 import com.fenvoza.ipmph.app.base.IpmphApp;
 import com.fenvoza.ipmph.app.bean.UserInfo;
 import com.fenvoza.ipmph.app.event.MessageEvent;
+import com.fenvoza.ipmph.app.module.jupsh.MyJPushMessageReceiver;
 import com.fenvoza.ipmph.app.module.main.ui.activity.NewMainActivity;
 import com.fenvoza.ipmph.app.module.point.ui.PointCoachClassActivity;
 import com.fenvoza.ipmph.app.module.question.ui.PracticeCourseTabActivity;
 import com.fenvoza.ipmph.app.utils.Config;
 import com.fenvoza.ipmph.app.utils.OttoBus;
+import cn.jpush.android.api.NotificationMessage;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -60,6 +62,7 @@ public class HomeScreenTest {
 
     @After
     public void tearDown() {
+        driver.closeAll();
         server.stop();
     }
 
@@ -187,6 +190,23 @@ public class HomeScreenTest {
         OttoBus.getInstance().myPost(new MessageEvent(106, ""));
         driver.run(Duration.ofMillis(500));
         assertEquals(R.id.nav_shop, nav.getSelectedItemId());
+    }
+
+    @Test
+    public void aPushForAnotherExamTypeSwitchesItAndOpensTheClass() throws Exception {
+        login("zhangsan", true);
+        NewMainActivity main = openMain();
+        NotificationMessage message = new NotificationMessage();
+        message.notificationExtras = "{\"data\":{\"examtype\":\"kouqiang\",\"examtypename\":\"口腔执业医师\",\"type\":\"1\","
+                + "\"courseID\":\"107\",\"classID\":\"5001\",\"courseName\":\"考点辅导\"}}";
+        new MyJPushMessageReceiver().onNotifyMessageOpened(AppDriver.app(), message);
+        assertEquals(NewMainActivity.class.getName(), started(main));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("是否切换考试类型？"));
+        dialog.findViewById(R.id.tv_settings_quit_cancel).performClick();
+        driver.run(Duration.ofSeconds(3));
+        assertEquals("kouqiang", server.store().findUser("zhangsan").examType);
+        assertEquals("考点辅导", driver.find(PointCoachClassActivity.class).getIntent().getStringExtra("title"));
     }
 
     /** The shop tab's card that shows the name, scrolled into view. */

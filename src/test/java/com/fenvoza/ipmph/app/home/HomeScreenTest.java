@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvoza.ipmph.app.R;
 import com.fenvoza.ipmph.app.base.Constant;
 import com.fenvoza.ipmph.app.base.IpmphApp;
+import com.fenvoza.ipmph.app.bean.JumpToSchoolEvent;
+import com.fenvoza.ipmph.app.bean.JumpToShopEvent;
 import com.fenvoza.ipmph.app.bean.UserInfo;
 import com.fenvoza.ipmph.app.event.MessageEvent;
 import com.fenvoza.ipmph.app.module.jupsh.MyJPushMessageReceiver;
@@ -25,6 +27,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -190,6 +193,19 @@ public class HomeScreenTest {
         OttoBus.getInstance().myPost(new MessageEvent(106, ""));
         driver.run(Duration.ofMillis(500));
         assertEquals(R.id.nav_shop, nav.getSelectedItemId());
+        EventBus.getDefault().post(new JumpToSchoolEvent());
+        assertEquals(R.id.nav_school, nav.getSelectedItemId());
+        EventBus.getDefault().post(new JumpToShopEvent());
+        assertEquals(R.id.nav_shop, nav.getSelectedItemId());
+    }
+
+    @Test
+    public void anOrganisationUserStartsOnTheSchoolTab() throws Exception {
+        login("zhaoliu", true);
+        NewMainActivity main = openMain();
+        assertEquals(R.id.nav_school, ((BottomNavigationView) main.findViewById(R.id.navView)).getSelectedItemId());
+        assertTrue(main.getSupportFragmentManager().getFragments().get(0).isHidden());
+        assertFalse(main.getSupportFragmentManager().getFragments().get(1).isHidden());
     }
 
     @Test

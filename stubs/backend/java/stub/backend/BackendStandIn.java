@@ -877,6 +877,25 @@ public class BackendStandIn {
         return mobile != null && mobile.matches("1\\d{10}");
     }
 
+    /**
+     * The page pageIndex (from 0) of pageSize items that a list endpoint answers with; a size that
+     * is not a number is defaultSize.
+     */
+    static <T> List<T> page(List<T> all, String pageIndex, String pageSize, int defaultSize) {
+        int index = Math.max(0, number(pageIndex, 0));
+        int size = Math.max(0, number(pageSize, defaultSize));
+        int from = (int) Math.min(all.size(), (long) index * size);
+        return all.subList(from, (int) Math.min(all.size(), (long) from + size));
+    }
+
+    private static int number(String text, int otherwise) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (RuntimeException e) {
+            return otherwise;
+        }
+    }
+
     static JsonObject ok(String message, JsonElement data) {
         JsonObject answer = new JsonObject();
         answer.addProperty("status", "OK");

@@ -100,12 +100,8 @@ public class BookArea implements BackendStandIn.Area {
                 mine.add(activations.get(i));
             }
         }
-        int size = parse(call.param("pageSize"), 20);
-        int index = parse(call.param("pageIndex"), 0);
-        int from = Math.min(index * size, mine.size());
-        int to = Math.min(from + size, mine.size());
         JsonArray rows = new JsonArray();
-        for (Card c : mine.subList(from, to)) {
+        for (Card c : BackendStandIn.page(mine, call.param("pageIndex"), call.param("pageSize"), 20)) {
             JsonObject row = new JsonObject();
             row.addProperty("bookName", c.bookName);
             row.add("resource", gson.toJsonTree(c.resource));
@@ -116,11 +112,4 @@ public class BookArea implements BackendStandIn.Area {
         return answer;
     }
 
-    private static int parse(String value, int otherwise) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException | NullPointerException e) {
-            return otherwise;
-        }
-    }
 }

@@ -97,18 +97,7 @@ public class CardArea implements BackendStandIn.Area {
 
     /** Zero-based page pageIndex of pageSize items (10 when not a number). */
     private static <T> List<T> page(List<T> all, BackendStandIn.Call call) {
-        int index = number(call.param("pageIndex"), 0);
-        int size = number(call.param("pageSize"), 10);
-        int from = Math.min(all.size(), index * size);
-        return all.subList(from, Math.min(all.size(), from + size));
-    }
-
-    private static int number(String text, int otherwise) {
-        try {
-            return Math.max(0, Integer.parseInt(text));
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
+        return BackendStandIn.page(all, call.param("pageIndex"), call.param("pageSize"), 10);
     }
 
     /** GET teach/priv/member/discountcopon/mycardservicelist/v2: the caller's cards, paged. */

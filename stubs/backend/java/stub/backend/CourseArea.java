@@ -21,6 +21,7 @@ import java.util.regex.Pattern;
 import static stub.backend.BackendStandIn.fail;
 import static stub.backend.BackendStandIn.loginout;
 import static stub.backend.BackendStandIn.ok;
+import static stub.backend.BackendStandIn.page;
 
 public class CourseArea implements BackendStandIn.Area {
 
@@ -273,14 +274,6 @@ public class CourseArea implements BackendStandIn.Area {
         return goods != null && goods.members.contains(user);
     }
 
-    private static int number(String text, int otherwise) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
-    }
-
     // ------------------------------------------------------------------ J12/J14 recommended courses
 
     /** GET teach/member/{examtype}/course/recommend: the exam type's classes (floor rows) and courses, paged. */
@@ -326,12 +319,8 @@ public class CourseArea implements BackendStandIn.Area {
                 rows.add(row);
             }
         }
-        int index = Math.max(0, number(call.param("pageIndex"), 0));
-        int size = number(call.param("pageSize"), rows.size());
         JsonArray data = new JsonArray();
-        for (int i = index * size; i < rows.size() && i < (index + 1) * size; i++) {
-            data.add(rows.get(i));
-        }
+        page(rows, call.param("pageIndex"), call.param("pageSize"), rows.size()).forEach(data::add);
         return ok("", data);
     }
 
@@ -834,12 +823,8 @@ public class CourseArea implements BackendStandIn.Area {
             row.addProperty("isExistRelated", "0");
             rows.add(row);
         }
-        int index = Math.max(0, number(call.param("pageIndex"), 0));
-        int size = number(call.param("pageSize"), rows.size());
         JsonArray data = new JsonArray();
-        for (int i = index * size; i < rows.size() && i < (index + 1) * size; i++) {
-            data.add(rows.get(i));
-        }
+        page(rows, call.param("pageIndex"), call.param("pageSize"), rows.size()).forEach(data::add);
         return ok("", data);
     }
 
@@ -949,12 +934,8 @@ public class CourseArea implements BackendStandIn.Area {
                 rows.add(row);
             }
         }
-        int index = Math.max(0, number(call.param("pageIndex"), 0));
-        int size = number(call.param("pageSize"), rows.size());
         JsonArray data = new JsonArray();
-        for (int i = index * size; i < rows.size() && i < (index + 1) * size; i++) {
-            data.add(rows.get(i));
-        }
+        page(rows, call.param("pageIndex"), call.param("pageSize"), rows.size()).forEach(data::add);
         return ok("", data);
     }
 

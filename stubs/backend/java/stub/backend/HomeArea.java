@@ -209,9 +209,7 @@ public class HomeArea implements BackendStandIn.Area {
             }
         }
         JsonArray data = new JsonArray();
-        long from = (long) pageIndex * pageSize;
-        for (long i = from; i < found.size() && i < from + pageSize; i++) {
-            Notice n = found.get((int) i);
+        for (Notice n : BackendStandIn.page(found, call.param("pageIndex"), call.param("pageSize"), pageSize)) {
             JsonObject item = new JsonObject();
             item.addProperty("ID", n.id);
             item.addProperty("title", n.title);

@@ -180,11 +180,9 @@ public class PaperArea implements BackendStandIn.Area {
                 mine.add(paper);
             }
         }
-        int size = parseInt(call.param("pageSize"), 20);
-        int page = parseInt(call.param("pageIndex"), 0);
         JsonArray list = new JsonArray();
-        for (int i = page * size; i < Math.min(mine.size(), (page + 1) * size); i++) {
-            list.add(paperJson(mine.get(i), user.userName));
+        for (Paper paper : BackendStandIn.page(mine, call.param("pageIndex"), call.param("pageSize"), 20)) {
+            list.add(paperJson(paper, user.userName));
         }
         return ok("获取成功", list);
     }
@@ -360,11 +358,9 @@ public class PaperArea implements BackendStandIn.Area {
     /** newRandomExam: a page (pageindex from 0, pagesize) of the practice's questions, Base64 JSON. */
     private JsonObject randomExam(JsonObject json) {
         List<String> ids = practiceQuestions(str(json, "id"));
-        int size = parseInt(str(json, "pagesize"), 20);
-        int page = parseInt(str(json, "pageindex"), 0);
         JsonArray list = new JsonArray();
-        for (int i = page * size; i < Math.min(ids.size(), (page + 1) * size); i++) {
-            list.add(questionJson(questions.get(ids.get(i))));
+        for (String id : BackendStandIn.page(ids, str(json, "pageindex"), str(json, "pagesize"), 20)) {
+            list.add(questionJson(questions.get(id)));
         }
         return ok("获取成功", new com.google.gson.JsonPrimitive(list.size() == 0 ? "[]" : encode(list)));
     }
@@ -422,12 +418,10 @@ public class PaperArea implements BackendStandIn.Area {
                 picked.add(questions.get(id));
             }
         }
-        int size = parseInt(str(json, "pagesize"), 20);
-        int page = parseInt(str(json, "pageindex"), 0);
         JsonArray list = new JsonArray();
-        for (int i = page * size; i < Math.min(picked.size(), (page + 1) * size); i++) {
-            JsonObject q = questionJson(picked.get(i));
-            q.addProperty("useranswer", answers.get(picked.get(i).ID));
+        for (Question question : BackendStandIn.page(picked, str(json, "pageindex"), str(json, "pagesize"), 20)) {
+            JsonObject q = questionJson(question);
+            q.addProperty("useranswer", answers.get(question.ID));
             list.add(q);
         }
         JsonObject answer = ok("获取成功", new com.google.gson.JsonPrimitive(list.size() == 0 ? "[]" : encode(list)));
@@ -446,11 +440,8 @@ public class PaperArea implements BackendStandIn.Area {
                 children.add(chapter);
             }
         }
-        int size = parseInt(str(json, "pagesize"), 10);
-        int page = parseInt(str(json, "pageindex"), 0);
         JsonArray list = new JsonArray();
-        for (int i = page * size; i < Math.min(children.size(), (page + 1) * size); i++) {
-            Chapter chapter = children.get(i);
+        for (Chapter chapter : BackendStandIn.page(children, str(json, "pageindex"), str(json, "pagesize"), 10)) {
             JsonObject c = new JsonObject();
             c.addProperty("id", chapter.id);
             c.addProperty("name", chapter.name);
@@ -474,10 +465,8 @@ public class PaperArea implements BackendStandIn.Area {
     private JsonObject wrongQuestions(JsonObject json) {
         String userName = str(json, "UserName");
         List<Wrong> list = new ArrayList<>(wrongs.getOrDefault(userName, new LinkedHashMap<>()).values());
-        int page = parseInt(str(json, "PageIndex"), 0);
         JsonArray out = new JsonArray();
-        for (int i = page * 20; i < Math.min(list.size(), (page + 1) * 20); i++) {
-            Wrong w = list.get(i);
+        for (Wrong w : BackendStandIn.page(list, str(json, "PageIndex"), "", 20)) {
             Question q = questions.get(w.questionId);
             JsonObject o = new JsonObject();
             o.addProperty("id", q.ID);

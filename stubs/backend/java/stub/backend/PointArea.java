@@ -448,12 +448,8 @@ public class PointArea implements BackendStandIn.Area {
 
     /** The page of the list; the app counts pages from 0. */
     private static JsonArray page(List<JsonObject> all, String pageIndex, String pageSize) {
-        int index = pageIndex.isEmpty() ? 0 : Integer.parseInt(pageIndex);
-        int size = pageSize.isEmpty() ? all.size() : Integer.parseInt(pageSize);
         JsonArray out = new JsonArray();
-        for (int i = index * size; i < Math.min(all.size(), (index + 1) * size); i++) {
-            out.add(all.get(i));
-        }
+        BackendStandIn.page(all, pageIndex, pageSize, all.size()).forEach(out::add);
         return out;
     }
 

@@ -203,21 +203,11 @@ public class SchoolArea implements BackendStandIn.Area {
 
     /** The page that pageIndex (from 0) and pageSize ask for. */
     private static JsonArray page(List<JsonObject> records, BackendStandIn.Call call) {
-        int index = parse(call.param("pageIndex"), 0);
-        int size = parse(call.param("pageSize"), 10);
         JsonArray list = new JsonArray();
-        for (int i = index * size; i < records.size() && i < (index + 1) * size; i++) {
-            list.add(strip(records.get(i)));
+        for (JsonObject record : BackendStandIn.page(records, call.param("pageIndex"), call.param("pageSize"), 10)) {
+            list.add(strip(record));
         }
         return list;
-    }
-
-    private static int parse(String text, int otherwise) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
     }
 
     private static JsonObject strip(JsonObject record) {

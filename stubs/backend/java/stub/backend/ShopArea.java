@@ -400,11 +400,9 @@ public class ShopArea implements BackendStandIn.Area {
             }
         }
         mine.sort((a, b) -> b.orderTime.compareTo(a.orderTime));
-        int pageIndex = parse(call.param("pageIndex"), 0);
-        int pageSize = parse(call.param("pageSize"), 20);
         JsonArray list = new JsonArray();
-        for (int i = pageIndex * pageSize; i < mine.size() && i < (pageIndex + 1) * pageSize; i++) {
-            list.add(orderJson(mine.get(i)));
+        for (Order o : BackendStandIn.page(mine, call.param("pageIndex"), call.param("pageSize"), 20)) {
+            list.add(orderJson(o));
         }
         return ok("", list);
     }
@@ -612,14 +610,6 @@ public class ShopArea implements BackendStandIn.Area {
 
     private static String plain(BigDecimal value) {
         return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    private static int parse(String value, int fallback) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 
     private static String now() {

@@ -6,8 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvoza.ipmph.app.R;
-import com.fenvoza.ipmph.app.base.IpmphApp;
-import com.fenvoza.ipmph.app.bean.UserInfo;
+import com.fenvoza.ipmph.app.SignIn;
 import com.fenvoza.ipmph.app.bean.DirectorysBean;
 import com.fenvoza.ipmph.app.module.course.activity.CourseCatalogActivity;
 import com.fenvoza.ipmph.app.module.course.activity.CoursePlayActivity;
@@ -16,7 +15,6 @@ import com.fenvoza.ipmph.app.module.course.activity.CoursewareActivity;
 import com.fenvoza.ipmph.app.module.freelisten.ui.FdbFreeListenActivity;
 import com.fenvoza.ipmph.app.module.freelisten.ui.FreeListenActivity;
 import com.fenvoza.ipmph.app.utils.Config;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +27,6 @@ import java.time.Duration;
 
 import start.AppDriver;
 import stub.backend.BackendStandIn;
-import stub.backend.BackendStore;
 import stub.backend.CourseArea;
 
 import static org.junit.Assert.assertEquals;
@@ -55,13 +52,7 @@ public class CourseScreensTest {
 
     /** Logs the store user in the way LoginActivity does: token and user JSON in Config. */
     private void login(String userName) {
-        BackendStore store = server.store();
-        BackendStore.User user = store.findUser(userName);
-        String token = store.issueSession(user).token;
-        Config.setValue(AppDriver.app(), "token", token);
-        UserInfo info = new Gson().fromJson(new Gson().toJson(user), UserInfo.class);
-        Config.setValue(AppDriver.app(), "userinfo", new Gson().toJson(info));
-        IpmphApp.getInstance().setUser(info);
+        SignIn.as(server, userName);
     }
 
     private Intent intent(Class<?> type) {

@@ -5,12 +5,9 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.fenvoza.ipmph.app.R;
-import com.fenvoza.ipmph.app.base.IpmphApp;
-import com.fenvoza.ipmph.app.bean.UserInfo;
+import com.fenvoza.ipmph.app.SignIn;
 import com.fenvoza.ipmph.app.module.examination.activity.ExamGuidActivity;
-import com.fenvoza.ipmph.app.utils.Config;
 import com.fenvoza.ipmph.app.widget.TitleBar;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +20,6 @@ import java.time.Duration;
 
 import start.AppDriver;
 import stub.backend.BackendStandIn;
-import stub.backend.BackendStore;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,12 +43,7 @@ public class ExamGuidTest {
 
     @Test
     public void examGuideLoadsTheGuidePageOfTheUsersExamType() {
-        BackendStore store = server.store();
-        BackendStore.User user = store.findUser("lisi");
-        Config.setValue(AppDriver.app(), "token", store.issueSession(user).token);
-        UserInfo info = new Gson().fromJson(new Gson().toJson(user), UserInfo.class);
-        Config.setValue(AppDriver.app(), "userinfo", new Gson().toJson(info));
-        IpmphApp.getInstance().setUser(info);
+        SignIn.as(server, "lisi");
         ExamGuidActivity screen = (ExamGuidActivity) driver.start(new Intent(AppDriver.app(), ExamGuidActivity.class));
         driver.run(Duration.ofSeconds(1));
         TitleBar bar = screen.findViewById(R.id.title_bar);

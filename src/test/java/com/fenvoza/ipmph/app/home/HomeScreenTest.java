@@ -9,12 +9,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.jpush.android.api.NotificationMessage;
+
 import com.fenvoza.ipmph.app.R;
+import com.fenvoza.ipmph.app.SignIn;
 import com.fenvoza.ipmph.app.base.Constant;
-import com.fenvoza.ipmph.app.base.IpmphApp;
 import com.fenvoza.ipmph.app.bean.JumpToSchoolEvent;
 import com.fenvoza.ipmph.app.bean.JumpToShopEvent;
-import com.fenvoza.ipmph.app.bean.UserInfo;
 import com.fenvoza.ipmph.app.event.MessageEvent;
 import com.fenvoza.ipmph.app.module.jupsh.MyJPushMessageReceiver;
 import com.fenvoza.ipmph.app.module.main.ui.activity.NewMainActivity;
@@ -22,9 +23,7 @@ import com.fenvoza.ipmph.app.module.point.ui.PointCoachClassActivity;
 import com.fenvoza.ipmph.app.module.question.ui.PracticeCourseTabActivity;
 import com.fenvoza.ipmph.app.utils.Config;
 import com.fenvoza.ipmph.app.utils.OttoBus;
-import cn.jpush.android.api.NotificationMessage;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
@@ -42,7 +41,6 @@ import java.util.List;
 
 import start.AppDriver;
 import stub.backend.BackendStandIn;
-import stub.backend.BackendStore;
 import stub.backend.HomeArea;
 
 import static org.junit.Assert.assertEquals;
@@ -71,16 +69,11 @@ public class HomeScreenTest {
 
     /** Logs the store user in as LoginActivity leaves it: token and user JSON in Config. */
     private void login(String userName, boolean privacySigned) throws Exception {
-        BackendStore store = server.store();
-        BackendStore.User user = store.findUser(userName);
-        token = store.issueSession(user).token;
-        Config.setValue(AppDriver.app(), "token", token);
-        UserInfo info = new Gson().fromJson(new Gson().toJson(user), UserInfo.class);
-        info.setExamType("linchuang");
-        info.setExamTypeName("临床执业医师");
-        info.setNewsLink("lczyys");
-        Config.setValue(AppDriver.app(), "userinfo", new Gson().toJson(info));
-        IpmphApp.getInstance().setUser(info);
+        token = SignIn.as(server, userName, info -> {
+            info.setExamType("linchuang");
+            info.setExamTypeName("临床执业医师");
+            info.setNewsLink("lczyys");
+        }).token;
         int version = AppDriver.app().getPackageManager().getPackageInfo(AppDriver.app().getPackageName(), 0).versionCode;
         Config.setValue(AppDriver.app(), "isSignPrivacy", privacySigned ? "" + version : "");
     }

@@ -9,10 +9,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.fenvoza.ipmph.app.base.IpmphApp;
-import com.fenvoza.ipmph.app.bean.UserInfo;
+import com.fenvoza.ipmph.app.SignIn;
 import com.fenvoza.ipmph.app.utils.Config;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,15 +46,12 @@ abstract class LoginAreaTest {
     /** Signs the store user in the way LoginActivity leaves it: session token and user JSON in Config. */
     BackendStore.Session login(String userName) {
         BackendStore.User user = store.findUser(userName);
-        BackendStore.Session session = store.issueSession(user);
-        Config.setValue(AppDriver.app(), "token", session.token);
+        BackendStore.Session session = SignIn.as(server, userName, info -> {
+            info.setHasMobile(user.mobile == null ? "N" : "Y");
+            BackendStore.ExamType examType = store.findExamType(user.examType);
+            info.setExamTypeName(examType == null ? null : examType.name);
+        });
         Config.setValue(AppDriver.app(), "refreshToken", session.refreshToken);
-        UserInfo info = new Gson().fromJson(new Gson().toJson(user), UserInfo.class);
-        info.setHasMobile(user.mobile == null ? "N" : "Y");
-        BackendStore.ExamType examType = store.findExamType(user.examType);
-        info.setExamTypeName(examType == null ? null : examType.name);
-        Config.setValue(AppDriver.app(), "userinfo", new Gson().toJson(info));
-        IpmphApp.getInstance().setUser(info);
         return session;
     }
 

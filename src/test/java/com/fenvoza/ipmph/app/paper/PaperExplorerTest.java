@@ -4,11 +4,8 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.fenvoza.ipmph.app.R;
-import com.fenvoza.ipmph.app.base.IpmphApp;
-import com.fenvoza.ipmph.app.bean.UserInfo;
+import com.fenvoza.ipmph.app.SignIn;
 import com.fenvoza.ipmph.app.module.question.ui.PaperExplorerActivity;
-import com.fenvoza.ipmph.app.utils.Config;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +20,6 @@ import java.util.Map;
 
 import start.AppDriver;
 import stub.backend.BackendStandIn;
-import stub.backend.BackendStore;
 import stub.backend.PaperArea;
 
 import static org.junit.Assert.assertEquals;
@@ -47,13 +43,7 @@ public class PaperExplorerTest {
     }
 
     private void login(String userName) {
-        BackendStore store = server.store();
-        BackendStore.User user = store.findUser(userName);
-        String token = store.issueSession(user).token;
-        Config.setValue(AppDriver.app(), "token", token);
-        UserInfo info = new Gson().fromJson(new Gson().toJson(user), UserInfo.class);
-        Config.setValue(AppDriver.app(), "userinfo", new Gson().toJson(info));
-        IpmphApp.getInstance().setUser(info);
+        SignIn.as(server, userName);
     }
 
     private String shown(PaperExplorerActivity screen) {

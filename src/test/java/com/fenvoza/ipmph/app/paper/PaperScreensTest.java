@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvoza.ipmph.app.R;
-import com.fenvoza.ipmph.app.base.IpmphApp;
-import com.fenvoza.ipmph.app.bean.UserInfo;
+import com.fenvoza.ipmph.app.SignIn;
 import com.fenvoza.ipmph.app.module.question.data.PaperLocalDataSource;
 import com.fenvoza.ipmph.app.module.question.ui.ChapterExamListActivity;
 import com.fenvoza.ipmph.app.module.question.ui.MyPaperActivity;
@@ -19,8 +18,6 @@ import com.fenvoza.ipmph.app.module.question.ui.PaperQuestionsActivity;
 import com.fenvoza.ipmph.app.module.question.ui.PaperResultActivity;
 import com.fenvoza.ipmph.app.module.question.ui.PracticeCourseTabActivity;
 import com.fenvoza.ipmph.app.module.question.ui.RandomQuestionsActivity;
-import com.fenvoza.ipmph.app.utils.Config;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +31,6 @@ import java.time.Duration;
 
 import start.AppDriver;
 import stub.backend.BackendStandIn;
-import stub.backend.BackendStore;
 import stub.backend.PaperArea;
 
 import static org.junit.Assert.assertEquals;
@@ -61,13 +57,7 @@ public class PaperScreensTest {
     }
 
     private void login(String userName) {
-        BackendStore store = server.store();
-        BackendStore.User user = store.findUser(userName);
-        String token = store.issueSession(user).token;
-        Config.setValue(AppDriver.app(), "token", token);
-        UserInfo info = new Gson().fromJson(new Gson().toJson(user), UserInfo.class);
-        Config.setValue(AppDriver.app(), "userinfo", new Gson().toJson(info));
-        IpmphApp.getInstance().setUser(info);
+        SignIn.as(server, userName);
     }
 
     private static void layout(RecyclerView list) {
@@ -94,7 +84,6 @@ public class PaperScreensTest {
         assertEquals("9001", answering.getIntent().getStringExtra("PaperID"));
         assertEquals(4, PaperLocalDataSource.getPaperQuestions("9001", "zhangsan").size());
     }
-
 
     /** Answers the question on screen by tapping its option (0 = A). */
     private void answer(PaperQuestionsActivity screen, int option) {

@@ -7,13 +7,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvoza.ipmph.app.R;
-import com.fenvoza.ipmph.app.base.IpmphApp;
-import com.fenvoza.ipmph.app.bean.UserInfo;
+import com.fenvoza.ipmph.app.SignIn;
 import com.fenvoza.ipmph.app.module.examination.activity.ExaminationGuideActivity;
 import com.fenvoza.ipmph.app.module.examination.activity.ExaminationSyllabusActivity;
 import com.fenvoza.ipmph.app.utils.Config;
 import com.fenvoza.ipmph.app.widget.TitleBar;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +25,6 @@ import java.time.Duration;
 
 import start.AppDriver;
 import stub.backend.BackendStandIn;
-import stub.backend.BackendStore;
 
 import static org.junit.Assert.assertEquals;
 
@@ -50,12 +47,7 @@ public class ExaminationScreensTest {
 
     /** Logs the store user in the way LoginActivity does: token and user JSON in Config. */
     private void login(String userName) {
-        BackendStore store = server.store();
-        BackendStore.User user = store.findUser(userName);
-        Config.setValue(AppDriver.app(), "token", store.issueSession(user).token);
-        UserInfo info = new Gson().fromJson(new Gson().toJson(user), UserInfo.class);
-        Config.setValue(AppDriver.app(), "userinfo", new Gson().toJson(info));
-        IpmphApp.getInstance().setUser(info);
+        SignIn.as(server, userName);
     }
 
     private static String title(TitleBar bar) {

@@ -6,19 +6,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvoza.ipmph.app.R;
-import com.fenvoza.ipmph.app.base.IpmphApp;
-import com.fenvoza.ipmph.app.bean.UserInfo;
-import com.fenvoza.ipmph.app.module.course.activity.DailyReportActivity;
-import com.fenvoza.ipmph.app.module.course.activity.EverydayActivity;
-import com.fenvoza.ipmph.app.module.course.activity.StageActivity;
-import com.fenvoza.ipmph.app.module.course.activity.StageListActivity;
+import com.fenvoza.ipmph.app.SignIn;
 import com.fenvoza.ipmph.app.module.point.ui.PointCoachClassActivity;
 import com.fenvoza.ipmph.app.module.point.ui.PointCoachClassReviewActivity;
 import com.fenvoza.ipmph.app.module.point.ui.PointCoachPaperResultActivity;
 import com.fenvoza.ipmph.app.module.point.ui.PointCoachPastPaperActivity;
 import com.fenvoza.ipmph.app.module.question.ui.PaperQuestionsActivity;
 import com.fenvoza.ipmph.app.utils.Config;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -32,7 +26,6 @@ import java.time.Duration;
 
 import start.AppDriver;
 import stub.backend.BackendStandIn;
-import stub.backend.BackendStore;
 import stub.backend.PointArea;
 
 import static org.junit.Assert.assertEquals;
@@ -59,12 +52,7 @@ public class PointCoachScreensTest {
 
     /** Logs the store user in the way LoginActivity does: token and user JSON in Config. */
     private void login(String userName) {
-        BackendStore store = server.store();
-        BackendStore.User user = store.findUser(userName);
-        Config.setValue(AppDriver.app(), "token", store.issueSession(user).token);
-        UserInfo info = new Gson().fromJson(new Gson().toJson(user), UserInfo.class);
-        Config.setValue(AppDriver.app(), "userinfo", new Gson().toJson(info));
-        IpmphApp.getInstance().setUser(info);
+        SignIn.as(server, userName);
     }
 
     /** zhangsan hands in a round paper with the given answers, as the answer upload would. */
@@ -123,6 +111,5 @@ public class PointCoachScreensTest {
         // the refresh header and load-more footer rows of the LRecyclerView wrapper plus the one handed-in paper
         assertEquals(3, list.getAdapter().getItemCount());
     }
-
 
 }

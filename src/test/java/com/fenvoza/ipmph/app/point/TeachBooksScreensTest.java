@@ -5,13 +5,10 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvoza.ipmph.app.R;
-import com.fenvoza.ipmph.app.base.IpmphApp;
-import com.fenvoza.ipmph.app.bean.UserInfo;
+import com.fenvoza.ipmph.app.SignIn;
 import com.fenvoza.ipmph.app.module.teachseries.ui.TeachEduBookListActivity;
 import com.fenvoza.ipmph.app.module.teachseries.ui.TeachEduSeariesActivity;
 import com.fenvoza.ipmph.app.module.teachseries.ui.TeachSeariesCatalogActivity;
-import com.fenvoza.ipmph.app.utils.Config;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +21,6 @@ import java.time.Duration;
 
 import start.AppDriver;
 import stub.backend.BackendStandIn;
-import stub.backend.BackendStore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -39,12 +35,7 @@ public class TeachBooksScreensTest {
     public void setUp() {
         server = BackendStandIn.start();
         driver = new AppDriver(new File("target/screens/point"));
-        BackendStore store = server.store();
-        BackendStore.User user = store.findUser("zhangsan");
-        Config.setValue(AppDriver.app(), "token", store.issueSession(user).token);
-        UserInfo info = new Gson().fromJson(new Gson().toJson(user), UserInfo.class);
-        Config.setValue(AppDriver.app(), "userinfo", new Gson().toJson(info));
-        IpmphApp.getInstance().setUser(info);
+        SignIn.as(server, "zhangsan");
     }
 
     @After

@@ -5,11 +5,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenvoza.ipmph.app.R;
-import com.fenvoza.ipmph.app.base.IpmphApp;
-import com.fenvoza.ipmph.app.bean.UserInfo;
+import com.fenvoza.ipmph.app.SignIn;
 import com.fenvoza.ipmph.app.module.teachseries.ui.MicrocoursePlayActivity;
-import com.fenvoza.ipmph.app.utils.Config;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +19,6 @@ import java.time.Duration;
 
 import start.AppDriver;
 import stub.backend.BackendStandIn;
-import stub.backend.BackendStore;
 import stub.backend.PointArea;
 
 import static org.junit.Assert.assertEquals;
@@ -38,12 +34,7 @@ public class TeachSeriesScreensTest {
     public void setUp() {
         server = BackendStandIn.start();
         driver = new AppDriver(new File("target/screens/point"));
-        BackendStore store = server.store();
-        BackendStore.User user = store.findUser("zhangsan");
-        Config.setValue(AppDriver.app(), "token", store.issueSession(user).token);
-        UserInfo info = new Gson().fromJson(new Gson().toJson(user), UserInfo.class);
-        Config.setValue(AppDriver.app(), "userinfo", new Gson().toJson(info));
-        IpmphApp.getInstance().setUser(info);
+        SignIn.as(server, "zhangsan");
     }
 
     @After

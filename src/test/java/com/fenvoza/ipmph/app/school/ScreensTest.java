@@ -7,14 +7,10 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvoza.ipmph.app.R;
-import com.fenvoza.ipmph.app.base.IpmphApp;
-import com.fenvoza.ipmph.app.bean.UserInfo;
-import com.fenvoza.ipmph.app.module.main.ui.activity.DoubtsActivity;
+import com.fenvoza.ipmph.app.SignIn;
 import com.fenvoza.ipmph.app.module.main.ui.activity.PwdModifyActivity;
 import com.fenvoza.ipmph.app.module.main.ui.activity.ReLearnListActivity;
 import com.fenvoza.ipmph.app.module.main.ui.activity.UploadPicActivity;
-import com.fenvoza.ipmph.app.utils.Config;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +24,6 @@ import java.time.Duration;
 
 import start.AppDriver;
 import stub.backend.BackendStandIn;
-import stub.backend.BackendStore;
 import stub.backend.SchoolArea;
 
 import static org.junit.Assert.assertEquals;
@@ -52,12 +47,7 @@ public class ScreensTest {
     }
 
     private void login(String userName) {
-        BackendStore store = server.store();
-        BackendStore.User user = store.findUser(userName);
-        Config.setValue(AppDriver.app(), "token", store.issueSession(user).token);
-        UserInfo info = new Gson().fromJson(new Gson().toJson(user), UserInfo.class);
-        Config.setValue(AppDriver.app(), "userinfo", new Gson().toJson(info));
-        IpmphApp.getInstance().setUser(info);
+        SignIn.as(server, userName);
     }
 
     private Activity open(Class<? extends Activity> screen, Intent extras) {

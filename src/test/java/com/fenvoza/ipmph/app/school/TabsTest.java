@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvoza.ipmph.app.R;
+import com.fenvoza.ipmph.app.SignIn;
 import com.fenvoza.ipmph.app.base.IpmphApp;
-import com.fenvoza.ipmph.app.bean.UserInfo;
 import com.fenvoza.ipmph.app.module.course.activity.CourseCatalogActivity;
 import com.fenvoza.ipmph.app.module.course.activity.LearningRateActivity;
 import com.fenvoza.ipmph.app.module.login.ui.LoginActivity;
@@ -33,7 +33,6 @@ import com.fenvoza.ipmph.app.module.question.ui.MyWrongQuestionActivity;
 import com.fenvoza.ipmph.app.module.shop.activity.OrderListActivity;
 import com.fenvoza.ipmph.app.module.teachseries.ui.TeachEduBookListActivity;
 import com.fenvoza.ipmph.app.utils.Config;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,7 +48,6 @@ import java.time.Duration;
 
 import start.AppDriver;
 import stub.backend.BackendStandIn;
-import stub.backend.BackendStore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -76,14 +74,10 @@ public class TabsTest {
 
     /** Logs the store user in the way LoginActivity does: token and user JSON in Config. */
     private void login(String userName) {
-        BackendStore store = server.store();
-        BackendStore.User user = store.findUser(userName);
-        Config.setValue(AppDriver.app(), "token", store.issueSession(user).token);
-        UserInfo info = new Gson().fromJson(new Gson().toJson(user), UserInfo.class);
-        info.setCustomerServiceTel(store.customerServiceTel);
-        info.setQQ(store.customerServiceQQ);
-        Config.setValue(AppDriver.app(), "userinfo", new Gson().toJson(info));
-        IpmphApp.getInstance().setUser(info);
+        SignIn.as(server, userName, info -> {
+            info.setCustomerServiceTel(server.store().customerServiceTel);
+            info.setQQ(server.store().customerServiceQQ);
+        });
     }
 
     private TabHost host(Fragment tab) {
@@ -156,9 +150,6 @@ public class TabsTest {
         assertEquals("￥7.00", text(host.getWindow().getDecorView(), R.id.balance));
     }
 
-
-
-
     @Test
     public void schoolTabShowsCoursesAndLastRecord() {
         login("zhangsan");
@@ -169,8 +160,6 @@ public class TabsTest {
         assertEquals(2, courses.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, root.findViewById(R.id.llMyCourse).getVisibility());
     }
-
-
 
     @Test
     public void schoolShortcutsOpenTheirScreens() {

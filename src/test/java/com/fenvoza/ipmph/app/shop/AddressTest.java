@@ -7,10 +7,7 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import com.fenvoza.ipmph.app.R;
-import com.fenvoza.ipmph.app.base.IpmphApp;
-import com.fenvoza.ipmph.app.bean.UserInfo;
-import com.fenvoza.ipmph.app.utils.Config;
-import com.google.gson.Gson;
+import com.fenvoza.ipmph.app.SignIn;
 import com.fenvoza.ipmph.app.module.book.activity.AddAddressActivity;
 import com.fenvoza.ipmph.app.module.shop.activity.OrderAddressActivity;
 import com.fenvoza.ipmph.app.widget.wheel.WheelView;
@@ -29,7 +26,6 @@ import java.time.Duration;
 
 import start.AppDriver;
 import stub.backend.BackendStandIn;
-import stub.backend.BackendStore;
 import stub.backend.ShopArea;
 
 import static org.junit.Assert.assertEquals;
@@ -52,12 +48,7 @@ public class AddressTest {
     }
 
     static void login(BackendStandIn server, String userName) {
-        BackendStore store = server.store();
-        BackendStore.User user = store.findUser(userName);
-        Config.setValue(AppDriver.app(), "token", store.issueSession(user).token);
-        UserInfo info = new Gson().fromJson(new Gson().toJson(user), UserInfo.class);
-        Config.setValue(AppDriver.app(), "userinfo", new Gson().toJson(info));
-        IpmphApp.getInstance().setUser(info);
+        SignIn.as(server, userName);
     }
 
     static String text(android.app.Activity screen, int id) {

@@ -36,6 +36,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -182,6 +184,9 @@ public class BackendStandIn {
             } else if (isImage(call.path)) {
                 body = png(call.path);
                 type = "image/png";
+            } else if (isFile(call.path)) {
+                body = file(call.path);
+                type = "application/octet-stream";
             } else {
                 System.err.println("[backend] no handler: " + call.method + " " + exchange.getRequestURI());
                 code = 404;
@@ -951,6 +956,33 @@ public class BackendStandIn {
             }
             return false;
         }
+    }
+
+    // ------------------------------------------------------------------ downloadable files
+
+    private static final List<String> FILE_TYPES = Arrays.asList(
+            "zip", "pdf", "doc", "docx", "xls", "xlsx", "ppt", "pptx", "txt", "mp3", "mp4");
+
+    /** A document, media file or archive that the seed data links to, by its extension. */
+    private static boolean isFile(String path) {
+        int dot = path.lastIndexOf('.');
+        return dot > 0 && FILE_TYPES.contains(path.substring(dot + 1).toLowerCase());
+    }
+
+    /** The file's bytes: a zip holds one text entry named after it; other files are a line naming their path. */
+    private static byte[] file(String path) throws IOException {
+        byte[] text = ("file " + path + "\n").getBytes(StandardCharsets.UTF_8);
+        if (!path.toLowerCase().endsWith(".zip")) {
+            return text;
+        }
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry(name.substring(0, name.length() - 4) + ".txt"));
+            zip.write(text);
+            zip.closeEntry();
+        }
+        return out.toByteArray();
     }
 
     private static String strip(String path) {

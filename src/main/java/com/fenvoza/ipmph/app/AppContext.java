@@ -8,9 +8,9 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 
 import com.download.core.model.CoursewareItem;
-import com.fenvoza.ipmph.app.crash.CrashHandler;
-import com.fenvoza.ipmph.app.entity.UserInfo;
-import com.fenvoza.ipmph.app.ui.activity.NewSliderMenuMainActivity;
+import com.fenvoza.ipmph.app.bean.UserInfo;
+import com.fenvoza.ipmph.app.utils.Config;
+import com.fenvoza.ipmph.app.utils.MyCrashHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,7 +58,7 @@ public class AppContext extends Application {
 	private boolean hasPendingUpdate;
 	/** 是否重新加载课件列表、默认fasle */
 	private boolean isReady;
-	private NewSliderMenuMainActivity mainActivity;
+	private Activity mainActivity;
 	private UserInfo userInfo;
 
 	public boolean isReady() {
@@ -119,7 +119,7 @@ public class AppContext extends Application {
 		instance = this;
 		// Installed last, so the fields above are already set by the time CrashHandler can run for
 		// any thread without its own handler.
-		Thread.setDefaultUncaughtExceptionHandler(CrashHandler.getInstance());
+		Thread.setDefaultUncaughtExceptionHandler(MyCrashHandler.getInstance());
 	}
 
 	/**
@@ -142,7 +142,7 @@ public class AppContext extends Application {
 	public static boolean hasBranchInnerCode(Activity acti) {
 		// Returns true only when the stored value is non-null, non-empty and longer than 4
 		// characters; a 4-character code counts as absent.
-		String classBranchInnerCode = UserPrefs.getString(acti, "branchinnercode");
+		String classBranchInnerCode = Config.getValue(acti, "branchinnercode");
 		boolean hasClassInnerCode = classBranchInnerCode != null && !"".equals(classBranchInnerCode)
 				&& classBranchInnerCode.length() > 4 ? true : false;
 		return hasClassInnerCode;
@@ -150,11 +150,11 @@ public class AppContext extends Application {
 	/**
 	 * 获取主界面Activity
 	 */
-	public NewSliderMenuMainActivity getMainActivity() {
+	public Activity getMainActivity() {
 		return mainActivity;
 	}
 
-	public void setMainActivity(NewSliderMenuMainActivity mA) {
+	public void setMainActivity(Activity mA) {
 		this.mainActivity = mA;
 	}
 }

@@ -8,11 +8,9 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.umeng.a.b;
-import com.fenvoza.android.device.DeviceIdProvider;
-import com.fenvoza.android.device.PhoneInfo;
-import com.fenvoza.base.db.DbQuery;
-import com.fenvoza.base.util.DateUtils;
-import com.fenvoza.base.util.StreamUtil;
+import com.fenvoza.common.utils.DeviceUtils;
+import com.fenvoza.common.data.SqlQuery;
+import com.fenvoza.ipmph.app.utils.CurrentTimeUtils;
 import com.fenvoza.ipmph.app.utils.AppUtil;
 
 import java.io.BufferedInputStream;
@@ -20,6 +18,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.zip.ZipInputStream;
+
+import org.apache.commons.io.IOUtils;
 
 public class Splash extends Activity {
 	@Override
@@ -38,7 +38,7 @@ public class Splash extends Activity {
 		// The next screen starts 2000 ms after this, on the main thread, once directory and
 		// database setup above has run synchronously.
 		new Handler().postDelayed(new SplashTask(this), 2000);
-		Log.i("splash", new PhoneInfo(this).getSummary());
+		Log.i("splash", DeviceUtils.getDeviceUtils(this).toString());
 		b.c(this);
 
 	}
@@ -127,19 +127,19 @@ public class Splash extends Activity {
 	private void ensureSystemUser() {
 		// The special user is identified by prop1 = "System", not by username, so at most one
 		// insert happens while such a row exists.
-		DbQuery qa = new DbQuery("select count(*) from zemember where prop1=?", "System");
+		SqlQuery qa = new SqlQuery("select count(*) from zemember where prop1=?", "System");
 		int count = qa.executeInt();
 		if (count == 0) {
 			// The device id is stored as the password of the "Android" user; branch and class
 			// codes start empty.
-			String userInnerCode = new DeviceIdProvider(com.fenvoza.ipmph.app.AppContext.getAppContext()).getDeviceId().toString();
+			String userInnerCode = DeviceUtils.getUniqueId(getApplicationContext());
 			String branchInnerCode = "";
 			String classInnerCode = "";
 
-			new DbQuery(
+			new SqlQuery(
 					"insert into zemember(username,password,classid,addtime,adduser, BranchInnercode,modifytime,prop1) values(?,?,?,?,?,?,?,?)",
-					"Android", userInnerCode, classInnerCode, DateUtils.getCurrentTime(), "Android", branchInnerCode,
-					DateUtils.getCurrentTime(), "System").executeNoQuery();
+					"Android", userInnerCode, classInnerCode, CurrentTimeUtils.getCurrentTimeInString(), "Android", branchInnerCode,
+					CurrentTimeUtils.getCurrentTimeInString(), "System").executeNoQuery();
 		}
 	}
 
@@ -151,9 +151,9 @@ public class Splash extends Activity {
 	 * @param sqlScriptId
 	 *            sql脚本ID
 	 */
-	private void executeSqlScript(SQLiteDatabase db, int sqlScriptId) {
+	private void executeSqlScript(SQLiteDatabase db, int sqlScriptId) throws java.io.IOException {
 		InputStream sqlScriptStream = getApplicationContext().getResources().openRawResource(sqlScriptId);
-		String sql = StreamUtil.readText(sqlScriptStream, "utf-8");
+		String sql = IOUtils.toString(sqlScriptStream, "utf-8");
 		// Splitting on ";" breaks any statement whose string literals contain a semicolon, and
 		// text after the last ";" still runs as its own statement.
 		String[] sqls = sql.split(";");

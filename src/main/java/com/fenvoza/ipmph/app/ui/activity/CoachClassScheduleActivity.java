@@ -22,11 +22,11 @@ import com.fenvoza.android.widget.DisplaySeekBar;
 import com.fenvoza.android.widget.MarqueeTextView;
 import com.fenvoza.common.data.CoursewareList;
 import com.fenvoza.common.data.Record;
-import com.fenvoza.common.util.DateUtils;
-import com.fenvoza.common.util.StringUtil;
+import com.fenvoza.ipmph.app.utils.CurrentTimeUtils;
+import com.fenvoza.common.utils.StringUtil;
 import com.fenvoza.ipmph.app.AppContext;
 import com.fenvoza.ipmph.app.R;
-import com.fenvoza.ipmph.app.UserPrefs;
+import com.fenvoza.ipmph.app.utils.Config;
 import com.fenvoza.ipmph.app.adapter.ChapterListAdapter;
 import com.fenvoza.ipmph.app.db.CourseDataSource;
 import com.fenvoza.ipmph.app.utils.AppUtil;
@@ -117,7 +117,7 @@ public class CoachClassScheduleActivity extends Activity {
 		}
 		appContext = (AppContext) AppContext.getAppContext();
 		courseFid = getIntent().getStringExtra("FID");
-		username = UserPrefs.getValue(this, "username");
+		username = Config.getValue(this, "username");
 		scheduleScroll = (ScrollView) findViewById(R.id.scroll_coachclass_schedule);
 		progressList = (ExpandableListView) findViewById(R.id.class_progress_expandablelistview);
 		// The schedule stays hidden until loadSchedule finds data.
@@ -192,19 +192,19 @@ public class CoachClassScheduleActivity extends Activity {
 		// The network flag is reset to "N" each time this screen loads.
 		AppContext.networkFlag = "N";
 		// 在线学习数据处理
-		if (UserPrefs.getValue(this, "logintype").equals("online")) {
+		if (Config.getValue(this, "logintype").equals("online")) {
 			// In online mode the data arrives on LoadScheduleThread, and this dialog covers the
 			// wait.
 			progressDialog = ProgressDialog.show(this, "", getText(R.string.message_loading), true, true);
 			// Each tip is shown until its preference key is set to "Y".
-			if (!"Y".equals(UserPrefs.getValue(this, "coach_schedule_online"))) {
+			if (!"Y".equals(Config.getValue(this, "coach_schedule_online"))) {
 				AppUtil.showTip(this, getString(R.string.coach_schedule_online), "coach_schedule_online");
 			}
 			LoadScheduleThread studyThread = new LoadScheduleThread(this);
 			studyThread.start();
 		}
-		if (UserPrefs.getValue(this, "logintype").equals("local")) {
-			if (!"Y".equals(UserPrefs.getValue(this, "coach_schedule_local"))) {
+		if (Config.getValue(this, "logintype").equals("local")) {
+			if (!"Y".equals(Config.getValue(this, "coach_schedule_local"))) {
 				AppUtil.showTip(this, getString(R.string.coach_schedule_local), "coach_schedule_local");
 			}
 			loadSchedule();
@@ -323,14 +323,14 @@ public class CoachClassScheduleActivity extends Activity {
 		// 时间进度
 		String startTime = stats[0];
 		String endTime = stats[1];
-		String nowTime = DateUtils.getCurrentTime();
+		String nowTime = CurrentTimeUtils.getCurrentTimeInString();
 		beginTimeView.setText("开始时间:\n" + startTime);
 		allCourseTimeView.setText("课程总时长:\n" + stats[2] + "小时");
 		endTimeView.setText("结束时间:\n" + endTime);
 
-		Date beginDate = DateUtils.parseDate(startTime);
-		Date endDate = DateUtils.parseDate(endTime);
-		Date nowDate = DateUtils.parseDate(nowTime);
+		Date beginDate = CurrentTimeUtils.StrDateToDate(startTime);
+		Date endDate = CurrentTimeUtils.StrDateToDate(endTime);
+		Date nowDate = CurrentTimeUtils.StrDateToDate(nowTime);
 		long begin = beginDate.getTime();
 		long now = nowDate.getTime();
 		long end = endDate.getTime();
@@ -384,7 +384,7 @@ public class CoachClassScheduleActivity extends Activity {
 			scheduleScroll.setVisibility(View.GONE);
 			progressList.setVisibility(View.VISIBLE);
 			// 在线学习同步学习记录 在线学习才需要
-			if ("online".equals(UserPrefs.getValue(CoachClassScheduleActivity.this, "logintype"))) {
+			if ("online".equals(Config.getValue(CoachClassScheduleActivity.this, "logintype"))) {
 				// Syncing runs at most once per course while flagCache keeps its entry. The flag
 				// is set before the thread starts, so switching tabs again does not start a second
 				// sync.

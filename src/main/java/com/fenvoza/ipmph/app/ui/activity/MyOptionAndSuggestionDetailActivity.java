@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.fenvoza.framework.data.Record;
+import com.fenvoza.common.data.Record;
 import com.fenvoza.ipmph.app.R;
 
 public class MyOptionAndSuggestionDetailActivity extends Activity {

@@ -16,14 +16,14 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.fenvoza.base.collection.ParamMap;
-import com.fenvoza.base.data.CoursewareList;
-import com.fenvoza.base.data.DataListParser;
-import com.fenvoza.base.util.StringUtil;
-import com.fenvoza.android.http.HttpUtil;
+import com.fenvoza.common.collection.ParamMap;
+import com.fenvoza.common.data.CoursewareList;
+import com.fenvoza.common.data.DataListParser;
+import com.fenvoza.common.utils.StringUtil;
+import com.fenvoza.android.net.HttpUtil;
 import com.fenvoza.ipmph.app.AppContext;
 import com.fenvoza.ipmph.app.R;
-import com.fenvoza.ipmph.app.UserPrefs;
+import com.fenvoza.ipmph.app.utils.Config;
 import com.fenvoza.ipmph.app.adapter.DetailTypeSpinnerAdapter;
 import com.fenvoza.ipmph.app.adapter.ErrorTypeSpinnerAdapter;
 import com.fenvoza.ipmph.app.adapter.ExamTypeSpinnerAdapter;
@@ -67,8 +67,8 @@ public class OptionAndSuggestionActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_option_and_suggestion);
 		appContext = (AppContext) AppContext.getAppContext();
-		username = UserPrefs.getPref(this, "username");
-		loginType = UserPrefs.getPref(this, "logintype");
+		username = Config.getValue(this, "username");
+		loginType = Config.getValue(this, "logintype");
 		initViews();
 		initHandler();
 		initListeners();
@@ -107,7 +107,7 @@ public class OptionAndSuggestionActivity extends Activity {
 	}
 
 	private void initData() {
-		username = UserPrefs.getPref(this, "username");
+		username = Config.getValue(this, "username");
 		errorTypeList = new CoursewareList();
 		examTypeList = new CoursewareList();
 		suggestionList = new CoursewareList();

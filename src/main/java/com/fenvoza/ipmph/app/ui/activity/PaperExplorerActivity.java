@@ -23,15 +23,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import com.fenvoza.core.data.CoursewareList;
-import com.fenvoza.core.data.QueryBuilder;
-import com.fenvoza.core.data.Record;
-import com.fenvoza.core.util.StringUtil;
+import com.fenvoza.common.data.CoursewareList;
+import com.fenvoza.common.data.SqlQuery;
+import com.fenvoza.common.data.Record;
+import com.fenvoza.common.utils.StringUtil;
 import com.fenvoza.android.widget.QuestionNoDoneLayout;
 import com.fenvoza.ipmph.app.AppContext;
 import com.fenvoza.ipmph.app.FilePaths;
 import com.fenvoza.ipmph.app.R;
-import com.fenvoza.ipmph.app.UserPrefs;
+import com.fenvoza.ipmph.app.utils.Config;
 import com.fenvoza.ipmph.app.utils.AppUtil;
 import com.fenvoza.ipmph.app.utils.ContentUtils;
 
@@ -108,7 +108,7 @@ public class PaperExplorerActivity extends Activity {
 		}
 		this.paperId = this.getIntent().getStringExtra( "PaperID" );
 		appContext = (AppContext) AppContext.getAppContext();
-		username = UserPrefs.getString(this,"username");
+		username = Config.getValue(this,"username");
 
 		titleView = (TextView) this.findViewById( R.id.question_details_title );
 		optionBox1 = (CheckBox) this.findViewById( R.id.question_details_checkAns1 );
@@ -135,10 +135,10 @@ public class PaperExplorerActivity extends Activity {
 		this.answerMap = new HashMap<String, String>();
 		// Only rows with groupflag "N" are listed, in the paper's orderflag order. Group parent
 		// rows are excluded, and their text is fetched on demand.
-		this.questionList = new QueryBuilder( "select b.* from zepaperquestionrela a,zequestion b where a.paperid =? and a.questionid = b.id and groupflag=? order by a.orderflag",
+		this.questionList = new SqlQuery( "select b.* from zepaperquestionrela a,zequestion b where a.paperid =? and a.questionid = b.id and groupflag=? order by a.orderflag",
 				this.getIntent().getStringExtra( "PaperID" ), "N" ).executeList();
 		// Saved answers are loaded once, on creation, for the current user and paper.
-		this.answerList = new QueryBuilder("select questionid,answer from ZEAnswerDetail where username=? and paperid=?",this.username, this.getIntent().getStringExtra( "PaperID" )).executeList();
+		this.answerList = new SqlQuery("select questionid,answer from ZEAnswerDetail where username=? and paperid=?",this.username, this.getIntent().getStringExtra( "PaperID" )).executeList();
 		this.loadAnswers(answerList, answerMap);
 
 		mediaHandler = new MediaHandler( this );
@@ -249,7 +249,7 @@ public class PaperExplorerActivity extends Activity {
 		if ( ( "A3".equals( this.currentQuestion.getString( "type" ) ) || "A4".equals( this.currentQuestion.getString( "type" ) ) ||
 				"A3A4".equals( this.currentQuestion.getString( "type" ) ) || "CaseAnalysis".equals( this.currentQuestion.getString( "type" ) ) ) &&
 						!"0".equals( this.currentQuestion.getString( "parentid" ) ) ) {
-			String parentTitle = new QueryBuilder( "select title from ZEQuestion where id=?", this.currentQuestion.getString( "parentid" ) ).executeScalar();
+			String parentTitle = new SqlQuery( "select title from ZEQuestion where id=?", this.currentQuestion.getString( "parentid" ) ).queryString();
 			titleView.setText( parentTitle + "\n" + (pos + 1) + "." + this.currentQuestion.getString( "Title" ) );
 			this.showStem( parentTitle, pos );
 		} else {
@@ -294,7 +294,7 @@ public class PaperExplorerActivity extends Activity {
 		// A single element means Options held no "_FENVOZA_" separator. This includes an empty
 		// string, so the options are taken from the parent question instead.
 		if ( options.length == 1 ) {// 从父题获取选项
-			String optionsStr = new QueryBuilder( "select options from ZEQuestion where id = ?", this.currentQuestion.getString( "parentid" ) ).executeScalar();
+			String optionsStr = new SqlQuery( "select options from ZEQuestion where id = ?", this.currentQuestion.getString( "parentid" ) ).queryString();
 			// A missing parent value becomes "" so split still returns one element and every
 			// option box is hidden below.
 			if ( StringUtil.isEmpty( optionsStr ) ) {

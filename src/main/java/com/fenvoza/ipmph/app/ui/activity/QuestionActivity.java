@@ -24,11 +24,11 @@ import android.widget.VideoView;
 import com.fenvoza.common.data.CoursewareList;
 import com.fenvoza.common.data.Record;
 import com.fenvoza.common.data.SqlQuery;
-import com.fenvoza.common.util.StringUtil;
+import com.fenvoza.common.utils.StringUtil;
 import com.fenvoza.ipmph.app.AppContext;
 import com.fenvoza.ipmph.app.FilePaths;
 import com.fenvoza.ipmph.app.R;
-import com.fenvoza.ipmph.app.UserPrefs;
+import com.fenvoza.ipmph.app.utils.Config;
 import com.fenvoza.ipmph.app.dao.PaperDao;
 import com.fenvoza.ipmph.app.dao.UserAnswerDao;
 import com.fenvoza.ipmph.app.utils.AppUtil;
@@ -94,7 +94,7 @@ public class QuestionActivity extends Activity {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
 		appContext = (AppContext) AppContext.getAppContext();
-		userName = UserPrefs.getUserPref(this, "username");
+		userName = Config.getValue(this, "username");
 		paperId = getIntent().getStringExtra("PaperID");
 		questionList = ContentUtils.loadCourseware(this, paperId, getIntent().getStringExtra("PaperName"));
 		currentIndex = UserAnswerDao.loadCurrentIndex(questionList, paperId, userName);
@@ -202,7 +202,7 @@ public class QuestionActivity extends Activity {
 
 	private void showQuestion(int index) {
 		AppUtil.scrollToTop(centerScroll);
-		currentQuestion = questionList.getQuestion(index);
+		currentQuestion = questionList.getRecord(index);
 		resetViews();
 		if ("X".equals(currentQuestion.getString("type")) || "CaseAnalysis".equals(currentQuestion.getString("type"))) {
 			optionCheckA.setButtonDrawable(R.drawable.checkbox_selecter);

@@ -11,15 +11,15 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.fenvoza.core.collection.ParamMap;
-import com.fenvoza.core.data.CoursewareList;
-import com.fenvoza.core.data.DataListParser;
-import com.fenvoza.core.data.Record;
-import com.fenvoza.core.util.StringUtil;
+import com.fenvoza.common.collection.ParamMap;
+import com.fenvoza.common.data.CoursewareList;
+import com.fenvoza.common.data.DataListParser;
+import com.fenvoza.common.data.Record;
+import com.fenvoza.common.utils.StringUtil;
 import com.fenvoza.android.net.HttpUtil;
 import com.fenvoza.ipmph.app.AppContext;
 import com.fenvoza.ipmph.app.R;
-import com.fenvoza.ipmph.app.UserPrefs;
+import com.fenvoza.ipmph.app.utils.Config;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -64,8 +64,8 @@ public class ShopChildActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_shop_child);
 		appContext=(AppContext) AppContext.getAppContext();
-		username=UserPrefs.getString(this, "username");
-		loginType=UserPrefs.getString(this, "logintype");
+		username=Config.getValue(this, "username");
+		loginType=Config.getValue(this, "logintype");
 		initViews();
 		initHandler();
 		initData();

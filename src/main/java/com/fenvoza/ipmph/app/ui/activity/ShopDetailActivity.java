@@ -13,14 +13,14 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.fenvoza.core.collection.ParamMap;
-import com.fenvoza.core.data.CoursewareList;
-import com.fenvoza.core.data.Record;
-import com.fenvoza.core.util.StringUtil;
+import com.fenvoza.common.collection.ParamMap;
+import com.fenvoza.common.data.CoursewareList;
+import com.fenvoza.common.data.Record;
+import com.fenvoza.common.utils.StringUtil;
 import com.fenvoza.android.net.HttpUtil;
 import com.fenvoza.ipmph.app.AppContext;
 import com.fenvoza.ipmph.app.R;
-import com.fenvoza.ipmph.app.UserPrefs;
+import com.fenvoza.ipmph.app.utils.Config;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -69,8 +69,8 @@ public class ShopDetailActivity extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_shop_detail);
 		appContext = (AppContext) AppContext.getAppContext();
-		username = UserPrefs.getString(this, "username");
-		loginType = UserPrefs.getString(this, "logintype");
+		username = Config.getValue(this, "username");
+		loginType = Config.getValue(this, "logintype");
 		initViews();
 		initHandler();
 		initData();

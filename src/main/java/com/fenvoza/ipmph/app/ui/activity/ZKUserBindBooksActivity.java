@@ -13,13 +13,13 @@ import android.widget.ImageButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.fenvoza.core.collection.ParamMap;
-import com.fenvoza.core.data.CoursewareList;
-import com.fenvoza.core.data.DataListParser;
-import com.fenvoza.core.util.StringUtil;
+import com.fenvoza.common.collection.ParamMap;
+import com.fenvoza.common.data.CoursewareList;
+import com.fenvoza.common.data.DataListParser;
+import com.fenvoza.common.utils.StringUtil;
 import com.fenvoza.android.net.HttpUtil;
 import com.fenvoza.ipmph.app.R;
-import com.fenvoza.ipmph.app.UserPrefs;
+import com.fenvoza.ipmph.app.utils.Config;
 import com.fenvoza.ipmph.app.adapter.ExamTypeListAdapter;
 import com.fenvoza.ipmph.app.adapter.HintSpinnerAdapter;
 import com.fenvoza.ipmph.app.util.DialogUtil;
@@ -191,7 +191,7 @@ public class ZKUserBindBooksActivity extends Activity{
 	 * 方法：初始化数据
 	 */
 	private void initData(){
-		username=UserPrefs.getString(this, "username");
+		username=Config.getValue(this, "username");
 		cardNo=getIntent().getStringExtra("CardNo");
 		maskView.setVisibility(View.VISIBLE);
 		bookRecords=new CoursewareList();

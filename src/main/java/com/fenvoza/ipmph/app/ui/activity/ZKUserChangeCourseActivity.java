@@ -13,12 +13,12 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.fenvoza.android.network.HttpHelper;
-import com.fenvoza.framework.collection.ParamsMap;
-import com.fenvoza.framework.data.DataListParser;
-import com.fenvoza.framework.data.DataTable;
-import com.fenvoza.framework.utility.StringUtil;
-import com.fenvoza.ipmph.app.PreferenceHelper;
+import com.fenvoza.android.net.HttpUtil;
+import com.fenvoza.common.collection.ParamMap;
+import com.fenvoza.common.data.DataListParser;
+import com.fenvoza.common.data.CoursewareList;
+import com.fenvoza.common.utils.StringUtil;
+import com.fenvoza.ipmph.app.utils.Config;
 import com.fenvoza.ipmph.app.R;
 import com.fenvoza.ipmph.app.adapter.CourseChangeAdapter;
 import com.fenvoza.ipmph.app.adapter.ExamTypeAdapter;
@@ -38,7 +38,7 @@ public class ZKUserChangeCourseActivity extends Activity {
 
 	private String username, cardNo;
 
-	DataTable courses;
+	CoursewareList courses;
 
 	View maskView;
 
@@ -51,7 +51,7 @@ public class ZKUserChangeCourseActivity extends Activity {
 
 	private ExamTypeAdapter examTypeAdapter;
 
-	DataTable examTypes;
+	CoursewareList examTypes;
 
 	ArrayList<Boolean> checkedStates;
 
@@ -144,14 +144,14 @@ public class ZKUserChangeCourseActivity extends Activity {
 	}
 
 	private void initData() {
-		username = PreferenceHelper.getString(this, "username");
+		username = Config.getValue(this, "username");
 		cardNo = this.getIntent().getStringExtra("CardNo");
 		examType = "";
 		courseId = "";
 		selectedIndex = 0;
 		checkedStates = new ArrayList<Boolean>();
 
-		courses = new DataTable();
+		courses = new CoursewareList();
 		courseAdapter = new CourseChangeAdapter(
 				ZKUserChangeCourseActivity.this, courses,
 				R.layout.item_zk_user_changecourse);
@@ -178,7 +178,7 @@ public class ZKUserChangeCourseActivity extends Activity {
 	}
 
 	final void requestCourses() {
-		ParamsMap<String, String> paramsHashMap = new ParamsMap<String, String>();
+		ParamMap<String, String> paramsHashMap = new ParamMap<String, String>();
 		paramsHashMap.put("command", "ChangeCoursePage");
 
 		JSONObject json = new JSONObject();
@@ -193,7 +193,7 @@ public class ZKUserChangeCourseActivity extends Activity {
 
 		paramsHashMap.put("json", json.toString());
 		Log.i("info", json.toString());
-		String page = HttpHelper.post(ZKUserChangeCourseActivity.this,
+		String page = HttpUtil.post(ZKUserChangeCourseActivity.this,
 				"http://exam.publisher.example/learncenter/mobile.zaction", paramsHashMap);
 		if (!StringUtil.isEmpty(page)) {// 有数据
 			JSONObject pageObj;
@@ -230,7 +230,7 @@ public class ZKUserChangeCourseActivity extends Activity {
 	}
 
 	final void requestChangeCourse() {
-		ParamsMap<String, String> paramsHashMap = new ParamsMap<String, String>();
+		ParamMap<String, String> paramsHashMap = new ParamMap<String, String>();
 		paramsHashMap.put("command", "ChangeCourse");
 
 		JSONObject json = new JSONObject();
@@ -245,7 +245,7 @@ public class ZKUserChangeCourseActivity extends Activity {
 
 		paramsHashMap.put("json", json.toString());
 		Log.i("info", json.toString());
-		String page = HttpHelper.post(ZKUserChangeCourseActivity.this,
+		String page = HttpUtil.post(ZKUserChangeCourseActivity.this,
 				"http://exam.publisher.example/learncenter/mobile.zaction", paramsHashMap);
 		if (!StringUtil.isEmpty(page)) {// 有数据
 			JSONObject pageObj;

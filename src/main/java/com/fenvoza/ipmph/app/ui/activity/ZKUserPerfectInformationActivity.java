@@ -13,12 +13,12 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.fenvoza.android.network.HttpHelper;
-import com.fenvoza.framework.collection.ParamsMap;
-import com.fenvoza.framework.data.DataRow;
-import com.fenvoza.framework.data.DataTable;
-import com.fenvoza.framework.utility.StringUtil;
-import com.fenvoza.ipmph.app.PreferenceHelper;
+import com.fenvoza.android.net.HttpUtil;
+import com.fenvoza.common.collection.ParamMap;
+import com.fenvoza.common.data.Record;
+import com.fenvoza.common.data.CoursewareList;
+import com.fenvoza.common.utils.StringUtil;
+import com.fenvoza.ipmph.app.utils.Config;
 import com.fenvoza.ipmph.app.R;
 import com.fenvoza.ipmph.app.adapter.ExamTypeAdapter;
 import com.fenvoza.ipmph.app.adapter.HintSpinnerAdapter;
@@ -56,7 +56,7 @@ public class ZKUserPerfectInformationActivity extends Activity {
 
 	private ExamTypeAdapter examTypeAdapter;
 
-	DataTable examTypes;
+	CoursewareList examTypes;
 
 	private EditText nameEditText;
 
@@ -137,12 +137,12 @@ public class ZKUserPerfectInformationActivity extends Activity {
 	}
 
 	private void initData() {
-		username = PreferenceHelper.getString(this, "username");
+		username = Config.getValue(this, "username");
 		examTypeId = "";
 		autoCardMoney = this.getIntent().getStringExtra("AutoCardMony");
 		cardMoneyText.setText("3.获赠" + autoCardMoney + "赠卡金额");
 
-		examTypes = (DataTable) this.getIntent()
+		examTypes = (CoursewareList) this.getIntent()
 				.getSerializableExtra("DTAllExamType");
 		examTypeAdapter = new ExamTypeAdapter(ZKUserPerfectInformationActivity.this,
 				examTypes, R.layout.item_myspinner2);
@@ -165,7 +165,7 @@ public class ZKUserPerfectInformationActivity extends Activity {
 
 			examTypeId = examTypeName;
 			for (int i=0;i<examTypes.getRowCount();i++) {
-				DataRow record=examTypes.getDataRow(i);
+				Record record=examTypes.getRecord(i);
 				if(record.getString("key").equals(examTypeId)){
 					Toast.makeText(this, record.getString("value"),1).show();
 					examTypeSpinner.setSelection(i+2);
@@ -202,7 +202,7 @@ public class ZKUserPerfectInformationActivity extends Activity {
 	}
 
 	final void requestActivate() {
-		ParamsMap<String, String> paramsHashMap = new ParamsMap<String, String>();
+		ParamMap<String, String> paramsHashMap = new ParamMap<String, String>();
 		paramsHashMap.put("command", "ActivateCardUser");
 		JSONObject json = new JSONObject();
 		try {
@@ -219,7 +219,7 @@ public class ZKUserPerfectInformationActivity extends Activity {
 
 		paramsHashMap.put("json", json.toString());
 		Log.i("info", "json = " + json.toString());
-		String page = HttpHelper.post(ZKUserPerfectInformationActivity.this,
+		String page = HttpUtil.post(ZKUserPerfectInformationActivity.this,
 				"http://exam.publisher.example/learncenter/mobile.zaction", paramsHashMap);
 		Log.i("info", "class" + page);
 		if (!StringUtil.isEmpty(page)) {// 有数据

@@ -24,10 +24,8 @@ import com.fenvoza.android.net.HttpUtil;
 import com.fenvoza.ipmph.app.AppContext;
 import com.fenvoza.ipmph.app.R;
 import com.fenvoza.ipmph.app.utils.Config;
-import com.fenvoza.ipmph.app.adapter.DetailTypeSpinnerAdapter;
-import com.fenvoza.ipmph.app.adapter.ErrorTypeSpinnerAdapter;
-import com.fenvoza.ipmph.app.adapter.ExamTypeSpinnerAdapter;
-import com.fenvoza.ipmph.app.adapter.HintSpinnerAdapter;
+import com.fenvoza.ipmph.app.adapter.SpinnerDataAdapter;
+import com.fenvoza.ipmph.app.module.question.adapter.NothingSelectedSpinnerAdapter;
 import com.fenvoza.ipmph.app.adapter.SuggestionListAdapter;
 import com.fenvoza.ipmph.app.utils.AppUtil;
 
@@ -53,9 +51,9 @@ public class OptionAndSuggestionActivity extends Activity {
 	private Handler handler;
 	CoursewareList examTypeList, errorTypeList, detailTypeList, suggestionList;
 	SuggestionListAdapter suggestionAdapter;
-	private ExamTypeSpinnerAdapter examTypeAdapter;
-	private ErrorTypeSpinnerAdapter errorTypeAdapter;
-	DetailTypeSpinnerAdapter detailTypeAdapter;
+	private SpinnerDataAdapter examTypeAdapter;
+	private SpinnerDataAdapter errorTypeAdapter;
+	SpinnerDataAdapter detailTypeAdapter;
 	View maskView;
 	Spinner examTypeSpinner, errorTypeSpinner, detailTypeSpinner;
 	EditText paperNameEdit, contentEdit;
@@ -76,6 +74,7 @@ public class OptionAndSuggestionActivity extends Activity {
 	}
 
 	private void initViews() {
+		backButton = (ImageButton) findViewById(R.id.ib_layout_option_and_suggestion_head_back);
 		titleOneText = (TextView) findViewById(R.id.tv_layout_option_and_suggestion_title_one);
 		titleOneIcon = (ImageView) findViewById(R.id.iv_layout_option_and_suggestion_title_one);
 		titleTwoText = (TextView) findViewById(R.id.tv_layout_option_and_suggestion_title_two);
@@ -122,26 +121,26 @@ public class OptionAndSuggestionActivity extends Activity {
 	}
 
 	private void initSpinners() {
-		examTypeAdapter = new ExamTypeSpinnerAdapter(this, examTypeList,
+		examTypeAdapter = new SpinnerDataAdapter(this, examTypeList,
 				R.layout.item_myspinner2);
 		examTypeSpinner.setPrompt("请选择：");
-		HintSpinnerAdapter examTypeHintAdapter = new HintSpinnerAdapter(
+		NothingSelectedSpinnerAdapter examTypeHintAdapter = new NothingSelectedSpinnerAdapter(
 				examTypeAdapter, R.layout.item_noselect_spinner, this);
 		examTypeHintAdapter.setHint("  请选择考试类型：");
 		examTypeSpinner.setAdapter(examTypeHintAdapter);
 
-		errorTypeAdapter = new ErrorTypeSpinnerAdapter(this, errorTypeList,
+		errorTypeAdapter = new SpinnerDataAdapter(this, errorTypeList,
 				R.layout.item_myspinner2);
 		errorTypeSpinner.setPrompt("请选择：");
-		HintSpinnerAdapter errorTypeHintAdapter = new HintSpinnerAdapter(
+		NothingSelectedSpinnerAdapter errorTypeHintAdapter = new NothingSelectedSpinnerAdapter(
 				errorTypeAdapter, R.layout.item_noselect_spinner, this);
 		errorTypeHintAdapter.setHint("  请选择错误类型：");
 		errorTypeSpinner.setAdapter(errorTypeHintAdapter); // 由于数据未加载完所以为空
 
-		detailTypeAdapter = new DetailTypeSpinnerAdapter(this, detailTypeList,
+		detailTypeAdapter = new SpinnerDataAdapter(this, detailTypeList,
 				R.layout.item_myspinner2);
 		detailTypeSpinner.setPrompt("请选择：");
-		HintSpinnerAdapter detailTypeHintAdapter = new HintSpinnerAdapter(
+		NothingSelectedSpinnerAdapter detailTypeHintAdapter = new NothingSelectedSpinnerAdapter(
 				detailTypeAdapter, R.layout.item_noselect_spinner, this);
 		detailTypeHintAdapter.setHint("  请选择详细分类：");
 		detailTypeSpinner.setAdapter(detailTypeHintAdapter); // 由于数据未加载完所以为空
@@ -195,7 +194,7 @@ public class OptionAndSuggestionActivity extends Activity {
 			titleTwoIcon.setVisibility(View.VISIBLE);
 			layoutOne.setVisibility(View.GONE);
 			suggestionListView.setVisibility(View.VISIBLE);
-			if (suggestionList == null || suggestionList.size() == 0) {
+			if (suggestionList == null || suggestionList.getRowCount() == 0) {
 				maskView.setVisibility(View.VISIBLE);
 				loadSuggestions();
 			}

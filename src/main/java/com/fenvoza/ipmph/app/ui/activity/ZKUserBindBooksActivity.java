@@ -21,8 +21,8 @@ import com.fenvoza.android.net.HttpUtil;
 import com.fenvoza.ipmph.app.R;
 import com.fenvoza.ipmph.app.utils.Config;
 import com.fenvoza.ipmph.app.adapter.ExamTypeListAdapter;
-import com.fenvoza.ipmph.app.adapter.HintSpinnerAdapter;
-import com.fenvoza.ipmph.app.util.DialogUtil;
+import com.fenvoza.ipmph.app.module.question.adapter.NothingSelectedSpinnerAdapter;
+import com.fenvoza.ipmph.app.utils.AppUtil;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -57,7 +57,7 @@ public class ZKUserBindBooksActivity extends Activity{
 	private Handler handler;
 	private com.fenvoza.ipmph.app.adapter.ExamTypeListAdapter examTypeAdapter;
 	//加载服务端的书籍名称
-	private com.fenvoza.ipmph.app.adapter.BookListAdapter bookAdapter;
+	private com.fenvoza.ipmph.app.adapter.SpinnerDataAdapter bookAdapter;
 	String selectedBookId;
 	View maskView;
 	//考试分类的名称
@@ -106,7 +106,7 @@ public class ZKUserBindBooksActivity extends Activity{
 	 * void
 	 */
 	final void showNoPurchaseDialog(){
-		Dialog noPurchaseDialog = DialogUtil.createDialog(this,
+		Dialog noPurchaseDialog = AppUtil.createDialog(this,
 				R.layout.dialog_one_word_two_button,
 				R.style.alertdialog_style_one, 0, null);
 		noPurchaseDialog.setCancelable(false);
@@ -128,8 +128,8 @@ public class ZKUserBindBooksActivity extends Activity{
 	 * 绑定成功
 	 * void
 	 */
-	private void showBindSuccessDialog(){
-		Dialog noPurchaseDialog = DialogUtil.createDialog(this,
+	final void showBindSuccessDialog(){
+		Dialog noPurchaseDialog = AppUtil.createDialog(this,
 				R.layout.dialog_one_word_one_button,
 				R.style.alertdialog_style_one, 0, null);
 		TextView textView = (TextView) noPurchaseDialog
@@ -154,16 +154,16 @@ public class ZKUserBindBooksActivity extends Activity{
 	final void setupSpinners(){
 		examTypeAdapter=new ExamTypeListAdapter(this, bookRecords, R.layout.item_myspinner2);
 		examTypeSpinner.setPrompt("请选择：");
-		HintSpinnerAdapter hintSpinnerAdapter=new HintSpinnerAdapter(examTypeAdapter, R.layout.item_noselect_spinner, this);
+		NothingSelectedSpinnerAdapter hintSpinnerAdapter=new NothingSelectedSpinnerAdapter(examTypeAdapter, R.layout.item_noselect_spinner, this);
 		hintSpinnerAdapter.setHint("  请选择考试类型：");
 		examTypeSpinner.setAdapter(hintSpinnerAdapter);
 		if(bookRecords!=null&&bookRecords.getRowCount()>0){
 			try {
 				String value=bookRecords.getString(0, "value");
 				booksOfType=DataListParser.parse(new JSONArray(value));
-				bookAdapter=new com.fenvoza.ipmph.app.adapter.BookListAdapter(this, booksOfType, R.layout.item_myspinner2);
+				bookAdapter=new com.fenvoza.ipmph.app.adapter.SpinnerDataAdapter(this, booksOfType, R.layout.item_myspinner2);
 				bookSpinner.setPrompt("请选择：");
-				HintSpinnerAdapter hintSpinnerAdapter2=new HintSpinnerAdapter(bookAdapter, R.layout.item_noselect_spinner, this);
+				NothingSelectedSpinnerAdapter hintSpinnerAdapter2=new NothingSelectedSpinnerAdapter(bookAdapter, R.layout.item_noselect_spinner, this);
 				hintSpinnerAdapter2.setHint("  请选择图书：");
 				bookSpinner.setAdapter(hintSpinnerAdapter2);
 			} catch (Exception e){

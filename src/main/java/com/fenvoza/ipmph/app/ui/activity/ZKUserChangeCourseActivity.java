@@ -21,8 +21,8 @@ import com.fenvoza.common.utils.StringUtil;
 import com.fenvoza.ipmph.app.utils.Config;
 import com.fenvoza.ipmph.app.R;
 import com.fenvoza.ipmph.app.adapter.CourseChangeAdapter;
-import com.fenvoza.ipmph.app.adapter.ExamTypeAdapter;
-import com.fenvoza.ipmph.app.adapter.HintSpinnerAdapter;
+import com.fenvoza.ipmph.app.adapter.SpinnerDataAdapter;
+import com.fenvoza.ipmph.app.module.question.adapter.NothingSelectedSpinnerAdapter;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ public class ZKUserChangeCourseActivity extends Activity {
 	 */
 	private Spinner examTypeSpinner;
 
-	private ExamTypeAdapter examTypeAdapter;
+	private SpinnerDataAdapter examTypeAdapter;
 
 	CoursewareList examTypes;
 
@@ -133,13 +133,13 @@ public class ZKUserChangeCourseActivity extends Activity {
 	}
 
 	final void initExamTypeSpinner() {
-		examTypeAdapter = new ExamTypeAdapter(ZKUserChangeCourseActivity.this,
+		examTypeAdapter = new SpinnerDataAdapter(ZKUserChangeCourseActivity.this,
 				examTypes, R.layout.item_myspinner2);
 		examTypeSpinner.setPrompt("请选择：");
-		HintSpinnerAdapter mSpinnerAdapter = new HintSpinnerAdapter(examTypeAdapter,
+		NothingSelectedSpinnerAdapter mSpinnerAdapter = new NothingSelectedSpinnerAdapter(examTypeAdapter,
 				R.layout.item_noselect_spinner,
 				ZKUserChangeCourseActivity.this);
-		mSpinnerAdapter.setHintText("  请选择考试类型：");
+		mSpinnerAdapter.setHint("  请选择考试类型：");
 		examTypeSpinner.setAdapter(mSpinnerAdapter);
 	}
 

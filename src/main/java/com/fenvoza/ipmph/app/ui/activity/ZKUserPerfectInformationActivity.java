@@ -20,8 +20,8 @@ import com.fenvoza.common.data.CoursewareList;
 import com.fenvoza.common.utils.StringUtil;
 import com.fenvoza.ipmph.app.utils.Config;
 import com.fenvoza.ipmph.app.R;
-import com.fenvoza.ipmph.app.adapter.ExamTypeAdapter;
-import com.fenvoza.ipmph.app.adapter.HintSpinnerAdapter;
+import com.fenvoza.ipmph.app.adapter.SpinnerDataAdapter;
+import com.fenvoza.ipmph.app.module.question.adapter.NothingSelectedSpinnerAdapter;
 
 import java.util.regex.Pattern;
 
@@ -54,7 +54,7 @@ public class ZKUserPerfectInformationActivity extends Activity {
 	 */
 	private Spinner examTypeSpinner;
 
-	private ExamTypeAdapter examTypeAdapter;
+	private SpinnerDataAdapter examTypeAdapter;
 
 	CoursewareList examTypes;
 
@@ -144,13 +144,13 @@ public class ZKUserPerfectInformationActivity extends Activity {
 
 		examTypes = (CoursewareList) this.getIntent()
 				.getSerializableExtra("DTAllExamType");
-		examTypeAdapter = new ExamTypeAdapter(ZKUserPerfectInformationActivity.this,
+		examTypeAdapter = new SpinnerDataAdapter(ZKUserPerfectInformationActivity.this,
 				examTypes, R.layout.item_myspinner2);
 		examTypeSpinner.setPrompt("请选择：");
-		HintSpinnerAdapter mSpinnerAdapter = new HintSpinnerAdapter(
+		NothingSelectedSpinnerAdapter mSpinnerAdapter = new NothingSelectedSpinnerAdapter(
 				examTypeAdapter, R.layout.item_noselect_spinner,
 				ZKUserPerfectInformationActivity.this);
-		mSpinnerAdapter.setHintText("  请选择考试类型：");
+		mSpinnerAdapter.setHint("  请选择考试类型：");
 		examTypeSpinner.setAdapter(mSpinnerAdapter);
 
 		realName = this.getIntent().getStringExtra("RealName");

@@ -20,7 +20,7 @@ public class DataListParser {
             Iterator<String> names = object.keys();
             while (names.hasNext()) {
                 String name = names.next();
-                record.set(name, object.isNull(name) ? "" : object.get(name).toString());
+                record.put(name, object.isNull(name) ? "" : object.get(name).toString());
             }
             list.add(record);
         }

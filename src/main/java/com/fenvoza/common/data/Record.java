@@ -13,8 +13,8 @@ public class Record implements Serializable {
 
     private final HashMap<String, String> values = new HashMap<String, String>();
 
-    public void set(String name, String value) {
-        values.put(name.toLowerCase(Locale.ROOT), value);
+    public void put(String name, Object value) {
+        values.put(name.toLowerCase(Locale.ROOT), String.valueOf(value));
     }
 
     public String getString(String name) {

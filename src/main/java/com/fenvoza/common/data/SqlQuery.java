@@ -32,7 +32,7 @@ public class SqlQuery {
                 Record record = new Record();
                 for (int i = 0; i < cursor.getColumnCount(); i++) {
                     String value = cursor.getString(i);
-                    record.set(cursor.getColumnName(i), value == null ? "" : value);
+                    record.put(cursor.getColumnName(i), value == null ? "" : value);
                 }
                 list.add(record);
             }

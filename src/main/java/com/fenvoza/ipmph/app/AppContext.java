@@ -41,7 +41,7 @@ public class AppContext extends Application {
 	/** 设备序列号 */
 	public static String deviceToken;
 	/** 需要下载的课件队列 */
-	public static ArrayList<CoursewareItem> pendingRequests;
+	public static ArrayList<CoursewareItem> pendingRequests = new ArrayList<CoursewareItem>();
 	/** 列表中上一步点击的位置 */
 	public static int lastPosition;
 	/**

@@ -388,7 +388,7 @@ public class PaperExplorerActivity extends Activity {
 					"" );
 		}
 		// 当题干里含有音频文件时
-		if ( ContentUtils.hasAudio( stem ) ) {
+		if ( ContentUtils.isAudio( stem ) ) {
 			titleView.setVisibility( View.VISIBLE );
 			playButton.setVisibility( View.VISIBLE );
 			// Only the text before the first "<embed" tag is kept as the visible title. The media
@@ -403,7 +403,7 @@ public class PaperExplorerActivity extends Activity {
 		}
 
 		// 当题干里含有视频文件时
-		if ( ContentUtils.hasVideo( stem ) ) {
+		if ( ContentUtils.isVideo( stem ) ) {
 			titleView.setVisibility( View.VISIBLE );
 			videoView.setVisibility( View.VISIBLE );
 			// As with audio, the title keeps only the text before the embed tag.
@@ -512,7 +512,7 @@ public class PaperExplorerActivity extends Activity {
 			explainWebView.clearCache( true );
 			explainWebView.loadDataWithBaseURL( "", "[答案解析]" + explain, "text/html", "UTF-8", "" );
 		} else {
-			if ( ContentUtils.hasVideo( explain ) ) {
+			if ( ContentUtils.isVideo( explain ) ) {
 				videoView.setVisibility( View.VISIBLE );
 				// This runs unless ".wmv" is at index 0. If it is absent, indexOf returns -1 and
 				// the branch still runs.
@@ -542,7 +542,7 @@ public class PaperExplorerActivity extends Activity {
 	}
 
 	private void showAnswer( String answer ) {
-		if ( ContentUtils.hasVideo( answer ) ) {
+		if ( ContentUtils.isVideo( answer ) ) {
 			videoView.setVisibility( View.VISIBLE );
 			// This uses the same src/.wmv extraction as the stem, so answer videos resolve to
 			// "<name>.mp4" in the paper folder.

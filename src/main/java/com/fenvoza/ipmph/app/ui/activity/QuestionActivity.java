@@ -297,8 +297,8 @@ public class QuestionActivity extends Activity {
 
 		progressView.setText("进度：" + (index + 1) + "/" + ContentUtils.getQuestionCount());
 
-		if (ContentUtils.answerMap.get(currentQuestion.getValue("ID")) != null) {
-			ContentUtils.restoreOptionState(ContentUtils.answerMap.get(Integer.valueOf(currentQuestion.getValue("ID"))),
+		if (ContentUtils.answerMap.get(currentQuestion.getString("ID")) != null) {
+			ContentUtils.restoreOptionState(ContentUtils.answerMap.get(currentQuestion.getString("ID")),
 					new CheckBox[] { optionCheckA, optionCheckB, optionCheckC, optionCheckD, optionCheckE });
 		}
 	}
@@ -374,7 +374,7 @@ public class QuestionActivity extends Activity {
 
 	final void nextQuestion() {
 		if (currentIndex < ContentUtils.getQuestionCount() - 1) {
-			ContentUtils.saveOptionState(new CheckBox[] { optionCheckA, optionCheckB, optionCheckC, optionCheckD, optionCheckE });
+			ContentUtils.clearChecks(new CheckBox[] { optionCheckA, optionCheckB, optionCheckC, optionCheckD, optionCheckE });
 			listLayout.setVisibility(View.GONE);
 			showQuestion(++currentIndex);
 		} else {
@@ -384,7 +384,7 @@ public class QuestionActivity extends Activity {
 
 	final void previousQuestion() {
 		if (currentIndex > 0) {
-			ContentUtils.saveOptionState(new CheckBox[] { optionCheckA, optionCheckB, optionCheckC, optionCheckD, optionCheckE });
+			ContentUtils.clearChecks(new CheckBox[] { optionCheckA, optionCheckB, optionCheckC, optionCheckD, optionCheckE });
 			showQuestion(--currentIndex);
 		} else {
 			Toast.makeText(this, "已经是第一道题！", Toast.LENGTH_SHORT).show();
@@ -409,7 +409,7 @@ public class QuestionActivity extends Activity {
 		if (optionCheckE.isChecked()) {
 			answerBuilder.append("E");
 		}
-		ContentUtils.answerMap.put(currentQuestion.getValue("ID"), answerBuilder.append("") + "");
+		ContentUtils.answerMap.put(currentQuestion.getString("ID"), answerBuilder.append("") + "");
 	}
 
 	/**

@@ -68,7 +68,7 @@ public class Splash extends Activity {
 	 */
 	public void prepareDatabase() {
 		// Without mounted external storage the database step is skipped entirely, and
-		// ensureSystemUser still queries whatever DbQuery opens.
+		// ensureSystemUser still queries whatever SqlQuery opens.
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 
 			String dbPath = FilePaths.DATA_PATH + "ipmph.db";

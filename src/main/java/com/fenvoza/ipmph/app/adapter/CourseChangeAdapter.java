@@ -1,10 +1,7 @@
 package com.fenvoza.ipmph.app.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.fenvoza.common.data.CoursewareList;
@@ -14,23 +11,18 @@ import com.fenvoza.ipmph.app.R;
  * The courses a card can change to (ZKUserChangeCourseActivity): one row per course with its
  * name; the chosen row is shown selected.
  */
-public class CourseChangeAdapter extends BaseAdapter {
+public class CourseChangeAdapter extends RecordListAdapter {
 
-    private final LayoutInflater inflater;
-    private final int layoutId;
-    private CoursewareList list;
     private int selected = -1;
 
     public CourseChangeAdapter(Context context, CoursewareList list, int layoutId) {
-        this.inflater = LayoutInflater.from(context);
-        this.list = list;
-        this.layoutId = layoutId;
+        super(context, list, layoutId);
     }
 
+    @Override
     public void setData(CoursewareList list) {
-        this.list = list;
         this.selected = -1;
-        notifyDataSetChanged();
+        super.setData(list);
     }
 
     public void setSelected(int position) {
@@ -39,25 +31,8 @@ public class CourseChangeAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return list.getRowCount();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.getRecord(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        View view = convertView != null ? convertView : inflater.inflate(layoutId, parent, false);
+    protected void bind(View view, int position) {
         ((TextView) view.findViewById(R.id.tv_item_zk_user_changecourse_name)).setText(list.getString(position, "name"));
         view.setBackgroundColor(position == selected ? 0xFFDDEEFF : 0xFFFFFFFF);
-        return view;
     }
 }

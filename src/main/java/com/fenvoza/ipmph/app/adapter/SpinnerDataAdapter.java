@@ -1,10 +1,7 @@
 package com.fenvoza.ipmph.app.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.fenvoza.common.data.CoursewareList;
@@ -14,21 +11,10 @@ import com.fenvoza.ipmph.app.R;
  * The choices of an old screen's spinner (exam types, error types, detail types, books): rows of
  * "key" (the id sent back) and "value" (the text shown).
  */
-public class SpinnerDataAdapter extends BaseAdapter {
-
-    private final LayoutInflater inflater;
-    private final int layoutId;
-    protected CoursewareList list;
+public class SpinnerDataAdapter extends RecordListAdapter {
 
     public SpinnerDataAdapter(Context context, CoursewareList list, int layoutId) {
-        this.inflater = LayoutInflater.from(context);
-        this.list = list;
-        this.layoutId = layoutId;
-    }
-
-    public void setData(CoursewareList list) {
-        this.list = list;
-        notifyDataSetChanged();
+        super(context, list, layoutId);
     }
 
     /** The column shown for a row. */
@@ -37,24 +23,7 @@ public class SpinnerDataAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return list == null ? 0 : list.getRowCount();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.getRecord(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        View view = convertView != null ? convertView : inflater.inflate(layoutId, parent, false);
+    protected void bind(View view, int position) {
         ((TextView) view.findViewById(R.id.item_myspinner2_tv)).setText(textOf(position));
-        return view;
     }
 }

@@ -3,9 +3,9 @@ package com.fenvoza.ipmph.app.module.home.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -183,7 +183,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHodler> {
             manager.setOrientation(LinearLayoutManager.VERTICAL);
             manager.setAutoMeasureEnabled(true);
             holder.lvHomeChild.setLayoutManager(manager);
-            mNewsdAdapter = new HomeChildNewsAdapter(mContext,(List) mList.get(position).getData());
+            mNewsdAdapter = new HomeChildNewsAdapter(mContext,(List) mList.get(position).getData(),"trend");
             holder.lvHomeChild.setAdapter(mNewsdAdapter);
             holder.tvLvHomeMore.setOnClickListener(new View.OnClickListener() {
                 @Override

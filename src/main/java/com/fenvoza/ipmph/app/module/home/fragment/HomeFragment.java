@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -42,6 +42,7 @@ import com.fenvoza.ipmph.app.R;
 import com.fenvoza.ipmph.app.api.RequestUtils;
 import com.fenvoza.ipmph.app.base.Constant;
 import com.fenvoza.ipmph.app.base.IpmphApp;
+import com.fenvoza.ipmph.app.bean.BannerBaen;
 import com.fenvoza.ipmph.app.bean.ClassBean;
 import com.fenvoza.ipmph.app.bean.CourseBean;
 import com.fenvoza.ipmph.app.bean.ExamTypeBean;
@@ -49,6 +50,8 @@ import com.fenvoza.ipmph.app.bean.IndexListBean;
 import com.fenvoza.ipmph.app.bean.LearnRecordsBean;
 import com.fenvoza.ipmph.app.bean.NewsInfoBean;
 import com.fenvoza.ipmph.app.bean.PointClassStatusBean;
+import com.fenvoza.ipmph.app.bean.PrivacyBean;
+import com.fenvoza.ipmph.app.bean.UnReadMessageBean;
 import com.fenvoza.ipmph.app.bean.UpdateExamTypeBean;
 import com.fenvoza.ipmph.app.bean.UserInfo;
 import com.fenvoza.ipmph.app.event.HomeExamTypeEvent;
@@ -592,6 +595,48 @@ public class HomeFragment extends BaseMVPFragment<MainContract.IMainPresenter> i
         homeAdapter.notifyDataSetChanged();
     }
 
+    // MainContract's later screens (NewHomeFragment) also show these; this screen never requests
+    // them, so they do nothing here.
+    @Override
+    public void showExamNews(NewsInfoBean bean) {
+    }
+
+    @Override
+    public void showDailyNews(NewsInfoBean bean) {
+    }
+
+    @Override
+    public void showShareNews(NewsInfoBean bean) {
+    }
+
+    @Override
+    public void showPointNews(NewsInfoBean bean) {
+    }
+
+    @Override
+    public void showBanner(BannerBaen bean) {
+    }
+
+    @Override
+    public void showSignRes(String s) {
+    }
+
+    @Override
+    public void showPrivacyInfo(PrivacyBean bean) {
+    }
+
+    @Override
+    public void showPrivacyUpdateInfo(PrivacyBean bean) {
+    }
+
+    @Override
+    public void showNoPrivacy(String s) {
+    }
+
+    @Override
+    public void showUnReadMessageCount(UnReadMessageBean bean) {
+    }
+
     @Override
     public void dataFailed(String errorCode, String errorMessage) {
         mActivity.dismissLoadingDialog();
@@ -753,7 +798,7 @@ public class HomeFragment extends BaseMVPFragment<MainContract.IMainPresenter> i
     }
 
     public void getExamPointStatus(final String courseID, final String classID, final String courseType, String title, String hasPriv, String isSynchronize, String goodsType, final String pointCoachFlag) {
-        RequestUtils.init(getActivity()).getPointClassStatusData(username, courseID, classID, new BaseObserver<BaseBean<PointClassStatusBean.DataBean>>(getActivity()) {
+        RequestUtils.init(getActivity()).getPointClassStatusData(username, courseID, classID, courseType, new BaseObserver<BaseBean<PointClassStatusBean.DataBean>>(getActivity()) {
             @Override
             protected void onHandleSuccess(BaseBean<PointClassStatusBean.DataBean> pointClassStatusBean) {
                 // Null data opens nothing and gives no message.

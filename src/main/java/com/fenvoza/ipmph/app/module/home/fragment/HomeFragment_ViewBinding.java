@@ -1,8 +1,8 @@
 package com.fenvoza.ipmph.app.module.home.fragment;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -29,25 +29,25 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws when the id is absent or the view is not the requested class,
     // so layout and field types must change together.
-    target.tvHomeTitle = Utils.findRequiredViewAsType(source, R.id.tv_home_title, "field 'tvHomeTitle'", TextView.class);
-    target.ivHomeTitleArrow = Utils.findRequiredViewAsType(source, R.id.iv_home_title_arrow, "field 'ivHomeTitleArrow'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_home_title, "field 'title'", TextView.class);
+    target.titleMore = Utils.findRequiredViewAsType(source, R.id.iv_home_title_arrow, "field 'titleMore'", ImageView.class);
     // ivHomeScan is bound as a FrameLayout even though its name suggests an image, so the field
     // type must stay FrameLayout to match the layout.
     target.ivHomeScan = Utils.findRequiredViewAsType(source, R.id.iv_home_scan, "field 'ivHomeScan'", FrameLayout.class);
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", RelativeLayout.class);
     target.linHomeTitle = Utils.findRequiredViewAsType(source, R.id.lin_home_title, "field 'linHomeTitle'", LinearLayout.class);
-    target.tvHomeTopExamDay = Utils.findRequiredViewAsType(source, R.id.tv_home_top_exam_day, "field 'tvHomeTopExamDay'", TextView.class);
-    target.tvHomeTopStudyDay = Utils.findRequiredViewAsType(source, R.id.tv_home_top_study_day, "field 'tvHomeTopStudyDay'", TextView.class);
+    target.tvGuardTopDay = Utils.findRequiredViewAsType(source, R.id.tv_home_top_exam_day, "field 'tvGuardTopDay'", TextView.class);
+    target.tvLearnedDay = Utils.findRequiredViewAsType(source, R.id.tv_home_top_study_day, "field 'tvLearnedDay'", TextView.class);
     target.tvHomeTopLastTitle = Utils.findRequiredViewAsType(source, R.id.tv_home_top_last_title, "field 'tvHomeTopLastTitle'", TextView.class);
     target.tvHomeTopLastContent = Utils.findRequiredViewAsType(source, R.id.tv_home_top_last_content, "field 'tvHomeTopLastContent'", TextView.class);
-    target.tvHomeTopPlan = Utils.findRequiredViewAsType(source, R.id.tv_home_top_plan, "field 'tvHomeTopPlan'", TextView.class);
-    target.tvHomeTopContinue = Utils.findRequiredViewAsType(source, R.id.tv_home_top_continue, "field 'tvHomeTopContinue'", TextView.class);
+    target.tvHomePlan = Utils.findRequiredViewAsType(source, R.id.tv_home_top_plan, "field 'tvHomePlan'", TextView.class);
+    target.tvHomeContinue = Utils.findRequiredViewAsType(source, R.id.tv_home_top_continue, "field 'tvHomeContinue'", TextView.class);
     target.lvHome = Utils.findRequiredViewAsType(source, R.id.lv_home, "field 'lvHome'", RecyclerView.class);
     target.tvHomeTopLastContentIv = Utils.findRequiredViewAsType(source, R.id.tv_home_top_last_content_iv, "field 'tvHomeTopLastContentIv'", ImageView.class);
     target.linHomeTopBottom = Utils.findRequiredViewAsType(source, R.id.lin_home_top_bottom, "field 'linHomeTopBottom'", LinearLayout.class);
     // The refresh container comes from the SmartRefreshLayout library, so the layout must use that
     // class for this id.
-    target.moduleFmHomeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.module_fm_home_refreshLayout, "field 'moduleFmHomeRefreshLayout'", SmartRefreshLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.module_fm_home_refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override
@@ -61,20 +61,20 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     // Fields are nulled after unbind, so fragment code must not touch these views once the view
     // tree has been destroyed.
-    target.tvHomeTitle = null;
-    target.ivHomeTitleArrow = null;
+    target.title = null;
+    target.titleMore = null;
     target.ivHomeScan = null;
     target.titleBar = null;
     target.linHomeTitle = null;
-    target.tvHomeTopExamDay = null;
-    target.tvHomeTopStudyDay = null;
+    target.tvGuardTopDay = null;
+    target.tvLearnedDay = null;
     target.tvHomeTopLastTitle = null;
     target.tvHomeTopLastContent = null;
-    target.tvHomeTopPlan = null;
-    target.tvHomeTopContinue = null;
+    target.tvHomePlan = null;
+    target.tvHomeContinue = null;
     target.lvHome = null;
     target.tvHomeTopLastContentIv = null;
     target.linHomeTopBottom = null;
-    target.moduleFmHomeRefreshLayout = null;
+    target.mRefreshLayout = null;
   }
 }

@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's server: the paper and practice area (my papers, paper download,
-// answer upload and marking, answer analysis, random and chapter practice, wrong questions and
+// answer upload and marking, batch upload of exam answers, answer analysis, random and chapter practice, wrong questions and
 // papers built from them, unbought practice courses), seeded from stubs/backend/paper.json.
 package stub.backend;
 
@@ -38,6 +38,8 @@ public class PaperArea implements BackendStandIn.Area {
         /** The random-practice question bank (practice id ""). */
         List<String> practice = new ArrayList<>();
         List<PracticeCourse> practiceCourses = new ArrayList<>();
+        /** Random-practice answers given before, by user then question id; the wrong ones are the user's wrong questions. */
+        Map<String, Map<String, String>> practiceAnswers = new LinkedHashMap<>();
     }
 
     /** A paper as PaperBean reads it, with the users it is given to and its question ids. */
@@ -85,6 +87,8 @@ public class PaperArea implements BackendStandIn.Area {
     public final Map<String, Map<String, List<Submission>>> submissions = new LinkedHashMap<>();
     /** Random-practice answers by user, then question id. */
     public final Map<String, Map<String, String>> practiceAnswers = new LinkedHashMap<>();
+    /** Answers sent by the batch upload while a paper is answered, by user, then paper id, then question id; the hand-in clears them. */
+    public final Map<String, Map<String, Map<String, String>>> pendingAnswers = new LinkedHashMap<>();
     /** Wrong questions by user, then question id. */
     public final Map<String, Map<String, Wrong>> wrongs = new LinkedHashMap<>();
     private int nextAnswerId = 1000;
@@ -95,7 +99,7 @@ public class PaperArea implements BackendStandIn.Area {
             "newDownloadPaper", "downloadAnswer", "newUploadAnswer", "CurrentTime", "VerifyPaperIsUsed",
             "VerifyPaperUseDate", "newRandomExam", "newRandomExamCounts", "RandomAnswerSave", "randomAnswer",
             "newChapterExamList", "myErrorQuestionList", "errorPaperList", "myErrorQuestionView", "getExamType",
-            "myErrorQuestionCreatPaper"));
+            "myErrorQuestionCreatPaper", "BatchUploadAnswer"));
 
     private static final Pattern VALIDATE = Pattern.compile("teach/priv/member/paper/([^/]+)/validate");
     private static final Pattern PRACTICE_UNBUY = Pattern.compile("teach/member/([^/]+)/course/([^/]+)/(practicecourse|examcourse)");
@@ -109,6 +113,7 @@ public class PaperArea implements BackendStandIn.Area {
         for (Question question : seed.questions) {
             questions.put(question.ID, question);
         }
+        seed.practiceAnswers.forEach((userName, answers) -> answers.forEach((id, answer) -> savePracticeAnswer(userName, id, answer)));
     }
 
     @Override
@@ -135,6 +140,8 @@ public class PaperArea implements BackendStandIn.Area {
                 return downloadPaper(json, true);
             case "newUploadAnswer":
                 return uploadAnswer(call, json);
+            case "BatchUploadAnswer":
+                return batchUploadAnswer(json);
             case "CurrentTime":
                 return currentTime();
             case "VerifyPaperIsUsed":
@@ -282,6 +289,7 @@ public class PaperArea implements BackendStandIn.Area {
         s.mark = paper.questions.isEmpty() ? 0 : total * s.right / paper.questions.size();
         submissions.computeIfAbsent(userName, k -> new LinkedHashMap<>())
                 .computeIfAbsent(paper.ID, k -> new ArrayList<>()).add(s);
+        pendingAnswers.getOrDefault(userName, new LinkedHashMap<>()).remove(paper.ID);
         JsonObject result = new JsonObject();
         result.addProperty("paperid", paper.ID);
         result.addProperty("paperName", paper.name);
@@ -296,6 +304,21 @@ public class PaperArea implements BackendStandIn.Area {
         result.addProperty("undoneAnswer", s.undone);
         result.addProperty("accuracy", paper.questions.isEmpty() ? 0 : s.right * 100.0 / paper.questions.size());
         return ok("交卷成功", new com.google.gson.JsonPrimitive(result.toString()));
+    }
+
+    /** BatchUploadAnswer: json.Data [{QID, Answer}] of a paper the user is answering (exam papers send answers as they go). */
+    private JsonObject batchUploadAnswer(JsonObject json) {
+        String userName = str(json, "UserName");
+        Paper paper = papers.get(str(json, "PaperID"));
+        if (paper == null || !paper.users.contains(userName)) {
+            return fail("试卷不存在");
+        }
+        Map<String, String> kept = pendingAnswers.computeIfAbsent(userName, k -> new LinkedHashMap<>())
+                .computeIfAbsent(paper.ID, k -> new LinkedHashMap<>());
+        for (JsonElement e : json.getAsJsonArray("Data")) {
+            kept.put(str(e.getAsJsonObject(), "QID"), str(e.getAsJsonObject(), "Answer"));
+        }
+        return ok("上传成功", null);
     }
 
     private JsonObject currentTime() {
@@ -379,20 +402,24 @@ public class PaperArea implements BackendStandIn.Area {
         }
         List<Map<String, String>> sent = gson.fromJson(str(json, "data"),
                 new TypeToken<List<Map<String, String>>>() { }.getType());
-        Map<String, String> answers = practiceAnswers.computeIfAbsent(userName, k -> new LinkedHashMap<>());
         if (sent != null) {
             for (Map<String, String> a : sent) {
-                Question q = questions.get(a.get("questionid"));
-                if (q == null || BackendStore.isEmpty(a.get("answer"))) {
-                    continue;
-                }
-                answers.put(q.ID, a.get("answer"));
-                if (!a.get("answer").equals(q.answer)) {
-                    addWrong(userName, q.ID);
-                }
+                savePracticeAnswer(userName, a.get("questionid"), a.get("answer"));
             }
         }
         return ok("保存成功", null);
+    }
+
+    /** Keeps a practice answer of the user; a wrong one goes to the user's wrong questions. */
+    private void savePracticeAnswer(String userName, String questionId, String answer) {
+        Question q = questions.get(questionId);
+        if (q == null || BackendStore.isEmpty(answer)) {
+            return;
+        }
+        practiceAnswers.computeIfAbsent(userName, k -> new LinkedHashMap<>()).put(q.ID, answer);
+        if (!answer.equals(q.answer)) {
+            addWrong(userName, q.ID);
+        }
     }
 
     /** randomAnswer: the user's right ("Y") or wrong answered questions of a practice, paged, with both counts. */
@@ -512,35 +539,57 @@ public class PaperArea implements BackendStandIn.Area {
         return answer;
     }
 
-    /** getExamType: the 考试类型 (ISExamType "Y") or the 学科 of one type (CID) among the user's wrong questions, as JSON text. */
+    /**
+     * getExamType: among the user's wrong questions, with how many each: the 考试类型 (ISExamType ""),
+     * the 学科 of the 考试类型 CID ("xk") or the units (chapters) of the 学科 CID ("dy"), as JSON text.
+     */
     private JsonObject wrongExamTypes(JsonObject json) {
         String userName = str(json, "UserName");
-        boolean examTypes = "Y".equals(str(json, "ISExamType"));
+        String level = str(json, "ISExamType");
         String cid = str(json, "CID");
+        Map<String, String> names = new LinkedHashMap<>();
         Map<String, Integer> counts = new LinkedHashMap<>();
         for (Wrong w : wrongs.getOrDefault(userName, new LinkedHashMap<>()).values()) {
             Question q = questions.get(w.questionId);
-            if (!examTypes && !BackendStore.isEmpty(cid) && !cid.equals(q.kslx)) {
+            Chapter unit = unitOf(q.ID);
+            String key = "xk".equals(level) ? q.xk : "dy".equals(level) ? (unit == null ? null : unit.id) : q.kslx;
+            String within = "xk".equals(level) ? q.kslx : "dy".equals(level) ? q.xk : cid;
+            if (key == null || !cid.equals(within)) {
                 continue;
             }
-            String key = examTypes ? q.kslx : q.xk;
+            names.put(key, "dy".equals(level) ? unit.name : key);
             counts.merge(key, 1, Integer::sum);
         }
         JsonArray out = new JsonArray();
         for (Map.Entry<String, Integer> e : counts.entrySet()) {
             JsonObject o = new JsonObject();
             o.addProperty("key", e.getKey());
-            o.addProperty("value", e.getKey());
+            o.addProperty("value", names.get(e.getKey()));
             o.addProperty("count", String.valueOf(e.getValue()));
             out.add(o);
         }
         return ok("获取成功", new com.google.gson.JsonPrimitive(out.toString()));
     }
 
-    /** myErrorQuestionCreatPaper: a paper of up to Counts of the user's wrong questions (of Kslx / CID if given). */
+    /** The chapter (unit) a question is listed under, or null. */
+    private Chapter unitOf(String questionId) {
+        for (Chapter chapter : seed.chapters) {
+            if (chapter.questions.contains(questionId)) {
+                return chapter;
+            }
+        }
+        return null;
+    }
+
+    /** myErrorQuestionCreatPaper: a paper of up to Counts of the user's wrong questions (of Kslx / CID / the units IDS if given); Name comes URL-encoded. */
     private JsonObject createWrongPaper(JsonObject json) {
         String userName = str(json, "UserName");
-        String name = str(json, "Name");
+        String name;
+        try {
+            name = java.net.URLDecoder.decode(str(json, "Name"), "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
         if (BackendStore.isEmpty(name)) {
             return fail("请输入试卷名称");
         }
@@ -563,6 +612,10 @@ public class PaperArea implements BackendStandIn.Area {
                 continue;
             }
             if (!BackendStore.isEmpty(str(json, "CID")) && !str(json, "CID").equals(q.xk)) {
+                continue;
+            }
+            Chapter unit = unitOf(q.ID);
+            if (!BackendStore.isEmpty(str(json, "IDS")) && (unit == null || !java.util.Arrays.asList(str(json, "IDS").split(",")).contains(unit.id))) {
                 continue;
             }
             paper.questions.add(q.ID);

@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's server: the point-coach area (weekly point classes, type 5, and
-// daily practice classes, type 8: class status, round papers, answer upload and results, past papers,
+// daily practice classes, type 8: class status, round papers, answer upload and results, past papers and their questions,
 // daily and stage reports), the exam guide and syllabus, class attachments, and the teaching
 // materials (series, books, chapters, point micro-course videos and their play positions), seeded
 // from stubs/backend/point.json.
@@ -142,6 +142,9 @@ public class PointArea implements BackendStandIn.Area {
                 case "pointClassDonePaperList":
                 case "exerciseClassDonePaperList":
                     return donePapers(json);
+                case "pointClassQuestionDetail":
+                case "exerciseClassQuestionDetail":
+                    return questionDetail(json);
                 case "teachEduSeries":
                     return series();
                 case "bookList":
@@ -444,6 +447,21 @@ public class PointArea implements BackendStandIn.Area {
             }
         }
         return ok("", page(done, str(json, "pageIndex"), str(json, "pageSize")));
+    }
+
+    /** command=pointClassQuestionDetail / exerciseClassQuestionDetail: a round paper's questions with answers and explanations (paperID). */
+    private JsonObject questionDetail(JsonObject json) {
+        for (PointClass c : seed.classes) {
+            for (Round r : c.rounds) {
+                if (r.paperID.equals(str(json, "paperID"))) {
+                    JsonObject data = new JsonObject();
+                    data.addProperty("ID", r.paperID);
+                    data.addProperty("list", encodeQuestions(r));
+                    return ok("", data);
+                }
+            }
+        }
+        return fail("试卷不存在");
     }
 
     /** The page of the list; the app counts pages from 0. */

@@ -1,6 +1,7 @@
 // Stand-in for the Umeng share/login SDK (com.umeng.socialize): open() shows a real share board
 // (a list dialog of the display list) and reports the picked entry to the ShareBoardlistener;
-// share() answers onError, as no platform app (WeChat, QQ, Weibo) is installed.
+// share() keeps the action as lastShared (what the platform would receive) and answers onError, as no
+// platform app (WeChat, QQ, Weibo) is installed.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -15,6 +16,9 @@ import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
 public class ShareAction {
+
+    /** The last action shared: what the platform's app would receive. */
+    public static ShareAction lastShared;
 
     private final Activity mActivity;
     private SHARE_MEDIA[] mDisplayList = new SHARE_MEDIA[0];
@@ -58,6 +62,10 @@ public class ShareAction {
         return this;
     }
 
+    public UMImage getMedia() {
+        return mMedia;
+    }
+
     public void open() {
         String[] names = new String[mDisplayList.length];
         for (int i = 0; i < mDisplayList.length; i++) {
@@ -77,6 +85,7 @@ public class ShareAction {
     }
 
     public void share() {
+        lastShared = this;
         final SHARE_MEDIA platform = mPlatform;
         final UMShareListener callback = mCallback;
         if (callback == null) {

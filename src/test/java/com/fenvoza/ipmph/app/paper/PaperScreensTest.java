@@ -2,28 +2,35 @@ package com.fenvoza.ipmph.app.paper;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvoza.common.dialogs.TwoSelectAlertDialog;
 import com.fenvoza.ipmph.app.R;
 import com.fenvoza.ipmph.app.SignIn;
 import com.fenvoza.ipmph.app.module.question.data.PaperLocalDataSource;
+import com.fenvoza.ipmph.app.module.question.fragment.MyWrongPaperFragment;
 import com.fenvoza.ipmph.app.module.question.ui.ChapterExamListActivity;
+import com.fenvoza.ipmph.app.module.question.ui.MyErrQuestionInfoActivity;
 import com.fenvoza.ipmph.app.module.question.ui.MyPaperActivity;
 import com.fenvoza.ipmph.app.module.question.ui.MyWrongQuestionActivity;
+import com.fenvoza.ipmph.app.module.question.ui.PaperExplorerActivity;
 import com.fenvoza.ipmph.app.module.question.ui.PaperQuestionsActivity;
 import com.fenvoza.ipmph.app.module.question.ui.PaperResultActivity;
 import com.fenvoza.ipmph.app.module.question.ui.PracticeCourseTabActivity;
 import com.fenvoza.ipmph.app.module.question.ui.RandomQuestionsActivity;
+import com.umeng.socialize.ShareAction;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -39,7 +46,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J41 my papers, J40 answering and handing in, J42 the result, J44 practice, J45 wrong questions. */
+/** J41 my papers, J40 answering and handing in, J42 the result, J44 practice, J45 wrong questions and wrong papers. */
 @RunWith(RobolectricTestRunner.class)
 public class PaperScreensTest {
     private BackendStandIn server;
@@ -53,6 +60,8 @@ public class PaperScreensTest {
 
     @After
     public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        driver.closeAll();
         server.stop();
     }
 
@@ -120,6 +129,29 @@ public class PaperScreensTest {
         assertNotNull(result);
         driver.run(Duration.ofSeconds(1));
         assertEquals("25", ((TextView) result.findViewById(R.id.question_result_score)).getText().toString());
+
+        // J42: the analysis of the paper's answers, sharing a screenshot, redoing it
+        result.findViewById(R.id.question_result_see_details).performClick();
+        driver.run(Duration.ofSeconds(3));
+        PaperExplorerActivity analysis = driver.find(PaperExplorerActivity.class);
+        assertNotNull(analysis);
+        assertEquals("9001", analysis.getIntent().getStringExtra("PaperID"));
+        assertEquals("1/4", ((TextView) analysis.findViewById(R.id.tv_paper_explorer_progress)).getText().toString());
+        assertTrue(((TextView) analysis.findViewById(R.id.tv_question_title)).getText().toString().contains("大叶性肺炎"));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        result.findViewById(R.id.another_main_head_right).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 微信
+        driver.run(Duration.ofMillis(300));
+        assertNotNull(ShareAction.lastShared.getMedia().asBitmap());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        result.findViewById(R.id.question_result_afresh).performClick();
+        driver.run(Duration.ofSeconds(3));
+        PaperQuestionsActivity again = (PaperQuestionsActivity) driver.current();
+        assertEquals("RESTART", again.getIntent().getStringExtra("action"));
+        assertEquals("9001", again.getIntent().getStringExtra("PaperID"));
+        assertTrue(result.isFinishing());
     }
 
     @Test
@@ -154,18 +186,50 @@ public class PaperScreensTest {
         assertEquals("1/8", ((TextView) random.findViewById(R.id.question_progress)).getText().toString());
     }
 
+    /** J45: the wrong questions made in practice list under 我的错题 and open their details; the wrong-paper tab opens a paper to answer and asks before deleting one. */
     @Test
-    public void wrongQuestionsListWhatTheUserGotWrongInPractice() {
+    public void wrongQuestionsListWhatTheUserGotWrongInPracticeAndWrongPapersOpen() {
         login("zhangsan");
-        PaperArea area = server.area(PaperArea.class);
-        PaperArea.Wrong wrong = new PaperArea.Wrong();
-        wrong.questionId = "q6";
-        wrong.counts = 2;
-        wrong.lastTime = "2026-12-01 10:00:00";
-        area.wrongs.computeIfAbsent("zhangsan", k -> new java.util.LinkedHashMap<>()).put("q6", wrong);
         MyWrongQuestionActivity screen = (MyWrongQuestionActivity) driver.start(new Intent(AppDriver.app(), MyWrongQuestionActivity.class));
         driver.run(Duration.ofSeconds(3));
         RecyclerView list = screen.findViewById(R.id.lv_list);
-        assertEquals(1, list.getAdapter().getItemCount() - 2);
+        assertEquals(3, list.getAdapter().getItemCount() - 2); // q2, q6, q8 answered wrong in practice
+        layout(list);
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(((TextView) row.findViewById(R.id.item_my_wrong_question_wrong_title)).getText().toString().contains("心肌梗死"));
+        row.performClick();
+        driver.run(Duration.ofSeconds(3));
+        MyErrQuestionInfoActivity info = driver.find(MyErrQuestionInfoActivity.class);
+        assertNotNull(info);
+        assertEquals("q2", ((TextView) info.findViewById(R.id.textview_layout_my_errquestion_info_id)).getText().toString());
+        assertEquals("内科学", ((TextView) info.findViewById(R.id.textview_layout_my_errquestion_info_xk)).getText().toString());
+        assertEquals("1", ((TextView) info.findViewById(R.id.textview_layout_my_errquestion_info_errcount)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.lin_wrong_retry).performClick();
+        driver.run(Duration.ofSeconds(3));
+        RecyclerView papers = screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyWrongPaperFragment)
+                .findFirst().get().getView().findViewById(R.id.lv_list);
+        assertEquals(1, papers.getAdapter().getItemCount() - 2);
+        layout(papers);
+        TextView state = papers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.main_exam_item_right);
+        assertEquals("  未下载", state.getText().toString());
+        papers.findViewHolderForAdapterPosition(1).itemView.performClick();
+        driver.run(Duration.ofSeconds(3));
+        PaperQuestionsActivity answering = driver.find(PaperQuestionsActivity.class);
+        assertNotNull(answering);
+        assertEquals("E7001", answering.getIntent().getStringExtra("PaperID"));
+        assertEquals(2, PaperLocalDataSource.getPaperQuestions("E7001", "zhangsan").size());
+
+        layout(papers);
+        assertEquals("开始答题", state.getText().toString());
+        papers.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof TwoSelectAlertDialog);
+        assertEquals("删除试题", ((TextView) ask.findViewById(R.id.two_select_one)).getText().toString());
+        ask.findViewById(R.id.two_select_one).performClick();
+        driver.run(Duration.ofMillis(300));
+        layout(papers);
+        assertEquals("  未下载", ((TextView) papers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.main_exam_item_right)).getText().toString());
     }
 }

@@ -1,0 +1,143 @@
+package com.fenvoza.ipmph.app.point;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvoza.ipmph.app.R;
+import com.fenvoza.ipmph.app.SignIn;
+import com.fenvoza.ipmph.app.module.point.ui.PointCoachClassActivity;
+import com.fenvoza.ipmph.app.module.point.ui.PointCoachClassReviewActivity;
+import com.fenvoza.ipmph.app.module.point.ui.PointCoachPaperResultActivity;
+import com.fenvoza.ipmph.app.module.question.ui.PaperExplorerActivity;
+import com.fenvoza.ipmph.app.module.question.ui.PaperQuestionsActivity;
+import com.fenvoza.ipmph.app.module.teachseries.ui.MicrocoursePlayActivity;
+import com.fenvoza.ipmph.app.module.teachseries.ui.TeachEduPointDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.time.Duration;
+
+import start.AppDriver;
+import stub.backend.BackendStandIn;
+import stub.backend.PointArea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J39: the point-coach exam report after a round of the weekly point class (type 5) is handed in. */
+@RunWith(RobolectricTestRunner.class)
+public class PointCoachResultTest {
+    private BackendStandIn server;
+    private AppDriver driver;
+
+    @Before
+    public void setUp() {
+        server = BackendStandIn.start();
+        driver = new AppDriver(new File("target/screens/point"));
+        SignIn.as(server, "zhangsan");
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        driver.closeAll();
+        server.stop();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    /** Opens the class's round paper, answers its first question with A (right) and hands it in with the second unanswered. */
+    private PointCoachPaperResultActivity handInFirstRound(String hasPriv) {
+        PointCoachClassActivity start = (PointCoachClassActivity) driver.start(new Intent(AppDriver.app(), PointCoachClassActivity.class)
+                .putExtra("courseID", "107").putExtra("classID", "5001").putExtra("courseType", "5").putExtra("title", "考点精讲班")
+                .putExtra("hasPriv", hasPriv).putExtra("isSynchronize", "1").putExtra("goodsType", "Course").putExtra("PointCoach", "PointCoach"));
+        driver.run(Duration.ofSeconds(2));
+        start.findViewById(R.id.ac_point_coach_class_tv).performClick();
+        driver.run(Duration.ofSeconds(3));
+        PaperQuestionsActivity paper = driver.find(PaperQuestionsActivity.class);
+        RecyclerView options = paper.findViewById(R.id.lv_question);
+        layout(options);
+        options.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rel_question_view).performClick();
+        driver.run(Duration.ofMillis(300));
+        paper.findViewById(R.id.rl_layout_question_foot_four).performClick();
+        driver.run(Duration.ofMillis(300));
+        ShadowDialog.getLatestDialog().findViewById(R.id.question_submit_cancle).performClick();
+        driver.run(Duration.ofSeconds(3));
+        PointCoachPaperResultActivity result = driver.find(PointCoachPaperResultActivity.class);
+        assertNotNull(result);
+        return result;
+    }
+
+    @Test
+    public void reportShowsTheRoundAndLeadsToAnalysisPointsAndTheNextRound() {
+        PointCoachPaperResultActivity result = handInFirstRound("1");
+        assertEquals(1, server.area(PointArea.class).results.get("zhangsan|P5001").right);
+        assertEquals("2", text(result, R.id.v3_question_result_score));
+        assertEquals("50", text(result, R.id.v3_question_result_accuracy));
+        assertEquals("1", text(result, R.id.v3_question_result_nodone_sum));
+
+        // the analysis: the round's questions with their answers
+        result.findViewById(R.id.question_result_see_details).performClick();
+        driver.run(Duration.ofSeconds(3));
+        PaperExplorerActivity analysis = driver.find(PaperExplorerActivity.class);
+        assertNotNull(analysis);
+        assertEquals("pointCoachClass", analysis.getIntent().getStringExtra("RightOrWrong"));
+        assertEquals("1/2", text(analysis, R.id.tv_paper_explorer_progress));
+        assertTrue(text(analysis, R.id.tv_question_title).contains("起搏点"));
+
+        // learning a point: its text, then its micro-lesson
+        RecyclerView points = result.findViewById(R.id.ac_micro_course_rv);
+        layout(points);
+        assertEquals(2, points.getAdapter().getItemCount());
+        points.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.v3_paperresult_recommend_content_title_tv).performClick();
+        driver.run(Duration.ofSeconds(2));
+        TeachEduPointDetailActivity point = driver.find(TeachEduPointDetailActivity.class);
+        assertNotNull(point);
+        assertEquals("E2", point.getIntent().getStringExtra("pointId"));
+        points.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.v3_paperresult_recommend_content_play_iv).performClick();
+        driver.run(Duration.ofSeconds(2));
+        MicrocoursePlayActivity lesson = driver.find(MicrocoursePlayActivity.class);
+        assertNotNull(lesson);
+        assertEquals("W2", lesson.getIntent().getStringExtra("microcourseId"));
+
+        // keep practising: the class moves on to its next round's paper
+        shadowOf(Looper.getMainLooper()).idle();
+        result.findViewById(R.id.question_result_afresh).performClick();
+        driver.run(Duration.ofSeconds(3));
+        assertEquals(Integer.valueOf(1), server.area(PointArea.class).rounds.get("zhangsan|5001"));
+        PaperQuestionsActivity next = driver.find(PaperQuestionsActivity.class);
+        assertEquals("P5002", next.getIntent().getStringExtra("PaperID"));
+        assertTrue(result.isFinishing());
+    }
+
+    @Test
+    public void withoutTheClassBoughtPractisingAgainGoesBackToTheReview() {
+        PointCoachPaperResultActivity result = handInFirstRound("0");
+        result.findViewById(R.id.question_result_afresh).performClick();
+        driver.run(Duration.ofSeconds(2));
+        PointCoachClassReviewActivity review = driver.find(PointCoachClassReviewActivity.class);
+        assertNotNull(review);
+        assertEquals("5001", review.getIntent().getStringExtra("classID"));
+        assertEquals(Integer.valueOf(0), server.area(PointArea.class).rounds.getOrDefault("zhangsan|5001", 0));
+    }
+}

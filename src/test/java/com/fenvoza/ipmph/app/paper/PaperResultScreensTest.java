@@ -1,13 +1,9 @@
 package com.fenvoza.ipmph.app.paper;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvoza.ipmph.app.R;
 import com.fenvoza.ipmph.app.SignIn;
@@ -36,6 +32,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.fenvoza.ipmph.app.paper.Screen.row;
+import static com.fenvoza.ipmph.app.paper.Screen.text;
 
 /** J40 the exam-mode rule and batch upload; J42 redoing a used-up paper and the result without score (the scored result: PaperScreensTest). */
 @RunWith(RobolectricTestRunner.class)
@@ -57,22 +55,11 @@ public class PaperResultScreensTest {
         server.stop();
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
     /** Opens the paper in the given row of 我的试卷 (1 = first, after the refresh header) to answer it. */
     private PaperQuestionsActivity openPaper(int row) {
         MyPaperActivity papers = (MyPaperActivity) driver.start(new Intent(AppDriver.app(), MyPaperActivity.class));
         driver.run(Duration.ofSeconds(3));
-        RecyclerView list = papers.findViewById(R.id.lv_paper);
-        layout(list);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        row(papers.findViewById(R.id.lv_paper), row).performClick();
         driver.run(Duration.ofSeconds(3));
         PaperQuestionsActivity paper = driver.find(PaperQuestionsActivity.class);
         assertNotNull(paper);
@@ -81,9 +68,7 @@ public class PaperResultScreensTest {
 
     /** Taps option A of the question on screen. */
     private void answerA(PaperQuestionsActivity paper) {
-        RecyclerView options = paper.findViewById(R.id.lv_question);
-        layout(options);
-        options.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rel_question_view).performClick();
+        row(paper.findViewById(R.id.lv_question), 0).findViewById(R.id.rel_question_view).performClick();
         driver.run(Duration.ofMillis(300));
     }
 

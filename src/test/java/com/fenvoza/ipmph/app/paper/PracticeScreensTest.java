@@ -1,6 +1,5 @@
 package com.fenvoza.ipmph.app.paper;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -34,6 +33,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.fenvoza.ipmph.app.paper.Screen.row;
+import static com.fenvoza.ipmph.app.paper.Screen.text;
 
 /** J44: chapter practice from the practice tabs, and the statistics and right/wrong lists after random practice. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,16 +54,6 @@ public class PracticeScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         driver.closeAll();
         server.stop();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test

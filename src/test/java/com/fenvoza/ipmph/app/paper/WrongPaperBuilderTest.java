@@ -35,6 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.fenvoza.ipmph.app.paper.Screen.text;
 
 /** J46: "错题组卷" builds a paper on the stand-in from the user's wrong questions of the chosen units. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,10 +55,6 @@ public class WrongPaperBuilderTest {
         shadowOf(Looper.getMainLooper()).idle();
         driver.closeAll();
         server.stop();
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The title bar's right-hand button (组卷). */

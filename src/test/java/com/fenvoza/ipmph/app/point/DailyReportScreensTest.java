@@ -1,6 +1,5 @@
 package com.fenvoza.ipmph.app.point;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -40,6 +39,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.fenvoza.ipmph.app.paper.Screen.row;
+import static com.fenvoza.ipmph.app.paper.Screen.text;
 
 /** J36 the daily report and J37 the stage reports of a daily-practice class (type 8), opened from "日知思"; J39/J43 its round's report and analysis. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,10 +64,6 @@ public class DailyReportScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         driver.closeAll();
         server.stop();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** "日知思" of the daily-practice class, as the school tab opens it for a bought class. */
@@ -174,9 +171,7 @@ public class DailyReportScreensTest {
         assertNotNull(stages);
         RecyclerView list = stages.findViewById(R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View second = list.findViewHolderForAdapterPosition(1).itemView;
+        View second = row(list, 1);
         assertEquals("第二阶段报告", ((TextView) second.findViewById(R.id.tv_item_my_paper_name)).getText().toString());
         second.performClick();
         driver.run(Duration.ofSeconds(3));

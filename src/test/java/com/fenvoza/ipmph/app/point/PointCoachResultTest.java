@@ -1,10 +1,7 @@
 package com.fenvoza.ipmph.app.point;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +33,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.fenvoza.ipmph.app.paper.Screen.row;
+import static com.fenvoza.ipmph.app.paper.Screen.text;
 
 /** J39: the point-coach exam report after a round of the weekly point class (type 5) is handed in. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,15 +56,6 @@ public class PointCoachResultTest {
         server.stop();
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
     /** Opens the class's round paper, answers its first question with A (right) and hands it in with the second unanswered. */
     private PointCoachPaperResultActivity handInFirstRound(String hasPriv) {
         PointCoachClassActivity start = (PointCoachClassActivity) driver.start(new Intent(AppDriver.app(), PointCoachClassActivity.class)
@@ -75,9 +65,7 @@ public class PointCoachResultTest {
         start.findViewById(R.id.ac_point_coach_class_tv).performClick();
         driver.run(Duration.ofSeconds(3));
         PaperQuestionsActivity paper = driver.find(PaperQuestionsActivity.class);
-        RecyclerView options = paper.findViewById(R.id.lv_question);
-        layout(options);
-        options.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rel_question_view).performClick();
+        row(paper.findViewById(R.id.lv_question), 0).findViewById(R.id.rel_question_view).performClick();
         driver.run(Duration.ofMillis(300));
         paper.findViewById(R.id.rl_layout_question_foot_four).performClick();
         driver.run(Duration.ofMillis(300));
@@ -107,14 +95,13 @@ public class PointCoachResultTest {
 
         // learning a point: its text, then its micro-lesson
         RecyclerView points = result.findViewById(R.id.ac_micro_course_rv);
-        layout(points);
         assertEquals(2, points.getAdapter().getItemCount());
-        points.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.v3_paperresult_recommend_content_title_tv).performClick();
+        row(points, 1).findViewById(R.id.v3_paperresult_recommend_content_title_tv).performClick();
         driver.run(Duration.ofSeconds(2));
         TeachEduPointDetailActivity point = driver.find(TeachEduPointDetailActivity.class);
         assertNotNull(point);
         assertEquals("E2", point.getIntent().getStringExtra("pointId"));
-        points.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.v3_paperresult_recommend_content_play_iv).performClick();
+        row(points, 1).findViewById(R.id.v3_paperresult_recommend_content_play_iv).performClick();
         driver.run(Duration.ofSeconds(2));
         MicrocoursePlayActivity lesson = driver.find(MicrocoursePlayActivity.class);
         assertNotNull(lesson);

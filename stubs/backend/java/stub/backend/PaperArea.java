@@ -72,10 +72,11 @@ public class PaperArea implements BackendStandIn.Area {
         public int mark, right, wrong, undone;
     }
 
-    /** A question the user got wrong, with how often. */
+    /** A question the user got wrong, with how often and where (pname: the paper or practice, answer, addtime). */
     public static class Wrong {
         public String questionId, lastTime;
         public int counts;
+        public List<Map<String, String>> from = new ArrayList<>();
     }
 
     private final BackendStore store;
@@ -277,7 +278,7 @@ public class PaperArea implements BackendStandIn.Area {
                 s.right++;
             } else {
                 s.wrong++;
-                addWrong(userName, id);
+                addWrong(userName, id, paper.name, given);
             }
             JsonObject d = new JsonObject();
             d.addProperty("questionId", id);
@@ -418,7 +419,7 @@ public class PaperArea implements BackendStandIn.Area {
         }
         practiceAnswers.computeIfAbsent(userName, k -> new LinkedHashMap<>()).put(q.ID, answer);
         if (!answer.equals(q.answer)) {
-            addWrong(userName, q.ID);
+            addWrong(userName, q.ID, "随机练习", answer);
         }
     }
 
@@ -480,12 +481,17 @@ public class PaperArea implements BackendStandIn.Area {
 
     // ------------------------------------------------------------------ J45/J46 wrong questions
 
-    private void addWrong(String userName, String questionId) {
+    private void addWrong(String userName, String questionId, String where, String answer) {
         Wrong w = wrongs.computeIfAbsent(userName, k -> new LinkedHashMap<>())
                 .computeIfAbsent(questionId, k -> new Wrong());
         w.questionId = questionId;
         w.counts++;
         w.lastTime = now();
+        Map<String, String> from = new LinkedHashMap<>();
+        from.put("pname", where);
+        from.put("answer", answer);
+        from.put("addtime", w.lastTime);
+        w.from.add(from);
     }
 
     /** myErrorQuestionList: the user's wrong questions, 20 a page (PageIndex from 0), as JSON text. */
@@ -519,7 +525,7 @@ public class PaperArea implements BackendStandIn.Area {
         return ok("获取成功", new com.google.gson.JsonPrimitive(out.toString()));
     }
 
-    /** myErrorQuestionView: one wrong question of the user with its answer and how often it was wrong. */
+    /** myErrorQuestionView: one wrong question of the user with its answer, its unit, how often and (data) where it was answered wrong. */
     private JsonObject wrongQuestionView(JsonObject json) {
         String userName = str(json, "UserName");
         Wrong w = wrongs.getOrDefault(userName, new LinkedHashMap<>()).get(str(json, "ID"));
@@ -527,7 +533,7 @@ public class PaperArea implements BackendStandIn.Area {
             return fail("错题不存在");
         }
         Question q = questions.get(w.questionId);
-        JsonObject answer = ok("获取成功", null);
+        JsonObject answer = ok("获取成功", new com.google.gson.JsonPrimitive(gson.toJson(w.from)));
         answer.addProperty("QID", q.ID);
         answer.addProperty("Title", q.title);
         answer.addProperty("Answer", q.answer);
@@ -535,6 +541,7 @@ public class PaperArea implements BackendStandIn.Area {
         answer.addProperty("Options", q.options);
         answer.addProperty("Xk", q.xk);
         answer.addProperty("Kslx", q.kslx);
+        answer.addProperty("Dy", unitOf(q.ID) == null ? "" : unitOf(q.ID).name);
         answer.addProperty("WrongCounts", w.counts);
         return answer;
     }

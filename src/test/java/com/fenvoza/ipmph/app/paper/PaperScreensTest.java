@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvoza.common.dialogs.TwoSelectAlertDialog;
 import com.fenvoza.ipmph.app.R;
 import com.fenvoza.ipmph.app.SignIn;
+import com.fenvoza.ipmph.app.bean.ErrorQuestionAnswersBean;
 import com.fenvoza.ipmph.app.module.question.data.PaperLocalDataSource;
 import com.fenvoza.ipmph.app.module.question.fragment.MyWrongPaperFragment;
 import com.fenvoza.ipmph.app.module.question.ui.ChapterExamListActivity;
@@ -204,6 +206,11 @@ public class PaperScreensTest {
         assertEquals("q2", ((TextView) info.findViewById(R.id.textview_layout_my_errquestion_info_id)).getText().toString());
         assertEquals("内科学", ((TextView) info.findViewById(R.id.textview_layout_my_errquestion_info_xk)).getText().toString());
         assertEquals("1", ((TextView) info.findViewById(R.id.textview_layout_my_errquestion_info_errcount)).getText().toString());
+        assertEquals("第二章 循环与内分泌", ((TextView) info.findViewById(R.id.textview_layout_my_errquestion_info_dy)).getText().toString());
+        ListView from = info.findViewById(R.id.listview_layout_my_errquestion_info); // where it was answered wrong
+        assertEquals(1, from.getAdapter().getCount());
+        assertEquals("随机练习", ((ErrorQuestionAnswersBean) from.getAdapter().getItem(0)).getPname());
+        assertEquals("A", ((ErrorQuestionAnswersBean) from.getAdapter().getItem(0)).getAnswer());
 
         shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(R.id.lin_wrong_retry).performClick();

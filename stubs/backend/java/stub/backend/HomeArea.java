@@ -1,7 +1,7 @@
 // Part of the stand-in for the app's server: the home area (area M): the home banner, the news
 // blocks (exam news, daily practice, sharing, points, outline) with their pages and articles, the
-// privacy notice and its signing, the notices (list, detail, unread count) and the app version
-// check, seeded from stubs/backend/home.json.
+// privacy notice and its signing, the notices (list, detail, unread count), the app version
+// check and the crash logs the app uploads, seeded from stubs/backend/home.json.
 package stub.backend;
 
 import com.google.gson.Gson;
@@ -51,6 +51,11 @@ public class HomeArea implements BackendStandIn.Area {
         public List<String> readBy = new ArrayList<>();
     }
 
+    /** A crash log the app uploaded (MobileExceptionLog). */
+    public static class ExceptionLog {
+        public String userName, log;
+    }
+
     private static final int NEWS_PAGE_SIZE = 5;
 
     private final BackendStore store;
@@ -63,6 +68,8 @@ public class HomeArea implements BackendStandIn.Area {
     public int latestVersionCode;
     /** Users who agreed to the privacy notice, in order. */
     public final List<String> signedPrivacy = new ArrayList<>();
+    /** Crash logs received, in order. */
+    public final List<ExceptionLog> exceptionLogs = new ArrayList<>();
     private final Gson gson = new Gson();
 
     public HomeArea(BackendStore store, Seed seed) {
@@ -102,6 +109,9 @@ public class HomeArea implements BackendStandIn.Area {
             case "teach/priv/message/notice":
                 return noticeList(call);
             case "learncenter/mobile":
+                if ("MobileExceptionLog".equals(call.param("command"))) {
+                    return exceptionLog(call);
+                }
                 return "appVersion".equals(call.param("command")) ? appVersion(call) : null;
             default:
                 break;
@@ -281,15 +291,35 @@ public class HomeArea implements BackendStandIn.Area {
 
     /** learncenter/mobile?command=appVersion&json={"UserName","Platform"}: the newest version for the platform. */
     private JsonObject appVersion(BackendStandIn.Call call) {
-        JsonObject json;
-        try {
-            json = gson.fromJson(call.param("json"), JsonObject.class);
-        } catch (RuntimeException e) {
-            return fail("参数错误");
-        }
+        JsonObject json = json(call);
         if (json == null || !json.has("Platform") || !"Android".equals(json.get("Platform").getAsString())) {
             return fail("不支持的平台");
         }
         return ok("当前已是最新版本(" + latestVersionCode + ")", null);
+    }
+
+    /** learncenter/mobile?command=MobileExceptionLog&json={"UserName","ExceptionLog"}: keeps the crash log of a known user. */
+    private JsonObject exceptionLog(BackendStandIn.Call call) {
+        JsonObject json = json(call);
+        if (json == null || !json.has("UserName") || store.findUser(json.get("UserName").getAsString()) == null) {
+            return fail("用户不存在");
+        }
+        if (!json.has("ExceptionLog") || json.get("ExceptionLog").getAsString().isEmpty()) {
+            return fail("异常日志不能为空");
+        }
+        ExceptionLog log = new ExceptionLog();
+        log.userName = json.get("UserName").getAsString();
+        log.log = json.get("ExceptionLog").getAsString();
+        exceptionLogs.add(log);
+        return ok("上传成功", null);
+    }
+
+    /** The request's json parameter, or null when it is not a JSON object. */
+    private JsonObject json(BackendStandIn.Call call) {
+        try {
+            return gson.fromJson(call.param("json"), JsonObject.class);
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 }

@@ -10,6 +10,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.fenvoza.ipmph.app.bean.UserInfo;
 import com.fenvoza.ipmph.app.utils.Config;
+import com.fenvoza.ipmph.app.utils.MyCrashHandler;
 import com.zaltetra.zvmodule.base.BaseApp;
 
 import java.net.Inet4Address;
@@ -40,6 +41,10 @@ public class IpmphApp extends BaseApp {
         FileDownloader.setup(this);
         // 推送：module/jupsh 的接收器收消息
         JPushInterface.init(this);
+        // 未捕获的异常：MyCrashHandler 写入日志、上传并退出
+        MyCrashHandler crashHandler = MyCrashHandler.getInstance();
+        crashHandler.init(this);
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler);
         // 进程重启后恢复上次登录的用户
         String userJson = Config.getValue(this, Config.USER_JSON);
         if (!TextUtils.isEmpty(userJson)) {

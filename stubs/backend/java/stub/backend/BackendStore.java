@@ -49,6 +49,8 @@ public class BackendStore {
     public final Map<String, SmsCode> smsCodes = new LinkedHashMap<>();
     /** Tickets handed out by the social login and the SMS login, to be shown back later. */
     public final Map<String, Ticket> tickets = new LinkedHashMap<>();
+    /** The users' member protocols of classes, kept by ProtocolArea; other areas' rows for a class take their isSigned from them. */
+    public final List<ProtocolArea.Protocol> protocols = new ArrayList<>();
 
     private final transient Random random = new Random();
 

@@ -321,7 +321,7 @@ public class CourseArea implements BackendStandIn.Area {
         }
         JsonArray data = new JsonArray();
         page(rows, call.param("pageIndex"), call.param("pageSize"), rows.size()).forEach(data::add);
-        return ok("", data);
+        return ProtocolArea.signs(store, user, ok("", data));
     }
 
     // ------------------------------------------------------------------ J23 course package page

@@ -107,7 +107,7 @@ public class SchoolArea implements BackendStandIn.Area {
 
     private JsonObject withUser(BackendStandIn.Call call, UserCall answer) {
         User user = store.userForToken(call.token);
-        return user == null ? loginout() : answer.answer(user);
+        return user == null ? loginout() : ProtocolArea.signs(store, user.userName, answer.answer(user));
     }
 
     private JsonObject modifyPassword(BackendStandIn.Call call, User user) {

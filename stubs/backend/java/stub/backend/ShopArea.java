@@ -538,7 +538,7 @@ public class ShopArea implements BackendStandIn.Area {
 
     // ------------------------------------------------------------------ lookups
 
-    private static District findDistrict(List<District> list, String key) {
+    static District findDistrict(List<District> list, String key) {
         for (District d : list) {
             if (d.key.equals(key)) {
                 return d;

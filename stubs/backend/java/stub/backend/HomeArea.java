@@ -1,6 +1,6 @@
 // Part of the stand-in for the app's server: the home area (area M): the home banner, the news
 // blocks (exam news, daily practice, sharing, points, outline) with their pages and articles, the
-// privacy notice and its signing, the notices (list, detail, unread count), the app version
+// privacy notice and its signing, the user agreement, the notices (list, detail, unread count), the app version
 // check and the crash logs the app uploads, seeded from stubs/backend/home.json.
 package stub.backend;
 
@@ -29,6 +29,7 @@ public class HomeArea implements BackendStandIn.Area {
         List<News> news = new ArrayList<>();
         List<Privacy> privacy = new ArrayList<>();
         List<Privacy> privacyUpdates = new ArrayList<>();
+        List<Privacy> userTreaty = new ArrayList<>();
         List<Notice> notices = new ArrayList<>();
         int latestVersionCode;
     }
@@ -64,6 +65,7 @@ public class HomeArea implements BackendStandIn.Area {
     public final List<News> news;
     public final List<Privacy> privacy;
     public final List<Privacy> privacyUpdates;
+    public final List<Privacy> userTreaty;
     public final List<Notice> notices;
     public int latestVersionCode;
     /** Users who agreed to the privacy notice, in order. */
@@ -79,6 +81,7 @@ public class HomeArea implements BackendStandIn.Area {
         news = seed.news;
         privacy = seed.privacy;
         privacyUpdates = seed.privacyUpdates;
+        userTreaty = seed.userTreaty;
         notices = seed.notices;
         latestVersionCode = seed.latestVersionCode;
         store.images.add(background);
@@ -102,6 +105,8 @@ public class HomeArea implements BackendStandIn.Area {
                 return privacyList(privacy);
             case "json/qt/yszcgx":
                 return privacyList(privacyUpdates);
+            case "json/qt/yhxy":
+                return privacyList(userTreaty);
             case "teach/priv/member/privacy/agree":
                 return signPrivacy(call);
             case "teach/priv/message/notice/count":
@@ -252,7 +257,7 @@ public class HomeArea implements BackendStandIn.Area {
         return fail("通知不存在");
     }
 
-    /** GET json/qt/yszc/ and json/qt/yszcgx/: the privacy notice, or the updated one while there is one. */
+    /** GET json/qt/yszc/, json/qt/yszcgx/ and json/qt/yhxy/: the privacy notice, the updated one while there is one, the user agreement. */
     private JsonObject privacyList(List<Privacy> list) {
         return ok("", gson.toJsonTree(list));
     }

@@ -69,6 +69,11 @@ public class BackendStandIn {
     /** An area of the server: answers the paths it knows and null for the others. */
     interface Area {
         JsonObject route(Call call);
+
+        /** The name (with its extension) of the stored file this path downloads, or null; served as file(name) is. */
+        default String download(Call call) {
+            return null;
+        }
     }
 
     private BackendStandIn(HttpServer server, ExecutorService executor, BackendStore store) {
@@ -176,8 +181,12 @@ public class BackendStandIn {
             String type;
             int code = 200;
             JsonObject json;
+            String download = null;
             synchronized (store) {
                 json = route(call);
+                for (int i = 0; json == null && download == null && i < areas.size(); i++) {
+                    download = areas.get(i).download(call);
+                }
             }
             if (json != null) {
                 body = gson.toJson(json).getBytes(StandardCharsets.UTF_8);
@@ -185,8 +194,8 @@ public class BackendStandIn {
             } else if (isImage(call.path)) {
                 body = png(call.path);
                 type = "image/png";
-            } else if (isFile(call.path)) {
-                body = file(call.path);
+            } else if (download != null || isFile(call.path)) {
+                body = file(download != null ? download : call.path);
                 type = "application/octet-stream";
             } else {
                 System.err.println("[backend] no handler: " + call.method + " " + exchange.getRequestURI());

@@ -1,7 +1,8 @@
 // Part of the stand-in for the app's server: the cards area: the user's cards and coupons
 // (mycardservicelist), a coupon batch's goods (discountcopon/{batchid}/detail), the classes an
 // order can be upgraded to (order/cangoupclass) and the study materials of an exam type
-// (member/{examtype}/data), seeded from stubs/backend/card.json.
+// (member/{examtype}/data) with their files (priv/member/{examtype}/data/download/{id}), seeded
+// from stubs/backend/card.json.
 package stub.backend;
 
 import com.google.gson.Gson;
@@ -62,6 +63,7 @@ public class CardArea implements BackendStandIn.Area {
     private static final Pattern COUPON_DETAIL = Pattern.compile("teach/priv/member/discountcopon/([^/]+)/detail");
     private static final Pattern GOUP = Pattern.compile("teach/priv/member/([^/]+)/order/cangoupclass");
     private static final Pattern MATERIALS = Pattern.compile("teach/member/([^/]+)/data");
+    private static final Pattern MATERIAL_FILE = Pattern.compile("teach/priv/member/([^/]+)/data/download/([^/]+)");
 
     private final BackendStore store;
     final Seed seed;
@@ -155,6 +157,11 @@ public class CardArea implements BackendStandIn.Area {
         return ok("成功", data);
     }
 
+    /** The study materials of every exam type, with their download counts. */
+    public List<Material> materials() {
+        return seed.materials;
+    }
+
     /** GET teach/member/{examtype}/data: the exam type's study materials, paged. */
     private JsonObject materials(BackendStandIn.Call call, String examType) {
         List<Material> found = new ArrayList<>();
@@ -170,5 +177,24 @@ public class CardArea implements BackendStandIn.Area {
             data.add(item);
         }
         return ok("成功", data);
+    }
+
+    /**
+     * GET teach/priv/member/{examtype}/data/download/{id}?token=: a signed-in user's download of the
+     * study material, which counts it; the file is named after the material.
+     */
+    @Override
+    public String download(BackendStandIn.Call call) {
+        Matcher m = MATERIAL_FILE.matcher(call.path);
+        if (!m.matches() || userName(call) == null) {
+            return null;
+        }
+        for (Material material : seed.materials) {
+            if (material.examType.equals(m.group(1)) && material.ID.equals(m.group(2))) {
+                material.downloadTimes = String.valueOf(Integer.parseInt(material.downloadTimes) + 1);
+                return "data/" + material.ID + "." + material.suffix;
+            }
+        }
+        return null;
     }
 }

@@ -1,7 +1,6 @@
 package com.fenvoza.ipmph.app.message;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
@@ -9,12 +8,10 @@ import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvoza.ipmph.app.R;
-import com.fenvoza.ipmph.app.SignIn;
 import com.fenvoza.ipmph.app.module.main.ui.activity.NewMainActivity;
 import com.fenvoza.ipmph.app.module.message.activity.AdvisoryDetailActivity;
 import com.fenvoza.ipmph.app.module.message.activity.AdvisoryListActivity;
 import com.fenvoza.ipmph.app.module.message.activity.NoticeListActivity;
-import com.fenvoza.ipmph.app.utils.Config;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 
 import org.junit.After;
@@ -35,6 +32,7 @@ import start.AppDriver;
 import stub.backend.BackendStandIn;
 import stub.backend.HomeArea;
 
+import static com.fenvoza.ipmph.app.message.Screens.openMain;
 import static com.fenvoza.ipmph.app.message.Screens.row;
 import static com.fenvoza.ipmph.app.message.Screens.text;
 import static com.fenvoza.ipmph.app.message.Screens.texts;
@@ -63,15 +61,11 @@ public class MessagesTest {
 
     /** zhangsan signed in (linchuang) past the privacy notice, on the home tab. */
     private NewMainActivity openHome() throws Exception {
-        SignIn.as(server, "zhangsan", info -> {
+        NewMainActivity main = openMain(driver, server, "zhangsan", info -> {
             info.setExamType("linchuang");
             info.setExamTypeName("临床执业医师");
             info.setNewsLink("lczyys");
         });
-        int version = AppDriver.app().getPackageManager().getPackageInfo(AppDriver.app().getPackageName(), 0).versionCode;
-        Config.setValue(AppDriver.app(), "isSignPrivacy", "" + version);
-        NewMainActivity main = (NewMainActivity) driver.start(new Intent(AppDriver.app(), NewMainActivity.class));
-        driver.run(Duration.ofSeconds(3));
         return main;
     }
 

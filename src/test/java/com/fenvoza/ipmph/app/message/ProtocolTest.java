@@ -1,7 +1,6 @@
 package com.fenvoza.ipmph.app.message;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,12 +11,10 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvoza.ipmph.app.R;
-import com.fenvoza.ipmph.app.SignIn;
 import com.fenvoza.ipmph.app.module.main.ui.activity.ClassListActivity;
 import com.fenvoza.ipmph.app.module.main.ui.activity.NewMainActivity;
 import com.fenvoza.ipmph.app.module.protocol.activity.ProtocolDetailActivity;
 import com.fenvoza.ipmph.app.module.protocol.activity.ProtocolListActivity;
-import com.fenvoza.ipmph.app.utils.Config;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
@@ -38,6 +35,7 @@ import start.AppDriver;
 import stub.backend.BackendStandIn;
 import stub.backend.ProtocolArea;
 
+import static com.fenvoza.ipmph.app.message.Screens.openMain;
 import static com.fenvoza.ipmph.app.message.Screens.row;
 import static com.fenvoza.ipmph.app.message.Screens.started;
 import static com.fenvoza.ipmph.app.message.Screens.text;
@@ -67,15 +65,11 @@ public class ProtocolTest {
     }
 
     /** zhaoliu signed in, looking at the linchuang courses, past the privacy notice; the main screen open. */
-    private NewMainActivity openMain() throws Exception {
-        SignIn.as(server, "zhaoliu", info -> {
+    private NewMainActivity openAsZhaoliu() throws Exception {
+        NewMainActivity main = openMain(driver, server, "zhaoliu", info -> {
             info.setExamType("linchuang");
             info.setNewsLink("lczyys");
         });
-        int version = AppDriver.app().getPackageManager().getPackageInfo(AppDriver.app().getPackageName(), 0).versionCode;
-        Config.setValue(AppDriver.app(), "isSignPrivacy", "" + version);
-        NewMainActivity main = (NewMainActivity) driver.start(new Intent(AppDriver.app(), NewMainActivity.class));
-        driver.run(Duration.ofSeconds(3));
         return main;
     }
 
@@ -109,7 +103,7 @@ public class ProtocolTest {
 
     @Test
     public void aProtocolIsSignedWithAnAddressChosenInTheDistrictPopupAndThenShowsSigned() throws Exception {
-        NewMainActivity main = openMain();
+        NewMainActivity main = openAsZhaoliu();
         ((BottomNavigationView) main.findViewById(R.id.navView)).setSelectedItemId(R.id.nav_personal);
         driver.run(Duration.ofSeconds(1));
         main.findViewById(R.id.protocalTv).performClick();
@@ -176,7 +170,7 @@ public class ProtocolTest {
 
     @Test
     public void unsignedClassesOfTheSchoolTabClassListAndShopTabLeadToTheProtocols() throws Exception {
-        NewMainActivity main = openMain();
+        NewMainActivity main = openAsZhaoliu();
         // the school tab (an organisation user starts there): the class of the course tree
         RecyclerView tree = main.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.lv_home);
         assertEquals(Arrays.asList("单位培训班"), texts(row(tree, 0)).subList(0, 1));

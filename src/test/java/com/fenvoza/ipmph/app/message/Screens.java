@@ -8,14 +8,34 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvoza.ipmph.app.SignIn;
+import com.fenvoza.ipmph.app.bean.UserInfo;
+import com.fenvoza.ipmph.app.module.main.ui.activity.NewMainActivity;
+import com.fenvoza.ipmph.app.utils.Config;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
+
+import start.AppDriver;
+import stub.backend.BackendStandIn;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the tests of this package read off the screens: texts, list rows, the screen started next. */
+/** The main screen a signed-in user opens, and what the tests of this package read off the screens. */
 final class Screens {
     private Screens() {
+    }
+
+    /** The user signed in (adjust: what the login answer adds), past the privacy notice; the main screen open. */
+    static NewMainActivity openMain(AppDriver driver, BackendStandIn server, String userName, Consumer<UserInfo> adjust) throws Exception {
+        SignIn.as(server, userName, adjust);
+        int version = AppDriver.app().getPackageManager().getPackageInfo(AppDriver.app().getPackageName(), 0).versionCode;
+        Config.setValue(AppDriver.app(), "isSignPrivacy", "" + version);
+        NewMainActivity main = (NewMainActivity) driver.start(new Intent(AppDriver.app(), NewMainActivity.class));
+        driver.run(Duration.ofSeconds(3));
+        return main;
     }
 
     /** Every text shown under the view, depth first. */

@@ -3,7 +3,6 @@ package com.fenvoza.ipmph.app.message;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.webkit.WebView;
@@ -12,7 +11,6 @@ import cn.jiguang.api.JCoreInterface;
 import cn.jpush.android.api.JPushInterface;
 
 import com.fenvoza.ipmph.app.R;
-import com.fenvoza.ipmph.app.SignIn;
 import com.fenvoza.ipmph.app.module.main.ui.activity.NewMainActivity;
 import com.fenvoza.ipmph.app.module.main.ui.activity.NewSettingActivity;
 import com.fenvoza.ipmph.app.module.protocol.activity.PrivacyActivity;
@@ -34,6 +32,7 @@ import start.AppDriver;
 import stub.backend.BackendStandIn;
 import stub.backend.BackendStore;
 
+import static com.fenvoza.ipmph.app.message.Screens.openMain;
 import static com.fenvoza.ipmph.app.message.Screens.text;
 import static com.fenvoza.ipmph.app.message.Screens.texts;
 import static org.junit.Assert.assertEquals;
@@ -66,11 +65,7 @@ public class SettingsTest {
     }
 
     private NewSettingActivity openSettings() throws Exception {
-        SignIn.as(server, "zhangsan", info -> info.setNewsLink("lczyys"));
-        int version = AppDriver.app().getPackageManager().getPackageInfo(AppDriver.app().getPackageName(), 0).versionCode;
-        Config.setValue(AppDriver.app(), "isSignPrivacy", "" + version);
-        NewMainActivity main = (NewMainActivity) driver.start(new Intent(AppDriver.app(), NewMainActivity.class));
-        driver.run(Duration.ofSeconds(3));
+        NewMainActivity main = openMain(driver, server, "zhangsan", info -> info.setNewsLink("lczyys"));
         ((BottomNavigationView) main.findViewById(R.id.navView)).setSelectedItemId(R.id.nav_personal);
         driver.run(Duration.ofSeconds(1));
         main.findViewById(R.id.fmSetting).performClick();

@@ -7,10 +7,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.fenvoza.ipmph.app.R;
 import com.fenvoza.ipmph.app.SignIn;
+import com.fenvoza.ipmph.app.module.main.adapter.PageAdapter;
+import com.fenvoza.ipmph.app.module.main.ui.activity.ClassActActivity;
 import com.fenvoza.ipmph.app.module.main.ui.activity.ClassDetailActicity;
+import com.fenvoza.ipmph.app.module.main.ui.activity.ClassPlanDetailActivity;
+import com.fenvoza.ipmph.app.module.main.ui.activity.ClassReportDetailActivity;
 import com.fenvoza.ipmph.app.module.main.ui.activity.ClassListActivity;
 import com.fenvoza.ipmph.app.module.main.ui.activity.NewMainActivity;
 import com.fenvoza.ipmph.app.utils.Config;
@@ -95,5 +102,50 @@ public class ClassesTest {
         assertEquals("单位考核班", text(detail, R.id.tv_class_detail_title));
         assertEquals("年度考核复习。", text(detail, R.id.tv_class_detail_content));
         assertTrue(CardsTest.texts(detail.findViewById(R.id.rv_class_detail)).contains("考核说明"));
+    }
+
+    /** Opens "班级服务" from the school tab and shows the tab at the given index. */
+    private View classTab(ClassActActivity act, int index) {
+        ViewPager pages = act.findViewById(R.id.classVp);
+        pages.setCurrentItem(index, false);
+        driver.run(Duration.ofSeconds(2));
+        return ((PageAdapter) pages.getAdapter()).getItem(index).getView();
+    }
+
+    @Test
+    public void classServiceShowsTheClassifyTabsTheClassesAndThePeriodExams() throws Exception {
+        click(schoolTab("zhangsan").findViewById(R.id.icClassService));
+        ClassActActivity act = driver.find(ClassActActivity.class);
+        TabLayout tabs = act.findViewById(R.id.classTab);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("进行中", tabs.getTabAt(0).getText().toString());
+        assertEquals("阶段考试", tabs.getTabAt(2).getText().toString());
+
+        List<String> running = CardsTest.texts(classTab(act, 0));
+        assertTrue(running.toString(), running.contains("第一阶段：基础精讲"));
+        assertTrue(running.contains("第二阶段：强化训练"));
+        click(row(classTab(act, 0).findViewById(R.id.rv_class), 1));
+        ClassDetailActicity detail = driver.find(ClassDetailActicity.class);
+        assertEquals("501", detail.getIntent().getStringExtra("activityID"));
+        assertEquals("临床执业医师全程班", text(detail, R.id.tv_class_detail_title));
+
+        List<String> ended = CardsTest.texts(classTab(act, 1));
+        assertTrue(ended.toString(), ended.contains("开班导学"));
+        assertTrue(ended.contains("入学测试"));
+        View exams = classTab(act, 2);
+        List<String> periods = CardsTest.texts(exams);
+        assertTrue(periods.toString(), periods.contains("第一阶段复习计划"));
+        assertTrue(periods.contains("十月学习报告"));
+
+        RecyclerView timeLine = exams.findViewById(R.id.classTimeLine);
+        RecyclerView firstMonth = row(timeLine, 1).findViewById(R.id.classTitle); // row 0 is the list's refresh header
+        click(row(firstMonth, 0).findViewById(R.id.classPlan));
+        ClassPlanDetailActivity plan = driver.find(ClassPlanDetailActivity.class);
+        assertEquals("601", plan.getIntent().getStringExtra("planId"));
+        click(row(firstMonth, 0).findViewById(R.id.classReport));
+        ClassReportDetailActivity report = driver.find(ClassReportDetailActivity.class);
+        assertEquals("801", report.getIntent().getStringExtra("reportId"));
+        assertEquals("901", report.getIntent().getStringExtra("smallClassId"));
+
     }
 }

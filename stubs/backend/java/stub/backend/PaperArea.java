@@ -205,7 +205,9 @@ public class PaperArea implements BackendStandIn.Area {
         data.addProperty("lastTime", parseInt(paper.answerMinutes, 0) * 60);
         data.addProperty("uploadTimes", "0");
         data.addProperty("Time", now());
-        return ok("可以考试", data);
+        JsonObject answer = ok("可以考试", data);
+        answer.addProperty("status", "1"); // the class detail (J51) reads only "1"; the other readers take "1" or "OK"
+        return answer;
     }
 
     // ------------------------------------------------------------------ J40 download and hand-in

@@ -2,8 +2,10 @@ package com.fenvoza.ipmph.app.service;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,12 +16,17 @@ import com.google.android.material.tabs.TabLayout;
 import com.fenvoza.ipmph.app.R;
 import com.fenvoza.ipmph.app.SignIn;
 import com.fenvoza.ipmph.app.module.main.adapter.PageAdapter;
+import com.fenvoza.ipmph.app.base.Constant;
+import com.fenvoza.ipmph.app.module.course.activity.CoursePlayActivity;
+import com.fenvoza.ipmph.app.module.examination.activity.ExaminationSyllabusActivity;
 import com.fenvoza.ipmph.app.module.main.ui.activity.ClassActActivity;
 import com.fenvoza.ipmph.app.module.main.ui.activity.ClassDetailActicity;
 import com.fenvoza.ipmph.app.module.main.ui.activity.ClassPlanDetailActivity;
 import com.fenvoza.ipmph.app.module.main.ui.activity.ClassReportDetailActivity;
 import com.fenvoza.ipmph.app.module.main.ui.activity.ClassListActivity;
 import com.fenvoza.ipmph.app.module.main.ui.activity.NewMainActivity;
+import com.fenvoza.ipmph.app.module.point.ui.MicroPointActivity;
+import com.fenvoza.ipmph.app.module.question.ui.PaperQuestionsActivity;
 import com.fenvoza.ipmph.app.utils.Config;
 
 import org.junit.After;
@@ -27,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.time.Duration;
@@ -80,6 +88,14 @@ public class ClassesTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 4000);
         return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private static String text(Activity screen, int id) {
@@ -147,5 +163,70 @@ public class ClassesTest {
         assertEquals("801", report.getIntent().getStringExtra("reportId"));
         assertEquals("901", report.getIntent().getStringExtra("smallClassId"));
 
+    }
+
+    /** The class detail as the class lists open it (J50 follows that route). */
+    private ClassDetailActicity classDetail() {
+        SignIn.as(server, "zhangsan");
+        ClassDetailActicity detail = (ClassDetailActicity) driver.start(new Intent(AppDriver.app(), ClassDetailActicity.class)
+                .putExtra("classID", "201").putExtra("activityID", "501").putExtra("orgFlag", "0"));
+        driver.run(Duration.ofSeconds(3));
+        return detail;
+    }
+
+    @Test
+    public void classUnitsOpenTheirPlayersAndPapersOpenAfterTheirUseIsVerified() {
+        ClassDetailActicity detail = classDetail();
+        RecyclerView rows = detail.findViewById(R.id.rv_class_detail);
+        assertEquals(7, rows.getAdapter().getItemCount());
+
+        click(row(rows, 0));
+        Intent unit = driver.find(CoursePlayActivity.class).getIntent();
+        assertEquals("101", unit.getStringExtra("courseID"));
+        assertEquals("10111", unit.getStringExtra("unitID"));
+        assertEquals("501", unit.getStringExtra("activityId"));
+        assertEquals("201", unit.getStringExtra("classId"));
+
+        row(rows, 2).performClick(); // MicroPointActivity (issue 8's J21) is not created here
+        Intent point = shadowOf(AppDriver.app()).getNextStartedActivity();
+        assertEquals(MicroPointActivity.class.getName(), point.getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("P5011", point.getStringExtra("pointId"));
+        assertEquals("http://study.example/video/P5011.mp4", point.getStringExtra("videoPath"));
+
+        click(row(rows, 3));
+        PaperQuestionsActivity paper = driver.find(PaperQuestionsActivity.class);
+        assertEquals("9001", paper.getIntent().getStringExtra("PaperID"));
+        assertEquals("501", paper.getIntent().getStringExtra("activityID"));
+
+        click(row(rows, 4));
+        PaperQuestionsActivity exam = driver.find(PaperQuestionsActivity.class);
+        assertEquals("9003", exam.getIntent().getStringExtra("PaperID"));
+        assertTrue(Integer.parseInt(exam.getIntent().getStringExtra("answerID")) > 0);
+        assertEquals(7200, exam.getIntent().getIntExtra("iTime", 0));
+    }
+
+    @Test
+    public void classAttachmentsDownloadAndOpenOrShowInTheSyllabusScreen() {
+        ClassDetailActicity detail = classDetail();
+        RecyclerView rows = detail.findViewById(R.id.rv_class_detail);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File handout = new File(Constant.APP_DATA_PATH + "classRes/1102.pdf");
+        row(rows, 5).performClick();
+        Intent viewer = null;
+        for (int i = 0; i < 100 && viewer == null; i++) { // the download runs on its own thread
+            sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            viewer = shadowOf(AppDriver.app()).getNextStartedActivity();
+        }
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("content://com.fenvoza.ipmph.app.fileProvider/ipmph/classRes/1102.pdf", viewer.getData().toString());
+        assertTrue(handout.length() > 0);
+        assertTrue(viewer.getData().toString().endsWith("1102.pdf"));
+
+        click(row(rows, 6));
+        ExaminationSyllabusActivity syllabus = driver.find(ExaminationSyllabusActivity.class);
+        assertEquals("1103", syllabus.getIntent().getStringExtra("attachmentID"));
+        assertEquals("考试大纲（班级版）", ((TextView) ((ViewGroup) syllabus.findViewById(R.id.title_bar)).getChildAt(1)).getText().toString());
     }
 }

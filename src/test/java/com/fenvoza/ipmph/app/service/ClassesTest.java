@@ -26,7 +26,10 @@ import com.fenvoza.ipmph.app.module.main.ui.activity.ClassReportDetailActivity;
 import com.fenvoza.ipmph.app.module.main.ui.activity.ClassListActivity;
 import com.fenvoza.ipmph.app.module.main.ui.activity.NewMainActivity;
 import com.fenvoza.ipmph.app.module.point.ui.MicroPointActivity;
+import com.fenvoza.ipmph.app.module.question.ui.MyWrongQuestionActivity;
 import com.fenvoza.ipmph.app.module.question.ui.PaperQuestionsActivity;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.XAxis;
 import com.fenvoza.ipmph.app.utils.Config;
 
 import org.junit.After;
@@ -228,5 +231,56 @@ public class ClassesTest {
         ExaminationSyllabusActivity syllabus = driver.find(ExaminationSyllabusActivity.class);
         assertEquals("1103", syllabus.getIntent().getStringExtra("attachmentID"));
         assertEquals("考试大纲（班级版）", ((TextView) ((ViewGroup) syllabus.findViewById(R.id.title_bar)).getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void aReviewPlanShowsItsCoursesAndPapersAndAPaperOpensForAnswering() {
+        SignIn.as(server, "zhangsan");
+        ClassPlanDetailActivity plan = (ClassPlanDetailActivity) driver.start(new Intent(AppDriver.app(), ClassPlanDetailActivity.class)
+                .putExtra("planId", "601").putExtra("planName", "第一阶段复习计划"));
+        driver.run(Duration.ofSeconds(3));
+        assertEquals("第一阶段复习计划", text(plan, R.id.icClassDetailTitle));
+        assertEquals("亲爱的zhangsan学员,您本月的复习计划已新鲜出炉！", text(plan, R.id.icClassDetailPlan));
+        assertEquals("学习时间：2026年11月1日—2026年11月30日", text(plan, R.id.icClassDetailTime));
+        List<String> courses = CardsTest.texts(plan.findViewById(R.id.icCourseLeranRv));
+        assertTrue(courses.toString(), courses.contains("内科学精讲") && courses.contains("外科学精讲"));
+        RecyclerView papers = plan.findViewById(R.id.icPaperLeranRv);
+        assertTrue(CardsTest.texts(papers).contains("外科学阶段测验"));
+
+        click(row(papers, 1).findViewById(R.id.paperLearnTv));
+        PaperQuestionsActivity answering = driver.find(PaperQuestionsActivity.class);
+        assertEquals("9002", answering.getIntent().getStringExtra("PaperID"));
+        assertEquals("classPlanDetail", answering.getIntent().getStringExtra("from"));
+
+        click(row(plan.findViewById(R.id.icCourseLeranRv), 0).findViewById(R.id.courseLearnTv));
+        Intent course = driver.find(CoursePlayActivity.class).getIntent();
+        assertEquals("101", course.getStringExtra("courseID"));
+        assertEquals("601", course.getStringExtra("stageID"));
+    }
+
+    @Test
+    public void aReportShowsResultsAndTheRankingChartAndOpensMicroPointsAndWrongQuestions() {
+        SignIn.as(server, "zhangsan");
+        ClassReportDetailActivity report = (ClassReportDetailActivity) driver.start(new Intent(AppDriver.app(), ClassReportDetailActivity.class)
+                .putExtra("planId", "601").putExtra("reportId", "801").putExtra("reportName", "第一阶段考试报告").putExtra("smallClassId", "901"));
+        driver.run(Duration.ofSeconds(3));
+        assertEquals("亲爱的zhangsan学员，您本月的学习成果如下：", text(report, R.id.icClassDetailPlan));
+        List<String> shown = CardsTest.texts(report.findViewById(R.id.courseLearnRv));
+        assertTrue(shown.toString(), shown.contains("外科学精讲"));
+        assertTrue(CardsTest.texts(report.findViewById(R.id.paperLearnRv)).contains("内科学模拟试卷（一）"));
+        assertEquals("超过了72%的同学", text(report, R.id.userRankTv));
+        XAxis days = ((LineChart) report.findViewById(R.id.lineChart1)).getXAxis();
+        assertEquals(3, days.getLabelCount());
+        assertEquals("11-05", days.getValueFormatter().getFormattedValue(0f));
+        assertEquals("11-20", days.getValueFormatter().getFormattedValue(2f));
+
+        report.findViewById(R.id.microLearnTv).performClick(); // MicroPointActivity (issue 8's J21) is not created here
+        Intent micro = shadowOf(AppDriver.app()).getNextStartedActivity();
+        assertEquals(MicroPointActivity.class.getName(), micro.getComponent().getClassName());
+        assertEquals("801", micro.getStringExtra("reportId"));
+        assertEquals("rePortDetail", micro.getStringExtra("from"));
+        shadowOf(Looper.getMainLooper()).idle();
+        click(report.findViewById(R.id.recentErrorTv));
+        assertTrue(driver.current() instanceof MyWrongQuestionActivity);
     }
 }

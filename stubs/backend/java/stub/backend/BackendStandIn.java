@@ -103,7 +103,7 @@ public class BackendStandIn {
             standIn.areas.add(new ShopArea(store, seed(dir, "shop.json", ShopArea.Seed.class)));
             standIn.areas.add(new LiveArea(store, seed(dir, "live.json", LiveArea.Seed.class)));
             standIn.areas.add(new BookArea(store, seed(dir, "book.json", BookArea.Seed.class)));
-            standIn.areas.add(new CardArea(store, seed(dir, "card.json", CardArea.Seed.class)));
+            standIn.areas.add(new CardArea(store, seed(dir, "card.json", CardArea.Seed.class), standIn.area(SchoolArea.class)));
             standIn.areas.add(new ClassArea(store, seed(dir, "class.json", ClassArea.Seed.class)));
             server.createContext("/", standIn::handle);
             server.setExecutor(executor);

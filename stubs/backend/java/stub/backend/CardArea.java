@@ -1,5 +1,6 @@
 // Part of the stand-in for the app's server: the cards area: the user's cards and coupons
-// (mycardservicelist), a coupon batch's goods (discountcopon/{batchid}/detail), the classes an
+// (mycardservicelist), a coupon batch's goods (discountcopon/{batchid}/detail), activation codes
+// (activate/check/{cardNo}, activate/{cardNo}: the course joins the school tab's tree), the classes an
 // order can be upgraded to (order/cangoupclass) and the study materials of an exam type
 // (member/{examtype}/data), seeded from stubs/backend/card.json.
 package stub.backend;
@@ -24,6 +25,18 @@ public class CardArea implements BackendStandIn.Area {
         List<Batch> batches = new ArrayList<>();
         List<GoUp> goUps = new ArrayList<>();
         List<Material> materials = new ArrayList<>();
+        List<Code> codes = new ArrayList<>();
+    }
+
+    /**
+     * An activation code for a course (resourceType "0") or class ("1"); courseType is the course
+     * type number, courseTypeName its label; expired codes can no longer be activated; activatedBy
+     * is the user name once used (null before).
+     */
+    public static class Code {
+        public String cardNo, examType, examTypeName, resourceType, courseType, courseTypeName, resourceName;
+        public String sellPrice, logoFile, courseID, classID, activatedBy;
+        public boolean expired;
     }
 
     /** A card or coupon of one user (owner); the other fields are ActivateCardBean's. */
@@ -61,15 +74,19 @@ public class CardArea implements BackendStandIn.Area {
     private static final Pattern MY_CARDS = Pattern.compile("teach/priv/member/discountcopon/mycardservicelist/v2");
     private static final Pattern COUPON_DETAIL = Pattern.compile("teach/priv/member/discountcopon/([^/]+)/detail");
     private static final Pattern GOUP = Pattern.compile("teach/priv/member/([^/]+)/order/cangoupclass");
+    private static final Pattern CHECK_CODE = Pattern.compile("teach/priv/member/activate/check/([^/]+)");
+    private static final Pattern ACTIVATE_CODE = Pattern.compile("teach/priv/member/activate/([^/]+)");
     private static final Pattern MATERIALS = Pattern.compile("teach/member/([^/]+)/data");
 
     private final BackendStore store;
     final Seed seed;
+    private final SchoolArea school;
     private final Gson gson = new Gson();
 
-    CardArea(BackendStore store, Seed seed) {
+    CardArea(BackendStore store, Seed seed, SchoolArea school) {
         this.store = store;
         this.seed = seed;
+        this.school = school;
     }
 
     @Override
@@ -83,6 +100,12 @@ public class CardArea implements BackendStandIn.Area {
         }
         if ((m = GOUP.matcher(call.path)).matches()) {
             return goUpClasses(call, m.group(1));
+        }
+        if ((m = CHECK_CODE.matcher(call.path)).matches()) {
+            return checkCode(call, m.group(1));
+        }
+        if ((m = ACTIVATE_CODE.matcher(call.path)).matches()) {
+            return activateCode(call, m.group(1));
         }
         if ((m = MATERIALS.matcher(call.path)).matches()) {
             return materials(call, m.group(1));
@@ -134,6 +157,81 @@ public class CardArea implements BackendStandIn.Area {
             }
         }
         return fail("优惠券不存在");
+    }
+
+    /** The activation codes, for tests that read what was activated. */
+    public List<Code> codes() {
+        return seed.codes;
+    }
+
+    /** The code, or null when unknown. */
+    private Code code(String cardNo) {
+        for (Code code : seed.codes) {
+            if (code.cardNo.equals(cardNo)) {
+                return code;
+            }
+        }
+        return null;
+    }
+
+    /** GET teach/priv/member/activate/check/{cardNo}: what the code activates and whether it still can. */
+    private JsonObject checkCode(BackendStandIn.Call call, String cardNo) {
+        if (userName(call) == null) {
+            return loginout();
+        }
+        Code code = code(cardNo);
+        if (code == null) {
+            return fail("激活码不存在");
+        }
+        if (code.activatedBy != null) {
+            return fail("该激活码已被使用");
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("activateStaus", code.expired ? "0" : "1");
+        item.addProperty("activateType", code.expired ? "已过可激活时间" : "未激活");
+        item.addProperty("resourceType", code.resourceType);
+        item.addProperty("courseType", code.courseTypeName);
+        item.addProperty("resourceName", code.resourceName);
+        item.addProperty("sellPrice", code.sellPrice);
+        item.addProperty("logoFile", code.logoFile);
+        JsonArray data = new JsonArray();
+        data.add(item);
+        return ok("成功", data);
+    }
+
+    /** GET teach/priv/member/activate/{cardNo}: uses the code; its course joins the caller's tree. */
+    private JsonObject activateCode(BackendStandIn.Call call, String cardNo) {
+        String user = userName(call);
+        if (user == null) {
+            return loginout();
+        }
+        Code code = code(cardNo);
+        if (code == null) {
+            return fail("激活码不存在");
+        }
+        if (code.activatedBy != null) {
+            return fail("该激活码已被使用");
+        }
+        if (code.expired) {
+            return fail("已过可激活时间");
+        }
+        code.activatedBy = user;
+        JsonObject course = new JsonObject();
+        course.addProperty("user", user);
+        course.addProperty("classID", "0".equals(code.resourceType) ? "0" : code.classID);
+        course.addProperty("courseID", code.courseID);
+        course.addProperty("courseName", code.resourceName);
+        course.addProperty("courseType", code.courseType);
+        course.addProperty("isSigned", "Y");
+        school.addToTree(course);
+        JsonObject data = gson.toJsonTree(code).getAsJsonObject();
+        for (String name : new String[]{"cardNo", "courseTypeName", "sellPrice", "logoFile", "activatedBy", "expired"}) {
+            data.remove(name);
+        }
+        data.addProperty("courseName", code.resourceName);
+        JsonObject answer = ok("激活成功", data);
+        answer.addProperty("status", "1"); // the activation screen reads status "1" with this message
+        return answer;
     }
 
     /** GET teach/priv/member/{username}/order/cangoupclass: classes the product can go up to. */

@@ -143,6 +143,11 @@ public class SchoolArea implements BackendStandIn.Area {
         return ok("", page(found, call));
     }
 
+    /** Adds a course (or class) record, owner in "user", to the "my learning" tree: an activation code's (J56). */
+    void addToTree(JsonObject record) {
+        seed.myCourses.add(record);
+    }
+
     /** One page of the user's activities of a category, or of their organisation classes. */
     private JsonObject activities(BackendStandIn.Call call, User user, String itemKey, String orgFlag) {
         List<JsonObject> found = new ArrayList<>();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvoza.ipmph.app.R;
 import com.fenvoza.ipmph.app.SignIn;
 import com.fenvoza.ipmph.app.module.coupon.activity.CouponDetailsActivity;
+import com.fenvoza.ipmph.app.module.main.fragment.SchoolFragment;
+import com.fenvoza.ipmph.app.module.main.ui.activity.ActivateCodeActivity;
 import com.fenvoza.ipmph.app.module.main.ui.activity.MyCardActivity;
 import com.fenvoza.ipmph.app.module.main.ui.activity.NewMainActivity;
 import com.fenvoza.ipmph.app.utils.Config;
@@ -21,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -29,8 +33,10 @@ import java.util.List;
 
 import start.AppDriver;
 import stub.backend.BackendStandIn;
+import stub.backend.CardArea;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,7 +61,7 @@ public class CardsTest {
 
     /** Signs in and opens the main screen on the personal tab, privacy already agreed. */
     private NewMainActivity personalTab(String userName) throws Exception {
-        SignIn.as(server, userName);
+        SignIn.as(server, userName, info -> info.setNewsLink("lczyys")); // the home feed's news column
         int version = AppDriver.app().getPackageManager().getPackageInfo(AppDriver.app().getPackageName(), 0).versionCode;
         Config.setValue(AppDriver.app(), "isSignPrivacy", "" + version);
         NewMainActivity main = (NewMainActivity) driver.start(new Intent(AppDriver.app(), NewMainActivity.class));
@@ -102,5 +108,71 @@ public class CardsTest {
         List<String> products = texts(goods.findViewById(R.id.ac_coupon_details_rv));
         assertTrue(products.toString(), products.contains("临床执业医师全程班"));
         assertTrue(products.contains("临床冲刺直播课"));
+    }
+
+    private ActivateCodeActivity activationCodes() throws Exception {
+        click(personalTab("zhangsan").findViewById(R.id.codeTv));
+        return driver.find(ActivateCodeActivity.class);
+    }
+
+    /** Types the code and taps the search (or, with commit, the activate) button. */
+    private void code(ActivateCodeActivity screen, String code, int button) {
+        ((EditText) screen.findViewById(R.id.et_course_activate_card_number)).setText(code);
+        click(screen.findViewById(button));
+    }
+
+    private static String text(android.app.Activity root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void anActivationCodeShowsItsCourseThenActivatesItIntoTheSchoolTab() throws Exception {
+        ActivateCodeActivity screen = activationCodes();
+        code(screen, "JH20260001", R.id.iv_course_activate_search);
+        assertEquals("外科学精讲", text(screen, R.id.tv_course_activate_title));
+        assertEquals("未激活", text(screen, R.id.tv_course_activate_status));
+        assertEquals("视频课程", text(screen, R.id.tv_course_activate_flag));
+        assertEquals("¥ 199", text(screen, R.id.tv_course_activate_price));
+
+        click(screen.findViewById(R.id.module_ac_activate_card_commit));
+        assertTrue(ShadowToast.showedToast("激活成功"));
+        assertEquals("zhangsan", codeNamed("JH20260001").activatedBy);
+        assertTrue(screen.isFinishing());
+        NewMainActivity main = driver.find(NewMainActivity.class);
+        assertEquals(R.id.nav_school, ((BottomNavigationView) main.findViewById(R.id.navView)).getSelectedItemId());
+        RecyclerView tree = null;
+        for (androidx.fragment.app.Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof SchoolFragment) {
+                tree = tab.getView().findViewById(R.id.lv_home);
+            }
+        }
+        tree.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        tree.layout(0, 0, 720, 4000);
+        assertEquals(3, tree.getAdapter().getItemCount());
+        assertTrue(texts(tree).toString(), texts(tree).contains("外科学精讲"));
+    }
+
+    @Test
+    public void emptyUsedUnknownAndExpiredCodesAreRefused() throws Exception {
+        ActivateCodeActivity screen = activationCodes();
+        code(screen, "  ", R.id.iv_course_activate_search);
+        assertEquals("请输入激活卡号", ShadowToast.getTextOfLatestToast());
+        code(screen, "JH20260002", R.id.iv_course_activate_search);
+        assertEquals("该激活码已被使用", ShadowToast.getTextOfLatestToast());
+        code(screen, "JH99999999", R.id.iv_course_activate_search);
+        assertEquals("激活码不存在", ShadowToast.getTextOfLatestToast());
+        code(screen, "JH20250009", R.id.iv_course_activate_search);
+        assertEquals("已过可激活时间", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.findViewById(R.id.module_ac_activate_card_commit).isClickable());
+        assertEquals(null, codeNamed("JH20250009").activatedBy);
+    }
+
+    private CardArea.Code codeNamed(String cardNo) {
+        for (CardArea.Code code : server.area(CardArea.class).codes()) {
+            if (code.cardNo.equals(cardNo)) {
+                return code;
+            }
+        }
+        return null;
     }
 }

@@ -71,7 +71,7 @@ public class ClassesTest {
 
     /** Signs in and opens the main screen on the school tab, privacy already agreed. */
     private NewMainActivity schoolTab(String userName) throws Exception {
-        SignIn.as(server, userName);
+        SignIn.as(server, userName, info -> info.setNewsLink("lczyys")); // the home feed's news column
         int version = AppDriver.app().getPackageManager().getPackageInfo(AppDriver.app().getPackageName(), 0).versionCode;
         Config.setValue(AppDriver.app(), "isSignPrivacy", "" + version);
         NewMainActivity main = (NewMainActivity) driver.start(new Intent(AppDriver.app(), NewMainActivity.class));

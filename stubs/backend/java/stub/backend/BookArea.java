@@ -27,10 +27,10 @@ public class BookArea implements BackendStandIn.Area {
 
     /**
      * A book card. isKSW 0: the card is finished on the web page at url; activatedBy is the user
-     * name once used (null before).
+     * name once used (null before), imei the id of the device it was activated on.
      */
     public static class Card {
-        public String cardNo, bookName, url, activatedBy;
+        public String cardNo, bookName, url, activatedBy, imei;
         public int isKSW = 1;
         public List<Resource> resource = new ArrayList<>();
     }
@@ -63,10 +63,10 @@ public class BookArea implements BackendStandIn.Area {
         if (user == null) {
             return loginout();
         }
-        return activate ? activate(user.userName, call.param("cardNo")) : history(user.userName, call);
+        return activate ? activate(user.userName, call.param("cardNo"), call.param("imei")) : history(user.userName, call);
     }
 
-    private synchronized JsonObject activate(String userName, String cardNo) {
+    private synchronized JsonObject activate(String userName, String cardNo, String imei) {
         if (cardNo == null || cardNo.trim().isEmpty()) {
             return fail("请输入激活码");
         }
@@ -83,6 +83,7 @@ public class BookArea implements BackendStandIn.Area {
             return fail(card.activatedBy.equals(userName) ? "您已激活过该图书" : "该激活码已被使用");
         }
         card.activatedBy = userName;
+        card.imei = imei;
         activations.add(card);
         JsonObject answer = ok(card.isKSW == 0 ? "该图书需在网页完成激活，是否前往？" : "《" + card.bookName + "》激活成功", null);
         answer.addProperty("isKSW", card.isKSW);

@@ -2,6 +2,7 @@ package com.fenvoza.ipmph.app.service;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvoza.ipmph.app.R;
 import com.fenvoza.ipmph.app.SignIn;
+import com.fenvoza.ipmph.app.module.book.activity.BookActivateActivity;
 import com.fenvoza.ipmph.app.module.coupon.activity.CouponDetailsActivity;
 import com.fenvoza.ipmph.app.module.main.fragment.SchoolFragment;
 import com.fenvoza.ipmph.app.module.main.ui.activity.ActivateCodeActivity;
@@ -24,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -33,6 +36,7 @@ import java.util.List;
 
 import start.AppDriver;
 import stub.backend.BackendStandIn;
+import stub.backend.BookArea;
 import stub.backend.CardArea;
 
 import static org.junit.Assert.assertEquals;
@@ -59,13 +63,18 @@ public class CardsTest {
         server.stop();
     }
 
-    /** Signs in and opens the main screen on the personal tab, privacy already agreed. */
-    private NewMainActivity personalTab(String userName) throws Exception {
+    /** Signs in and opens the main screen (on the home tab), privacy already agreed. */
+    private NewMainActivity main(String userName) throws Exception {
         SignIn.as(server, userName, info -> info.setNewsLink("lczyys")); // the home feed's news column
         int version = AppDriver.app().getPackageManager().getPackageInfo(AppDriver.app().getPackageName(), 0).versionCode;
         Config.setValue(AppDriver.app(), "isSignPrivacy", "" + version);
         NewMainActivity main = (NewMainActivity) driver.start(new Intent(AppDriver.app(), NewMainActivity.class));
         driver.run(Duration.ofSeconds(2));
+        return main;
+    }
+
+    private NewMainActivity personalTab(String userName) throws Exception {
+        NewMainActivity main = main(userName);
         ((BottomNavigationView) main.findViewById(R.id.navView)).setSelectedItemId(R.id.nav_personal);
         driver.run(Duration.ofMillis(500));
         return main;
@@ -115,9 +124,9 @@ public class CardsTest {
         return driver.find(ActivateCodeActivity.class);
     }
 
-    /** Types the code and taps the search (or, with commit, the activate) button. */
-    private void code(ActivateCodeActivity screen, String code, int button) {
-        ((EditText) screen.findViewById(R.id.et_course_activate_card_number)).setText(code);
+    /** Types the code and taps the given button. */
+    private void code(android.app.Activity screen, String code, int button) {
+        ((EditText) screen.findViewById(screen instanceof BookActivateActivity ? R.id.editText : R.id.et_course_activate_card_number)).setText(code);
         click(screen.findViewById(button));
     }
 
@@ -174,5 +183,49 @@ public class CardsTest {
             }
         }
         return null;
+    }
+
+    private BookArea.Card book(String cardNo) {
+        for (BookArea.Card card : server.area(BookArea.class).cards) {
+            if (card.cardNo.equals(cardNo)) {
+                return card;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aBookCodeIsActivatedWithTheDeviceIdAndJoinsTheHistory() throws Exception {
+        Settings.Secure.putString(AppDriver.app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
+        click(main("zhangsan").findViewById(R.id.bookActivation));
+        BookActivateActivity screen = driver.find(BookActivateActivity.class);
+        RecyclerView history = screen.findViewById(R.id.rvBook);
+        assertEquals(1, history.getAdapter().getItemCount() - 2);
+
+        code(screen, "BOOK-0001", R.id.tvActivite);
+        assertTrue(ShadowToast.showedToast("《临床执业医师资格考试习题集》激活成功"));
+        assertEquals("zhangsan", book("BOOK-0001").activatedBy);
+        assertEquals("a1b2c3d4", book("BOOK-0001").imei);
+        assertEquals(2, history.getAdapter().getItemCount() - 2);
+        List<String> shown = texts(history);
+        assertTrue(shown.toString(), shown.contains("临床执业医师资格考试习题集"));
+        assertTrue(shown.contains("临床执业医师资格考试历年真题"));
+
+        code(screen, "BOOK-0004", R.id.tvActivite);
+        assertEquals("该激活码已被使用", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aBookFinishedOnTheWebOffersToOpenItsPage() throws Exception {
+        click(main("zhangsan").findViewById(R.id.bookActivation));
+        BookActivateActivity screen = driver.find(BookActivateActivity.class);
+        ((EditText) screen.findViewById(R.id.editText)).setText("BOOK-0003");
+        click(screen.findViewById(R.id.tvActivite));
+        android.app.Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(texts(offer.getWindow().getDecorView()).contains("该图书需在网页完成激活，是否前往？"));
+        offer.findViewById(R.id.tv_settings_quit_ok).performClick();
+        Intent browser = shadowOf(AppDriver.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://study.example/book/activate?card=BOOK-0003", browser.getDataString());
     }
 }

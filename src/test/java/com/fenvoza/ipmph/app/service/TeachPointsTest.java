@@ -1,6 +1,7 @@
 package com.fenvoza.ipmph.app.service;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -9,17 +10,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvoza.ipmph.app.R;
 import com.fenvoza.ipmph.app.SignIn;
+import com.fenvoza.ipmph.app.base.Constant;
+import com.fenvoza.ipmph.app.module.login.ui.PcLoginActivity;
+import com.fenvoza.ipmph.app.module.main.ui.activity.NewMainActivity;
 import com.fenvoza.ipmph.app.module.question.data.PaperLocalDataSource;
 import com.fenvoza.ipmph.app.module.question.ui.PaperQuestionsActivity;
+import com.fenvoza.ipmph.app.module.teachseries.ui.CheckImgActivity;
 import com.fenvoza.ipmph.app.module.teachseries.ui.MicrocoursePlayActivity;
+import com.fenvoza.ipmph.app.module.teachseries.ui.OtherResourceActivity;
+import com.fenvoza.ipmph.app.module.teachseries.ui.ScanPointPlayActivity;
 import com.fenvoza.ipmph.app.module.teachseries.ui.TeachEduPointActivity;
 import com.fenvoza.ipmph.app.module.teachseries.ui.TeachEduPointDetailActivity;
+import com.fenvoza.ipmph.app.utils.Config;
+import com.fenvoza.qrcode.common.zxing.CaptureActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.time.Duration;
@@ -27,6 +37,7 @@ import java.util.List;
 
 import start.AppDriver;
 import stub.backend.BackendStandIn;
+import stub.backend.BackendStore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -47,6 +58,7 @@ public class TeachPointsTest {
 
     @After
     public void tearDown() {
+        CaptureActivity.cameraReads = null;
         shadowOf(Looper.getMainLooper()).idle();
         driver.closeAll();
         server.stop();
@@ -92,5 +104,73 @@ public class TeachPointsTest {
         assertEquals("9001", paper.getIntent().getStringExtra("PaperID"));
         assertNotNull(PaperLocalDataSource.getPaperResult("9001", "zhangsan"));
         assertEquals(4, PaperLocalDataSource.getPaperQuestions("9001", "zhangsan").size());
+    }
+
+    /** Signs in, opens the home tab and scans what the camera reads, camera allowed. */
+    private void scan(String code) throws Exception {
+        BackendStore.Session session = SignIn.as(server, "zhangsan", info -> info.setNewsLink("lczyys")); // the home feed's news column
+        Config.setValue(AppDriver.app(), "refreshToken", session.refreshToken); // as LoginActivity leaves it
+        int version = AppDriver.app().getPackageManager().getPackageInfo(AppDriver.app().getPackageName(), 0).versionCode;
+        Config.setValue(AppDriver.app(), "isSignPrivacy", "" + version);
+        NewMainActivity main = (NewMainActivity) driver.start(new Intent(AppDriver.app(), NewMainActivity.class));
+        driver.run(Duration.ofSeconds(2));
+        AppDriver.allow("android.permission.CAMERA");
+        CaptureActivity.cameraReads = code;
+        click(main.findViewById(R.id.iv_home_scan));
+    }
+
+    /** Taps a resource row: the first tap downloads it, the second opens it; returns what was started. */
+    private Intent openResource(RecyclerView rows, int position, String file) {
+        row(rows, position).findViewById(R.id.item_other_res_content_rl).performClick();
+        for (int i = 0; i < 100 && !new File(Constant.APP_DATA_PATH + "download/" + file).exists(); i++) {
+            sleep(50); // the download runs on its own thread
+        }
+        sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        row(rows, position).findViewById(R.id.item_other_res_content_rl).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(AppDriver.app()).peekNextStartedActivity();
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    @Test
+    public void aScannedBookCodeListsItsResourcesThatDownloadAndOpenByType() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        scan("http://study.example/qr?ID=RS1&type=1");
+        OtherResourceActivity resources = driver.find(OtherResourceActivity.class);
+        assertEquals("RS1", resources.getIntent().getStringExtra("ID"));
+        RecyclerView rows = resources.findViewById(R.id.ac_other_res_rv);
+        assertEquals(4, rows.getAdapter().getItemCount() - 2);
+        assertTrue(CardsTest.texts(rows).contains("心电图图谱"));
+
+        Intent video = openResource(rows, 1, "R11.mp4");
+        assertEquals(ScanPointPlayActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(Constant.APP_DATA_PATH + "download/R11.mp4", video.getStringExtra("path"));
+        driver.run(Duration.ofSeconds(1));
+        assertTrue(driver.current() instanceof ScanPointPlayActivity);
+
+        Intent image = openResource(rows, 2, "R12.png");
+        driver.run(Duration.ofSeconds(1));
+        assertEquals("心电图图谱", driver.find(CheckImgActivity.class).getIntent().getStringExtra("title"));
+        assertEquals(Constant.APP_DATA_PATH + "download/R12.png", image.getStringExtra("path"));
+
+        Intent document = openResource(rows, 3, "R13.pdf");
+        assertEquals(Intent.ACTION_VIEW, document.getAction());
+        assertEquals("content://com.fenvoza.ipmph.app.fileProvider/ipmph/download/R13.pdf", document.getDataString());
+    }
+
+    @Test
+    public void aScannedPcLoginCodeOpensTheAuthorisation() throws Exception {
+        scan("http://study.example/qrcodelogin?qr=PCQR0001");
+        assertEquals("PCQR0001", driver.find(PcLoginActivity.class).getIntent().getStringExtra("qr"));
+        driver.run(Duration.ofSeconds(1));
+        assertEquals(BackendStore.QrLogin.SCANNED, server.store().qrCodes.get("PCQR0001").status);
     }
 }

@@ -174,17 +174,19 @@ public class CardArea implements BackendStandIn.Area {
         return null;
     }
 
+    /** The server's message for a code that is unknown, used or past its time. */
+    private static JsonObject refused(Code code) {
+        return fail(code == null ? "激活码不存在" : code.activatedBy != null ? "该激活码已被使用" : "已过可激活时间");
+    }
+
     /** GET teach/priv/member/activate/check/{cardNo}: what the code activates and whether it still can. */
     private JsonObject checkCode(BackendStandIn.Call call, String cardNo) {
         if (userName(call) == null) {
             return loginout();
         }
         Code code = code(cardNo);
-        if (code == null) {
-            return fail("激活码不存在");
-        }
-        if (code.activatedBy != null) {
-            return fail("该激活码已被使用");
+        if (code == null || code.activatedBy != null) {
+            return refused(code);
         }
         JsonObject item = new JsonObject();
         item.addProperty("activateStaus", code.expired ? "0" : "1");
@@ -206,14 +208,8 @@ public class CardArea implements BackendStandIn.Area {
             return loginout();
         }
         Code code = code(cardNo);
-        if (code == null) {
-            return fail("激活码不存在");
-        }
-        if (code.activatedBy != null) {
-            return fail("该激活码已被使用");
-        }
-        if (code.expired) {
-            return fail("已过可激活时间");
+        if (code == null || code.activatedBy != null || code.expired) {
+            return refused(code);
         }
         code.activatedBy = user;
         JsonObject course = new JsonObject();

@@ -49,43 +49,33 @@ public class ClassArea implements BackendStandIn.Area {
 
     @Override
     public JsonObject route(BackendStandIn.Call call) {
-        Matcher m;
-        if ((m = PLAN.matcher(call.path)).matches()) {
-            String id = m.group(1);
-            return withUser(call, user -> plan(id, user));
+        Matcher plan = PLAN.matcher(call.path), report = REPORT.matcher(call.path), detail = DETAIL.matcher(call.path);
+        Matcher point = POINT.matcher(call.path), reportPoint = REPORT_POINT.matcher(call.path);
+        boolean ranking = "teach/priv/member/activity/report/ranking".equals(call.path);
+        boolean micro = MICRO_CATALOG.matcher(call.path).matches() && !call.param("reportID").isEmpty();
+        if (!plan.matches() && !report.matches() && !ranking && !detail.matches() && !point.matches() && !micro && !reportPoint.matches()) {
+            return null;
         }
-        if ((m = REPORT.matcher(call.path)).matches()) {
-            String id = m.group(1);
-            return withUser(call, user -> report(id, user));
-        }
-        if ("teach/priv/member/activity/report/ranking".equals(call.path)) {
-            return withUser(call, user -> ranking(call, user));
-        }
-        if ((m = DETAIL.matcher(call.path)).matches()) {
-            String id = m.group(1);
-            return withUser(call, user -> detail(call, id, user));
-        }
-        if ((m = POINT.matcher(call.path)).matches()) {
-            String activity = m.group(1), point = m.group(2);
-            return withUser(call, user -> activityPoint(activity, point, user));
-        }
-        if (MICRO_CATALOG.matcher(call.path).matches() && !call.param("reportID").isEmpty()) {
-            return withUser(call, user -> microCatalog(call.param("reportID"), user));
-        }
-        if ((m = REPORT_POINT.matcher(call.path)).matches()) {
-            String id = m.group(1);
-            return withUser(call, user -> reportPoint(id, user));
-        }
-        return null;
-    }
-
-    private interface UserCall {
-        JsonObject answer(User user);
-    }
-
-    private JsonObject withUser(BackendStandIn.Call call, UserCall answer) {
         User user = store.userForToken(call.token);
-        return user == null ? loginout() : answer.answer(user);
+        if (user == null) {
+            return loginout();
+        }
+        if (plan.matches()) {
+            return plan(plan.group(1), user);
+        }
+        if (report.matches()) {
+            return report(report.group(1), user);
+        }
+        if (ranking) {
+            return ranking(call, user);
+        }
+        if (detail.matches()) {
+            return detail(call, detail.group(1), user);
+        }
+        if (point.matches()) {
+            return activityPoint(point.group(1), point.group(2), user);
+        }
+        return micro ? microCatalog(call.param("reportID"), user) : reportPoint(reportPoint.group(1), user);
     }
 
     /** The record with this id (under the given name) that the user may see, or null. */

@@ -1,41 +1,30 @@
 package com.fenvoza.ipmph.app.service;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvoza.ipmph.app.R;
-import com.fenvoza.ipmph.app.SignIn;
 import com.fenvoza.ipmph.app.module.book.activity.BookActivateActivity;
 import com.fenvoza.ipmph.app.module.coupon.activity.CouponDetailsActivity;
 import com.fenvoza.ipmph.app.module.main.fragment.SchoolFragment;
 import com.fenvoza.ipmph.app.module.main.ui.activity.ActivateCodeActivity;
 import com.fenvoza.ipmph.app.module.main.ui.activity.MyCardActivity;
 import com.fenvoza.ipmph.app.module.main.ui.activity.NewMainActivity;
-import com.fenvoza.ipmph.app.utils.Config;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import start.AppDriver;
-import stub.backend.BackendStandIn;
 import stub.backend.BookArea;
 import stub.backend.CardArea;
 
@@ -46,61 +35,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J55 my cards and coupons, J56 activation codes, J57 book activation (issue 10). */
 @RunWith(RobolectricTestRunner.class)
-public class CardsTest {
-    private BackendStandIn server;
-    private AppDriver driver;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendStandIn.start();
-        driver = new AppDriver(new File("target/screens/service"));
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        driver.closeAll();
-        server.stop();
-    }
-
-    /** Signs in and opens the main screen (on the home tab), privacy already agreed. */
-    private NewMainActivity main(String userName) throws Exception {
-        SignIn.as(server, userName, info -> info.setNewsLink("lczyys")); // the home feed's news column
-        int version = AppDriver.app().getPackageManager().getPackageInfo(AppDriver.app().getPackageName(), 0).versionCode;
-        Config.setValue(AppDriver.app(), "isSignPrivacy", "" + version);
-        NewMainActivity main = (NewMainActivity) driver.start(new Intent(AppDriver.app(), NewMainActivity.class));
-        driver.run(Duration.ofSeconds(2));
-        return main;
-    }
-
-    private NewMainActivity personalTab(String userName) throws Exception {
-        NewMainActivity main = main(userName);
-        ((BottomNavigationView) main.findViewById(R.id.navView)).setSelectedItemId(R.id.nav_personal);
-        driver.run(Duration.ofMillis(500));
-        return main;
-    }
-
-    private void click(View view) {
-        view.performClick();
-        driver.run(Duration.ofSeconds(3));
-    }
-
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
+public class CardsTest extends ServiceScreens {
 
     @Test
     public void myCardsShowBothCouponKindsAndTheGiftCardAndACouponOpensItsGoods() throws Exception {
-        click(personalTab("zhangsan").findViewById(R.id.cardTv));
+        click(main("zhangsan", R.id.nav_personal).findViewById(R.id.cardTv));
         MyCardActivity cards = driver.find(MyCardActivity.class);
         RecyclerView list = cards.findViewById(R.id.rv_card_list);
         List<String> shown = texts(list);
@@ -120,7 +59,7 @@ public class CardsTest {
     }
 
     private ActivateCodeActivity activationCodes() throws Exception {
-        click(personalTab("zhangsan").findViewById(R.id.codeTv));
+        click(main("zhangsan", R.id.nav_personal).findViewById(R.id.codeTv));
         return driver.find(ActivateCodeActivity.class);
     }
 
@@ -128,10 +67,6 @@ public class CardsTest {
     private void code(android.app.Activity screen, String code, int button) {
         ((EditText) screen.findViewById(screen instanceof BookActivateActivity ? R.id.editText : R.id.et_course_activate_card_number)).setText(code);
         click(screen.findViewById(button));
-    }
-
-    private static String text(android.app.Activity root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -197,7 +132,7 @@ public class CardsTest {
     @Test
     public void aBookCodeIsActivatedWithTheDeviceIdAndJoinsTheHistory() throws Exception {
         Settings.Secure.putString(AppDriver.app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
-        click(main("zhangsan").findViewById(R.id.bookActivation));
+        click(main("zhangsan", R.id.nav_home).findViewById(R.id.bookActivation));
         BookActivateActivity screen = driver.find(BookActivateActivity.class);
         RecyclerView history = screen.findViewById(R.id.rvBook);
         assertEquals(1, history.getAdapter().getItemCount() - 2);
@@ -217,7 +152,7 @@ public class CardsTest {
 
     @Test
     public void aBookFinishedOnTheWebOffersToOpenItsPage() throws Exception {
-        click(main("zhangsan").findViewById(R.id.bookActivation));
+        click(main("zhangsan", R.id.nav_home).findViewById(R.id.bookActivation));
         BookActivateActivity screen = driver.find(BookActivateActivity.class);
         ((EditText) screen.findViewById(R.id.editText)).setText("BOOK-0003");
         click(screen.findViewById(R.id.tvActivite));

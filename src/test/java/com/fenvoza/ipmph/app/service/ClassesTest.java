@@ -1,6 +1,5 @@
 package com.fenvoza.ipmph.app.service;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -24,16 +23,12 @@ import com.fenvoza.ipmph.app.module.main.ui.activity.ClassDetailActicity;
 import com.fenvoza.ipmph.app.module.main.ui.activity.ClassPlanDetailActivity;
 import com.fenvoza.ipmph.app.module.main.ui.activity.ClassReportDetailActivity;
 import com.fenvoza.ipmph.app.module.main.ui.activity.ClassListActivity;
-import com.fenvoza.ipmph.app.module.main.ui.activity.NewMainActivity;
 import com.fenvoza.ipmph.app.module.point.ui.MicroPointActivity;
 import com.fenvoza.ipmph.app.module.question.ui.MyWrongQuestionActivity;
 import com.fenvoza.ipmph.app.module.question.ui.PaperQuestionsActivity;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
-import com.fenvoza.ipmph.app.utils.Config;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,7 +39,6 @@ import java.time.Duration;
 import java.util.List;
 
 import start.AppDriver;
-import stub.backend.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,65 +46,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J49-J53: the class service from the school tab: class lists, class detail, plan and report (issue 10). */
 @RunWith(RobolectricTestRunner.class)
-public class ClassesTest {
-    private BackendStandIn server;
-    private AppDriver driver;
-
-    @Before
-    public void setUp() {
-        server = BackendStandIn.start();
-        driver = new AppDriver(new File("target/screens/service"));
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        driver.closeAll();
-        server.stop();
-    }
-
-    /** Signs in and opens the main screen on the school tab, privacy already agreed. */
-    private NewMainActivity schoolTab(String userName) throws Exception {
-        SignIn.as(server, userName, info -> info.setNewsLink("lczyys")); // the home feed's news column
-        int version = AppDriver.app().getPackageManager().getPackageInfo(AppDriver.app().getPackageName(), 0).versionCode;
-        Config.setValue(AppDriver.app(), "isSignPrivacy", "" + version);
-        NewMainActivity main = (NewMainActivity) driver.start(new Intent(AppDriver.app(), NewMainActivity.class));
-        driver.run(Duration.ofSeconds(2));
-        ((com.google.android.material.bottomnavigation.BottomNavigationView) main.findViewById(R.id.navView)).setSelectedItemId(R.id.nav_school);
-        driver.run(Duration.ofMillis(500));
-        return main;
-    }
-
-    private void click(View view) {
-        view.performClick();
-        driver.run(Duration.ofSeconds(3));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 4000);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    private static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
+public class ClassesTest extends ServiceScreens {
 
     @Test
     public void anOrganisationUsersClassesOpenTheirDetail() throws Exception {
-        click(schoolTab("zhaoliu").findViewById(R.id.icClassService));
+        click(main("zhaoliu", R.id.nav_school).findViewById(R.id.icClassService));
         ClassListActivity classes = driver.find(ClassListActivity.class);
         RecyclerView list = classes.findViewById(R.id.rv_class);
-        List<String> shown = CardsTest.texts(list);
+        List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.contains("单位培训班"));
         assertTrue(shown.contains("单位考核班"));
 
@@ -120,7 +63,7 @@ public class ClassesTest {
         assertEquals("506", detail.getIntent().getStringExtra("activityID"));
         assertEquals("单位考核班", text(detail, R.id.tv_class_detail_title));
         assertEquals("年度考核复习。", text(detail, R.id.tv_class_detail_content));
-        assertTrue(CardsTest.texts(detail.findViewById(R.id.rv_class_detail)).contains("考核说明"));
+        assertTrue(texts(detail.findViewById(R.id.rv_class_detail)).contains("考核说明"));
     }
 
     /** Opens "班级服务" from the school tab and shows the tab at the given index. */
@@ -133,14 +76,14 @@ public class ClassesTest {
 
     @Test
     public void classServiceShowsTheClassifyTabsTheClassesAndThePeriodExams() throws Exception {
-        click(schoolTab("zhangsan").findViewById(R.id.icClassService));
+        click(main("zhangsan", R.id.nav_school).findViewById(R.id.icClassService));
         ClassActActivity act = driver.find(ClassActActivity.class);
         TabLayout tabs = act.findViewById(R.id.classTab);
         assertEquals(3, tabs.getTabCount());
         assertEquals("进行中", tabs.getTabAt(0).getText().toString());
         assertEquals("阶段考试", tabs.getTabAt(2).getText().toString());
 
-        List<String> running = CardsTest.texts(classTab(act, 0));
+        List<String> running = texts(classTab(act, 0));
         assertTrue(running.toString(), running.contains("第一阶段：基础精讲"));
         assertTrue(running.contains("第二阶段：强化训练"));
         click(row(classTab(act, 0).findViewById(R.id.rv_class), 1));
@@ -148,11 +91,11 @@ public class ClassesTest {
         assertEquals("501", detail.getIntent().getStringExtra("activityID"));
         assertEquals("临床执业医师全程班", text(detail, R.id.tv_class_detail_title));
 
-        List<String> ended = CardsTest.texts(classTab(act, 1));
+        List<String> ended = texts(classTab(act, 1));
         assertTrue(ended.toString(), ended.contains("开班导学"));
         assertTrue(ended.contains("入学测试"));
         View exams = classTab(act, 2);
-        List<String> periods = CardsTest.texts(exams);
+        List<String> periods = texts(exams);
         assertTrue(periods.toString(), periods.contains("第一阶段复习计划"));
         assertTrue(periods.contains("十月学习报告"));
 
@@ -242,10 +185,10 @@ public class ClassesTest {
         assertEquals("第一阶段复习计划", text(plan, R.id.icClassDetailTitle));
         assertEquals("亲爱的zhangsan学员,您本月的复习计划已新鲜出炉！", text(plan, R.id.icClassDetailPlan));
         assertEquals("学习时间：2026年11月1日—2026年11月30日", text(plan, R.id.icClassDetailTime));
-        List<String> courses = CardsTest.texts(plan.findViewById(R.id.icCourseLeranRv));
+        List<String> courses = texts(plan.findViewById(R.id.icCourseLeranRv));
         assertTrue(courses.toString(), courses.contains("内科学精讲") && courses.contains("外科学精讲"));
         RecyclerView papers = plan.findViewById(R.id.icPaperLeranRv);
-        assertTrue(CardsTest.texts(papers).contains("外科学阶段测验"));
+        assertTrue(texts(papers).contains("外科学阶段测验"));
 
         click(row(papers, 1).findViewById(R.id.paperLearnTv));
         PaperQuestionsActivity answering = driver.find(PaperQuestionsActivity.class);
@@ -265,9 +208,9 @@ public class ClassesTest {
                 .putExtra("planId", "601").putExtra("reportId", "801").putExtra("reportName", "第一阶段考试报告").putExtra("smallClassId", "901"));
         driver.run(Duration.ofSeconds(3));
         assertEquals("亲爱的zhangsan学员，您本月的学习成果如下：", text(report, R.id.icClassDetailPlan));
-        List<String> shown = CardsTest.texts(report.findViewById(R.id.courseLearnRv));
+        List<String> shown = texts(report.findViewById(R.id.courseLearnRv));
         assertTrue(shown.toString(), shown.contains("外科学精讲"));
-        assertTrue(CardsTest.texts(report.findViewById(R.id.paperLearnRv)).contains("内科学模拟试卷（一）"));
+        assertTrue(texts(report.findViewById(R.id.paperLearnRv)).contains("内科学模拟试卷（一）"));
         assertEquals("超过了72%的同学", text(report, R.id.userRankTv));
         XAxis days = ((LineChart) report.findViewById(R.id.lineChart1)).getXAxis();
         assertEquals(3, days.getLabelCount());

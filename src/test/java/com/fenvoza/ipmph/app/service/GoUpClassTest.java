@@ -1,8 +1,6 @@
 package com.fenvoza.ipmph.app.service;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,48 +11,22 @@ import com.fenvoza.ipmph.app.module.coupon.activity.GoUpClassListActivity;
 import com.fenvoza.ipmph.app.module.shop.activity.OrderDetailActivity;
 import com.fenvoza.ipmph.app.module.shop.activity.OrderListActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
 import start.AppDriver;
-import stub.backend.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J67 "升班" on a finished order (issue 10). */
 @RunWith(RobolectricTestRunner.class)
-public class GoUpClassTest {
-    private BackendStandIn server;
-    private AppDriver driver;
-
-    @Before
-    public void setUp() {
-        server = BackendStandIn.start();
-        driver = new AppDriver(new File("target/screens/service"));
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        driver.closeAll();
-        server.stop();
-    }
-
-    private void click(View view) {
-        view.performClick();
-        driver.run(Duration.ofSeconds(3));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class GoUpClassTest extends ServiceScreens {
 
     @Test
     public void aFinishedOrderIsCheckedThenListsItsUpgradeClassesAndTheChosenOneOpensItsOrder() {
@@ -63,19 +35,19 @@ public class GoUpClassTest {
         driver.run(Duration.ofSeconds(3));
         click(orders.findViewById(R.id.ll_order_completed));
         RecyclerView finished = orders.findViewById(R.id.rv_order_completed);
-        click(TeachPointsTest.row(finished, 1).findViewById(R.id.tv_order_completed_goupclass));
+        click(row(finished, 1).findViewById(R.id.tv_order_completed_goupclass));
 
         GoUpClassListActivity classes = driver.find(GoUpClassListActivity.class);
         assertEquals("9003", classes.getIntent().getStringExtra("orderId"));
         assertEquals("101", classes.getIntent().getStringExtra("productID"));
         RecyclerView list = classes.findViewById(R.id.ac_go_up_class_rv);
-        List<String> shown = CardsTest.texts(list);
+        List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.contains("临床执业医师全程班"));
         assertTrue(shown.contains("临床冲刺直播课"));
 
-        click(TeachPointsTest.row(list, 0).findViewById(R.id.tv_goupclass));
+        click(row(list, 0).findViewById(R.id.tv_goupclass));
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(CardsTest.texts(confirm.getWindow().getDecorView()).toString().contains("临床执业医师全程班"));
+        assertTrue(texts(confirm.getWindow().getDecorView()).toString().contains("临床执业医师全程班"));
         click(confirm.findViewById(R.id.tv_quit_ok));
         OrderDetailActivity order = driver.find(OrderDetailActivity.class);
         assertEquals("201", order.getIntent().getStringExtra("id"));

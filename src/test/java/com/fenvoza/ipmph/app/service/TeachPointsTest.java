@@ -3,7 +3,6 @@ package com.fenvoza.ipmph.app.service;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,11 +20,9 @@ import com.fenvoza.ipmph.app.module.teachseries.ui.OtherResourceActivity;
 import com.fenvoza.ipmph.app.module.teachseries.ui.ScanPointPlayActivity;
 import com.fenvoza.ipmph.app.module.teachseries.ui.TeachEduPointActivity;
 import com.fenvoza.ipmph.app.module.teachseries.ui.TeachEduPointDetailActivity;
-import com.fenvoza.ipmph.app.utils.Config;
 import com.fenvoza.qrcode.common.zxing.CaptureActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,7 +33,6 @@ import java.time.Duration;
 import java.util.List;
 
 import start.AppDriver;
-import stub.backend.BackendStandIn;
 import stub.backend.BackendStore;
 
 import static org.junit.Assert.assertEquals;
@@ -46,34 +42,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J59 teaching points and J61 the home scan (issue 10). */
 @RunWith(RobolectricTestRunner.class)
-public class TeachPointsTest {
-    private BackendStandIn server;
-    private AppDriver driver;
-
-    @Before
-    public void setUp() {
-        server = BackendStandIn.start();
-        driver = new AppDriver(new File("target/screens/service"));
-    }
+public class TeachPointsTest extends ServiceScreens {
 
     @After
-    public void tearDown() {
+    public void forgetTheCamera() {
         CaptureActivity.cameraReads = null;
-        shadowOf(Looper.getMainLooper()).idle();
-        driver.closeAll();
-        server.stop();
-    }
-
-    private void click(View view) {
-        view.performClick();
-        driver.run(Duration.ofSeconds(3));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 4000);
-        return list.getLayoutManager().findViewByPosition(position);
     }
 
     @Test
@@ -85,7 +58,7 @@ public class TeachPointsTest {
         driver.run(Duration.ofSeconds(3));
         assertEquals("第一节 高血压", ((TextView) points.findViewById(R.id.another_main_head_center)).getText().toString());
         RecyclerView rows = points.findViewById(R.id.rv_teach_point);
-        List<String> shown = CardsTest.texts(rows);
+        List<String> shown = texts(rows);
         assertTrue(shown.toString(), shown.contains("高血压诊断"));
         assertTrue(shown.contains("内科学模拟试卷（一）"));
 
@@ -108,12 +81,7 @@ public class TeachPointsTest {
 
     /** Signs in, opens the home tab and scans what the camera reads, camera allowed. */
     private void scan(String code) throws Exception {
-        BackendStore.Session session = SignIn.as(server, "zhangsan", info -> info.setNewsLink("lczyys")); // the home feed's news column
-        Config.setValue(AppDriver.app(), "refreshToken", session.refreshToken); // as LoginActivity leaves it
-        int version = AppDriver.app().getPackageManager().getPackageInfo(AppDriver.app().getPackageName(), 0).versionCode;
-        Config.setValue(AppDriver.app(), "isSignPrivacy", "" + version);
-        NewMainActivity main = (NewMainActivity) driver.start(new Intent(AppDriver.app(), NewMainActivity.class));
-        driver.run(Duration.ofSeconds(2));
+        NewMainActivity main = main("zhangsan", R.id.nav_home);
         AppDriver.allow("android.permission.CAMERA");
         CaptureActivity.cameraReads = code;
         click(main.findViewById(R.id.iv_home_scan));
@@ -132,14 +100,6 @@ public class TeachPointsTest {
         return shadowOf(AppDriver.app()).peekNextStartedActivity();
     }
 
-    private static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
     @Test
     public void aScannedBookCodeListsItsResourcesThatDownloadAndOpenByType() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -148,7 +108,7 @@ public class TeachPointsTest {
         assertEquals("RS1", resources.getIntent().getStringExtra("ID"));
         RecyclerView rows = resources.findViewById(R.id.ac_other_res_rv);
         assertEquals(4, rows.getAdapter().getItemCount() - 2);
-        assertTrue(CardsTest.texts(rows).contains("心电图图谱"));
+        assertTrue(texts(rows).contains("心电图图谱"));
 
         Intent video = openResource(rows, 1, "R11.mp4");
         assertEquals(ScanPointPlayActivity.class.getName(), video.getComponent().getClassName());

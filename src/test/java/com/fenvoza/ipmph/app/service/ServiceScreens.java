@@ -1,0 +1,100 @@
+package com.fenvoza.ipmph.app.service;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvoza.ipmph.app.R;
+import com.fenvoza.ipmph.app.SignIn;
+import com.fenvoza.ipmph.app.module.main.ui.activity.NewMainActivity;
+import com.fenvoza.ipmph.app.utils.Config;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import start.AppDriver;
+import stub.backend.BackendStandIn;
+import stub.backend.BackendStore;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the issue-10 screen tests share: the stand-in, the driver, the main screen and reading rows. */
+abstract class ServiceScreens {
+    BackendStandIn server;
+    AppDriver driver;
+
+    @Before
+    public void setUp() {
+        server = BackendStandIn.start();
+        driver = new AppDriver(new File("target/screens/service"));
+    }
+
+    @After
+    public void tearDown() {
+        // lets ButterKnife's click debouncer re-enable clicks for the next test (it is static)
+        shadowOf(Looper.getMainLooper()).idle();
+        driver.closeAll();
+        server.stop();
+    }
+
+    /** Signs in as LoginActivity leaves it (privacy agreed) and opens the main screen on the given tab. */
+    NewMainActivity main(String userName, int tab) throws Exception {
+        BackendStore.Session session = SignIn.as(server, userName, info -> info.setNewsLink("lczyys")); // the home feed's news column
+        Config.setValue(AppDriver.app(), "refreshToken", session.refreshToken);
+        int version = AppDriver.app().getPackageManager().getPackageInfo(AppDriver.app().getPackageName(), 0).versionCode;
+        Config.setValue(AppDriver.app(), "isSignPrivacy", "" + version);
+        NewMainActivity main = (NewMainActivity) driver.start(new Intent(AppDriver.app(), NewMainActivity.class));
+        driver.run(Duration.ofSeconds(2));
+        ((BottomNavigationView) main.findViewById(R.id.navView)).setSelectedItemId(tab);
+        driver.run(Duration.ofMillis(500));
+        return main;
+    }
+
+    void click(View view) {
+        view.performClick();
+        driver.run(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row at the adapter position, the list laid out first. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

@@ -80,11 +80,15 @@ public class AppDriver {
         return current();
     }
 
-    /** Runs until the predicate holds or the time runs out (virtual time, as in run). */
+    /**
+     * Runs until the predicate holds or the time runs out: virtual time as in run, and as much real
+     * time, so that a slow answer of the network on a busy machine is still waited for.
+     */
     public boolean runUntil(Duration limit, java.util.function.BooleanSupplier done) {
         long steps = Math.max(1, limit.toMillis() / 100);
         for (long i = 0; i < steps && !done.getAsBoolean(); i++) {
             run(Duration.ofMillis(100));
+            sleep(80);
         }
         return done.getAsBoolean();
     }

@@ -82,8 +82,10 @@ public class LoginTest extends LoginAreaTest {
         Activity screen = driver.current() instanceof LoginActivity ? driver.current() : open(LoginActivity.class);
         click(screen, R.id.phoneLoginTv);
         type(screen, R.id.phoneNum, phone);
+        Object sent = sentCode(phone);
         click(screen, R.id.msgCodeTv);
         passCaptcha();
+        driver.runUntil(Duration.ofSeconds(10), () -> sentCode(phone) != sent);
         driver.run(Duration.ofSeconds(1));
         return screen;
     }

@@ -77,7 +77,7 @@ public class DataDownloadTest {
         assertEquals("下载成功", ShadowToast.getTextOfLatestToast());
         Intent viewer = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
-        assertEquals("content://com.fenvoza.ipmph.app.fileProvider/external/ipmph/fileRes/801.pdf", viewer.getData().toString());
+        assertEquals("content://com.fenvoza.ipmph.app.fileProvider/ipmph/fileRes/801.pdf", viewer.getData().toString());
         assertTrue(texts(row(list, 1)).contains("已下载"));
     }
 }

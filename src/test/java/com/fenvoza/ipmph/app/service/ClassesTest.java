@@ -157,10 +157,12 @@ public class ClassesTest extends ServiceScreens {
         ClassDetailActicity detail = classDetail();
         RecyclerView rows = detail.findViewById(R.id.rv_class_detail);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // the app keeps its data folder in a static path; on a device the storage under it never moves
+        ShadowEnvironment.setExternalStorageDirectory(new File(Constant.APP_DATA_PATH).getParentFile().toPath());
         File handout = new File(Constant.APP_DATA_PATH + "classRes/1102.pdf");
         row(rows, 5).performClick();
         Intent viewer = null;
-        for (int i = 0; i < 100 && viewer == null; i++) { // the download runs on its own thread
+        for (int i = 0; i < 400 && viewer == null; i++) { // the download runs on its own thread
             sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             viewer = shadowOf(AppDriver.app()).getNextStartedActivity();

@@ -29,6 +29,8 @@ public class CourseArea implements BackendStandIn.Area {
     static class Seed {
         List<Course> courses = new ArrayList<>();
         List<ClassGoods> classes = new ArrayList<>();
+        /** Questions already asked (the answer centre's and the course pages' doubts). */
+        List<Question> questions = new ArrayList<>();
     }
 
     static class Speaker {
@@ -96,14 +98,16 @@ public class CourseArea implements BackendStandIn.Area {
         public String noteID, courseID, unitID, note, addTime;
     }
 
-    /** A question asked on a course unit. */
+    /** A question asked on a course unit (eType: the exam type), with its reply state and related questions. */
     public static class Question {
-        public String ID, userName, title, iContent, eType, subjectID, courseID, courseUnitID, addTime;
+        public String ID, userName, title, iContent, eType, subjectID, subjectName, courseID, courseUnitID, addTime;
+        public String rStatus = "未回复", rejectReason = "";
+        public List<String> related = new ArrayList<>();
     }
 
     /** Questions asked on course units, in the order asked. */
-    public final List<Question> questions = new ArrayList<>();
-    private int nextQuestionId = 1;
+    public final List<Question> questions;
+    private int nextQuestionId = 801;
     /** Notes by user name, in the order written. */
     public final Map<String, List<Note>> notes = new LinkedHashMap<>();
     private int nextNoteId = 1;
@@ -113,6 +117,7 @@ public class CourseArea implements BackendStandIn.Area {
     CourseArea(BackendStore store, Seed seed) {
         this.store = store;
         this.seed = seed;
+        this.questions = seed.questions;
         for (Course course : seed.courses) {
             store.images.add(courseLogo(course));
         }
@@ -155,6 +160,8 @@ public class CourseArea implements BackendStandIn.Area {
     private static final Pattern FREE_RESOURCE = Pattern.compile("teach/member/classresource/free/(handout|examPoint|paper)/([^/]+)");
     private static final Pattern COURSE_DOUBTS = Pattern.compile("teach/member/memberquestion/coursetype/([^/]+)");
     private static final Pattern UNIT_DOUBTS = Pattern.compile("teach/member/memberquestion/coursetype/([^/]+)/courseunit/([^/]+)");
+    private static final Pattern QUESTION = Pattern.compile("teach/member/memberquestion/([^/]+)");
+    private static final Pattern RELATED = Pattern.compile("teach/priv/member/memberquestion/([^/]+)/related");
     private static final Pattern SPEAKER = Pattern.compile("teach/member/([^/]+)/coursespeaker/([^/]+)");
     private static final Pattern DOWNLOADS = Pattern.compile("teach/priv/member/course/([^/]+)/directory/appdownloadlist");
     private static final Pattern COUPON_CHECK = Pattern.compile("teach/priv/member/discountcopon/([^/]+)/checkcanreceive");
@@ -204,8 +211,15 @@ public class CourseArea implements BackendStandIn.Area {
         if ("teach/priv/live/login".equals(path)) {
             return liveLogin(call);
         }
-        if ("teach/priv/member/memberquestion".equals(path) && "POST".equals(call.method)) {
-            return ask(call);
+        if ("teach/priv/member/memberquestion".equals(path)) {
+            return "POST".equals(call.method) ? ask(call) : myQuestions(call);
+        }
+        if ((m = RELATED.matcher(path)).matches()) {
+            return related(call, m.group(1));
+        }
+        if ((m = QUESTION.matcher(path)).matches()) {
+            Question question = question(m.group(1));
+            return question == null ? fail("问题不存在") : ok("", questionRow(question));
         }
         if ((m = COURSE_DOUBTS.matcher(path)).matches()) {
             return doubts(call, m.group(1), null);
@@ -803,29 +817,82 @@ public class CourseArea implements BackendStandIn.Area {
 
     /** GET teach/member/memberquestion/coursetype/{courseID}[/courseunit/{unitID}]: the questions asked there, paged. */
     private JsonObject doubts(BackendStandIn.Call call, String courseId, String unitId) {
-        Course course = course(courseId);
-        List<JsonObject> rows = new ArrayList<>();
+        List<Question> found = new ArrayList<>();
         for (int i = questions.size() - 1; i >= 0; i--) {
             Question question = questions.get(i);
-            if (!question.courseID.equals(courseId) || (unitId != null && !question.courseUnitID.equals(unitId))) {
-                continue;
+            if (courseId.equals(question.courseID) && (unitId == null || unitId.equals(question.courseUnitID))) {
+                found.add(question);
             }
-            JsonObject row = new JsonObject();
-            row.addProperty("ID", question.ID);
-            row.addProperty("iContent", question.iContent);
-            row.addProperty("resourceType", question.eType);
-            row.addProperty("courseName", course == null ? "" : course.name);
-            Unit unit = course == null ? null : unit(course, question.courseUnitID);
-            row.addProperty("unitName", unit == null ? "" : unit.name);
-            row.addProperty("userName", question.userName);
-            row.addProperty("addTime", question.addTime);
-            row.addProperty("rStatus", "0");
-            row.addProperty("isExistRelated", "0");
-            rows.add(row);
         }
+        return questionPage(call, found);
+    }
+
+    /** GET teach/priv/member/memberquestion: the user's own questions of the exam type (keyWord in the content), newest first, paged. */
+    private JsonObject myQuestions(BackendStandIn.Call call) {
+        String user = userName(call);
+        if (user == null) {
+            return loginout();
+        }
+        List<Question> found = new ArrayList<>();
+        for (int i = questions.size() - 1; i >= 0; i--) {
+            Question question = questions.get(i);
+            if (user.equals(question.userName) && (call.param("examType").isEmpty() || call.param("examType").equals(question.eType))
+                    && question.iContent.contains(call.param("keyWord"))) {
+                found.add(question);
+            }
+        }
+        return questionPage(call, found);
+    }
+
+    /** GET teach/priv/member/memberquestion/{id}/related: the questions related to one, paged. */
+    private JsonObject related(BackendStandIn.Call call, String id) {
+        if (userName(call) == null) {
+            return loginout();
+        }
+        Question question = question(id);
+        if (question == null) {
+            return fail("问题不存在");
+        }
+        List<Question> found = new ArrayList<>();
+        for (String relatedId : question.related) {
+            found.add(question(relatedId));
+        }
+        return questionPage(call, found);
+    }
+
+    private Question question(String id) {
+        for (Question question : questions) {
+            if (question.ID.equals(id)) {
+                return question;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject questionPage(BackendStandIn.Call call, List<Question> found) {
         JsonArray data = new JsonArray();
-        page(rows, call.param("pageIndex"), call.param("pageSize"), rows.size()).forEach(data::add);
+        for (Question question : page(found, call.param("pageIndex"), call.param("pageSize"), found.size())) {
+            data.add(questionRow(question));
+        }
         return ok("", data);
+    }
+
+    private JsonObject questionRow(Question question) {
+        Course course = question.courseID == null ? null : course(question.courseID);
+        Unit unit = course == null ? null : unit(course, question.courseUnitID);
+        JsonObject row = new JsonObject();
+        row.addProperty("ID", question.ID);
+        row.addProperty("iContent", question.iContent);
+        row.addProperty("resourceType", "0");
+        row.addProperty("subjectName", question.subjectName == null ? "" : question.subjectName);
+        row.addProperty("courseName", course == null ? "" : course.name);
+        row.addProperty("unitName", unit == null ? "" : unit.name);
+        row.addProperty("userName", question.userName);
+        row.addProperty("addTime", question.addTime);
+        row.addProperty("rStatus", question.rStatus);
+        row.addProperty("rejectReason", question.rejectReason);
+        row.addProperty("isExistRelated", question.related.isEmpty() ? "0" : "1");
+        return row;
     }
 
     // ------------------------------------------------------------------ J25 bought practice

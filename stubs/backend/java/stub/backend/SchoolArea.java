@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's server: the "my learning", shop-tab and "me" area (course tree,
-// last study record, exam-point courses, study plans, questions, balance, password change, class
+// last study record, exam-point courses, study plans, balance, password change, class
 // activities, make-up classes), seeded from stubs/backend/school.json.
 package stub.backend;
 
@@ -30,8 +30,6 @@ public class SchoolArea implements BackendStandIn.Area {
         /** Exam-point courses, by "examType", for the users in "owners". */
         List<JsonObject> examPoints = new ArrayList<>();
         List<JsonObject> learnRates = new ArrayList<>();
-        /** Questions, by "user" and "examType". */
-        List<JsonObject> doubts = new ArrayList<>();
         /** Make-up class orders; statusCode "" not applied, "0" under review, "1" passed, "2" refused. */
         List<JsonObject> relearn = new ArrayList<>();
         /** Class-activity categories (itemName, itemKey); key "3" is the period-exam tab. */
@@ -41,11 +39,13 @@ public class SchoolArea implements BackendStandIn.Area {
     }
 
     private static final Pattern EXAM_POINT = Pattern.compile("teach/priv/member/([^/]+)/course/exampointedition");
-    private static final Pattern DOUBT = Pattern.compile("teach/member/memberquestion/([^/]+)");
+    private static final Pattern END_TIME = Pattern.compile("teach/priv/member/courseschedule/([^/]+)/endtime");
 
     private final BackendStore store;
     /** Balances by user name. */
     public final Map<String, String> balances;
+    /** Study plans; the owner in "user". */
+    public final List<JsonObject> learnRates;
     private final Seed seed;
     /** Transcript pictures received, by "classID/orderID". */
     public final Map<String, String> pictures = new LinkedHashMap<>();
@@ -54,6 +54,7 @@ public class SchoolArea implements BackendStandIn.Area {
         this.store = store;
         this.seed = seed;
         this.balances = seed.balances;
+        this.learnRates = seed.learnRates;
     }
 
     @Override
@@ -69,7 +70,7 @@ public class SchoolArea implements BackendStandIn.Area {
             case "teach/priv/member/mycourse/last":
                 return withUser(call, user -> ok("", seed.lastRecords.get(user.userName)));
             case "teach/priv/member/courseschedule":
-                return withUser(call, user -> ok("", mine(seed.learnRates, user)));
+                return withUser(call, user -> ok("", mine(learnRates, user)));
             case "teach/priv/relearn/classlist":
                 return withUser(call, user -> relearnList(call, user));
             case "teach/priv/relearn/apply":
@@ -80,8 +81,6 @@ public class SchoolArea implements BackendStandIn.Area {
                 return withUser(call, user -> activities(call, user, call.param("itemKey"), null));
             case "teach/priv/member/activity":
                 return withUser(call, user -> activities(call, user, null, "1"));
-            case "teach/priv/member/memberquestion":
-                return "GET".equals(call.method) ? withUser(call, user -> doubts(call, user)) : null;
             default:
                 break;
         }
@@ -90,13 +89,9 @@ public class SchoolArea implements BackendStandIn.Area {
             String examType = m.group(1);
             return withUser(call, user -> examPoints(examType, user));
         }
-        if ((m = DOUBT.matcher(path)).matches()) {
-            for (JsonObject doubt : seed.doubts) {
-                if (m.group(1).equals(text(doubt, "ID"))) {
-                    return ok("", strip(doubt));
-                }
-            }
-            return fail("问题不存在");
+        if ((m = END_TIME.matcher(path)).matches()) {
+            String courseId = m.group(1);
+            return withUser(call, user -> endTime(call, user, courseId));
         }
         return null;
     }
@@ -129,18 +124,34 @@ public class SchoolArea implements BackendStandIn.Area {
         return ok("", list);
     }
 
-    private JsonObject doubts(BackendStandIn.Call call, User user) {
-        String examType = call.param("examType");
-        String keyWord = call.param("keyWord");
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject doubt : seed.doubts) {
-            if (user.userName.equals(text(doubt, "user"))
-                    && (examType.isEmpty() || examType.equals(text(doubt, "examType")))
-                    && (keyWord.isEmpty() || text(doubt, "iContent").contains(keyWord))) {
-                found.add(doubt);
+    /** The user's plan of a course (and class) gets the end date sent; plan and remaining days follow from it. */
+    private JsonObject endTime(BackendStandIn.Call call, User user, String courseId) {
+        for (JsonObject plan : learnRates) {
+            if (user.userName.equals(text(plan, "user")) && courseId.equals(text(plan, "courseID"))
+                    && call.param("classID").equals(text(plan, "classID"))) {
+                java.time.LocalDate start = java.time.LocalDate.parse(text(plan, "startTime").split(" ")[0]);
+                java.time.LocalDate end;
+                try {
+                    end = java.time.LocalDate.parse(call.param("endTime"));
+                } catch (java.time.format.DateTimeParseException e) {
+                    return fail("结束日期格式不正确");
+                }
+                if (!end.isAfter(start)) {
+                    return fail("结束日期须晚于开始日期");
+                }
+                long planDays = java.time.temporal.ChronoUnit.DAYS.between(start, end);
+                plan.addProperty("endTime", end + " 00:00:00");
+                plan.addProperty("planDays", String.valueOf(planDays));
+                plan.addProperty("remainingDays", String.valueOf(Math.max(0, planDays - Long.parseLong(text(plan, "studyDays")))));
+                JsonObject data = new JsonObject();
+                data.addProperty("endTime", text(plan, "endTime"));
+                data.addProperty("planDays", planDays);
+                data.addProperty("studyDays", Integer.parseInt(text(plan, "studyDays")));
+                data.addProperty("remainingDays", Integer.parseInt(text(plan, "remainingDays")));
+                return ok("设置成功", data);
             }
         }
-        return ok("", page(found, call));
+        return fail("未找到该课程的学习计划");
     }
 
     /** One page of the user's activities of a category, or of their organisation classes. */

@@ -1,0 +1,197 @@
+package com.fenvoza.ipmph.app.course;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvoza.ipmph.app.R;
+import com.fenvoza.ipmph.app.SignIn;
+import com.fenvoza.ipmph.app.module.course.activity.CourseCatalogActivity;
+import com.fenvoza.ipmph.app.module.course.activity.CoursePlayActivity;
+import com.fenvoza.ipmph.app.module.course.activity.LearningRateActivity;
+import com.fenvoza.ipmph.app.module.course.activity.LearningRateDetailActivity;
+import com.fenvoza.ipmph.app.module.course.activity.MyAskActivity;
+import com.fenvoza.ipmph.app.module.course.activity.RelatedIssuesActivity;
+import com.fenvoza.ipmph.app.module.main.ui.activity.DoubtsActivity;
+import com.fenvoza.ipmph.app.module.main.ui.activity.DoubtsDetailActivity;
+import com.fenvoza.ipmph.app.module.main.ui.activity.NewMainActivity;
+import com.fenvoza.ipmph.app.module.point.ui.ExamPointsActivity;
+import com.fenvoza.ipmph.app.module.point.ui.PointCoachClassActivity;
+import com.fenvoza.ipmph.app.utils.Config;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+
+import start.AppDriver;
+import stub.backend.BackendStandIn;
+import stub.backend.CourseArea;
+import stub.backend.SchoolArea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The school tab's course tree, exam points, answer centre and study plans (J16, J17, J26, J27). */
+@RunWith(RobolectricTestRunner.class)
+public class SchoolCoursesTest {
+    private BackendStandIn server;
+    private AppDriver driver;
+
+    @Before
+    public void setUp() {
+        server = BackendStandIn.start();
+        driver = new AppDriver(new File("target/screens/school-courses"));
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        driver.closeAll();
+        server.stop();
+    }
+
+    /** Signs zhangsan in and opens the main screen on the school tab. */
+    private View schoolTab() throws Exception {
+        SignIn.as(server, "zhangsan");
+        int version = AppDriver.app().getPackageManager().getPackageInfo(AppDriver.app().getPackageName(), 0).versionCode;
+        Config.setValue(AppDriver.app(), "isSignPrivacy", "" + version);
+        NewMainActivity main = (NewMainActivity) driver.start(new Intent(AppDriver.app(), NewMainActivity.class));
+        ((BottomNavigationView) main.findViewById(R.id.navView)).setSelectedItemId(R.id.nav_school);
+        driver.run(Duration.ofSeconds(3));
+        return main.getSupportFragmentManager().getFragments().get(1).getView();
+    }
+
+    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        driver.run(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void courseTreeOpensEachCourseByItsTypeAndContinueOpensTheLastUnit() throws Exception {
+        View tab = schoolTab();
+        RecyclerView tree = tab.findViewById(R.id.lv_home);
+        RecyclerView classCourses = row(tree, 0).itemView.findViewById(R.id.coursrUnitRv);
+        // a video course of the class: its catalog
+        click(row(classCourses, 0).itemView);
+        CourseCatalogActivity catalog = driver.find(CourseCatalogActivity.class);
+        assertEquals("101", catalog.getIntent().getStringExtra("courseId"));
+        assertEquals(2, ((RecyclerView) catalog.findViewById(R.id.ac_course_play_catalog_rv)).getAdapter().getItemCount());
+        // a point-coach course: its state is asked first, then its introduction opens
+        click(row(classCourses, 1).itemView);
+        assertEquals("107", driver.find(PointCoachClassActivity.class).getIntent().getStringExtra("courseID"));
+        // a course without class: the exam-point text course's catalog lists its points
+        click(row(tree, 1).itemView);
+        catalog = driver.find(CourseCatalogActivity.class);
+        assertEquals("105", catalog.getIntent().getStringExtra("courseId"));
+        assertEquals(1, ((RecyclerView) catalog.findViewById(R.id.ac_course_play_catalog_rv)).getAdapter().getItemCount());
+        // continue learning: the last record's unit in the player
+        click(tab.findViewById(R.id.tv_home_top_continue));
+        CoursePlayActivity play = driver.find(CoursePlayActivity.class);
+        assertEquals("10111", play.getIntent().getStringExtra("unitID"));
+        assertEquals("慢性阻塞性肺疾病", text(play.getWindow().getDecorView(), R.id.another_main_head_center));
+    }
+
+    @Test
+    public void examPointsListTheUsersCoursesAndOpenTheirCatalog() throws Exception {
+        click(schoolTab().findViewById(R.id.icPoint));
+        ExamPointsActivity points = driver.find(ExamPointsActivity.class);
+        RecyclerView list = points.findViewById(R.id.examPointRv);
+        assertEquals(2, list.getAdapter().getItemCount());
+        click(row(list, 1).itemView);
+        CourseCatalogActivity catalog = driver.find(CourseCatalogActivity.class);
+        assertEquals("302", catalog.getIntent().getStringExtra("courseId"));
+        assertEquals("临床考点精编（下）", text(catalog.getWindow().getDecorView(), R.id.another_main_head_center));
+        assertEquals(2, ((RecyclerView) catalog.findViewById(R.id.ac_course_play_catalog_rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aQuestionAskedInThePlayerShowsInTheAnswerCentreWithItsDetailAndRelatedQuestions() throws Exception {
+        View tab = schoolTab();
+        click(tab.findViewById(R.id.tv_home_top_continue));
+        click(driver.find(CoursePlayActivity.class).findViewById(R.id.iv_home_menu));
+        MyAskActivity ask = driver.find(MyAskActivity.class);
+        assertEquals("内科学精讲", text(ask.getWindow().getDecorView(), R.id.module_ac_my_ask_course_name_tv));
+        // an empty question is refused by the screen itself
+        click(ask.findViewById(R.id.module_ac_my_ask_commit));
+        assertEquals("提问内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) ask.findViewById(R.id.module_ac_my_ask_et)).setText("慢阻肺患者何时需要无创通气？");
+        click(ask.findViewById(R.id.module_ac_my_ask_commit));
+        CourseArea.Question asked = server.area(CourseArea.class).questions.get(server.area(CourseArea.class).questions.size() - 1);
+        assertEquals("慢阻肺患者何时需要无创通气？", asked.iContent);
+        assertEquals("10111", asked.courseUnitID);
+        assertTrue(ask.isFinishing());
+
+        // the answer centre lists the user's questions of the exam type, newest first
+        click(tab.findViewById(R.id.icDoubts));
+        DoubtsActivity doubts = driver.find(DoubtsActivity.class);
+        RecyclerView list = doubts.findViewById(R.id.module_ac_doubts_rv);
+        assertEquals(3, list.getAdapter().getItemCount() - 2);
+        assertEquals("慢阻肺患者何时需要无创通气？", text(row(list, 1).itemView, R.id.item_doubts_name_tv));
+        doubts.onLoadMore();
+        driver.run(Duration.ofSeconds(2));
+        assertEquals("暂无更多数据", ShadowToast.getTextOfLatestToast());
+
+        // an answered question with related ones: its detail, then the related list and one of them
+        click(row(list, 3).itemView);
+        DoubtsDetailActivity detail = driver.find(DoubtsDetailActivity.class);
+        assertEquals("慢阻肺急性加重期如何选择抗生素？", text(detail.getWindow().getDecorView(), R.id.module_ac_doubts_detail_content));
+        assertEquals("已回复", text(detail.getWindow().getDecorView(), R.id.module_ac_doubts_user));
+        click(detail.findViewById(R.id.module_ac_doubts_detail_related_tv));
+        RelatedIssuesActivity related = driver.find(RelatedIssuesActivity.class);
+        RecyclerView relatedList = related.findViewById(R.id.ac_related_issues_rv);
+        assertEquals(2, relatedList.getAdapter().getItemCount() - 2);
+        click(row(relatedList, 1).itemView);
+        detail = driver.find(DoubtsDetailActivity.class);
+        assertEquals("慢阻肺稳定期首选哪类支气管扩张剂？", text(detail.getWindow().getDecorView(), R.id.module_ac_doubts_detail_content));
+        assertEquals("lisi", text(detail.getWindow().getDecorView(), R.id.module_ac_doubts_detail_adduser));
+    }
+
+    @Test
+    public void aStudyPlansEndDateIsSentAndItsDaysFollow() throws Exception {
+        click(schoolTab().findViewById(R.id.icMyPlan));
+        LearningRateActivity plans = driver.find(LearningRateActivity.class);
+        RecyclerView list = plans.findViewById(R.id.module_ac_learning_rate_rv);
+        assertEquals(2, list.getAdapter().getItemCount());
+        click(row(list, 0).itemView);
+        LearningRateDetailActivity detail = driver.find(LearningRateDetailActivity.class);
+        View root = detail.getWindow().getDecorView();
+        assertEquals("2027-03-01", text(root, R.id.module_ac_learning_rate_detail_endtime));
+        click(detail.findViewById(R.id.module_ac_leraning_rate_endtime_ll));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2027, 5, 29);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        driver.run(Duration.ofSeconds(2));
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("2027-06-29", text(root, R.id.module_ac_learning_rate_detail_endtime));
+        // 2026-09-01 to 2027-06-29
+        assertEquals("301", text(root, R.id.item_learning_rate_plan_tv));
+        assertEquals("2027-06-29 00:00:00", server.area(SchoolArea.class).learnRates.get(0).get("endTime").getAsString());
+    }
+}

@@ -31,6 +31,8 @@ public class CourseArea implements BackendStandIn.Area {
         List<ClassGoods> classes = new ArrayList<>();
         /** Questions already asked (the answer centre's and the course pages' doubts). */
         List<Question> questions = new ArrayList<>();
+        /** Notes already written, by user name. */
+        Map<String, List<Note>> notes = new LinkedHashMap<>();
     }
 
     static class Speaker {
@@ -109,8 +111,8 @@ public class CourseArea implements BackendStandIn.Area {
     public final List<Question> questions;
     private int nextQuestionId = 801;
     /** Notes by user name, in the order written. */
-    public final Map<String, List<Note>> notes = new LinkedHashMap<>();
-    private int nextNoteId = 1;
+    public final Map<String, List<Note>> notes;
+    private int nextNoteId = 901;
     /** Coupon batch ids each user has received. */
     public final Map<String, Set<String>> receivedCoupons = new LinkedHashMap<>();
 
@@ -118,6 +120,7 @@ public class CourseArea implements BackendStandIn.Area {
         this.store = store;
         this.seed = seed;
         this.questions = seed.questions;
+        this.notes = seed.notes;
         for (Course course : seed.courses) {
             store.images.add(courseLogo(course));
         }
@@ -514,7 +517,8 @@ public class CourseArea implements BackendStandIn.Area {
                 JsonObject row = new JsonObject();
                 row.addProperty("ID", unit.ID);
                 row.addProperty("name", unit.name);
-                row.addProperty("parentID", directory.ID);
+                // a lesson: no parent, its chapter in directoryID
+                row.addProperty("parentID", "");
                 row.addProperty("directoryID", directory.ID);
                 row.addProperty("isNewUnit", "0");
                 row.addProperty("liveStatus", unit.liveStatus == null ? -1 : unit.liveStatus);

@@ -64,6 +64,8 @@ public class CourseArea implements BackendStandIn.Area {
         List<Resource> papers = new ArrayList<>();
         List<Video> videos = new ArrayList<>();
         List<Unit> units = new ArrayList<>();
+        /** Sections of a chapter (micro courses: unit - section - point). */
+        List<Unit> children = new ArrayList<>();
     }
 
     static class Course {
@@ -166,6 +168,7 @@ public class CourseArea implements BackendStandIn.Area {
     private static final Pattern QUESTION = Pattern.compile("teach/member/memberquestion/([^/]+)");
     private static final Pattern RELATED = Pattern.compile("teach/priv/member/memberquestion/([^/]+)/related");
     private static final Pattern SPEAKER = Pattern.compile("teach/member/([^/]+)/coursespeaker/([^/]+)");
+    private static final Pattern POINT_DETAIL = Pattern.compile("teach/member/course/([^/]+)/directory/([^/]+)");
     private static final Pattern DOWNLOADS = Pattern.compile("teach/priv/member/course/([^/]+)/directory/appdownloadlist");
     private static final Pattern COUPON_CHECK = Pattern.compile("teach/priv/member/discountcopon/([^/]+)/checkcanreceive");
     private static final Pattern COUPON_RECEIVE = Pattern.compile("teach/priv/member/discountcopon/([^/]+)/receive");
@@ -210,6 +213,9 @@ public class CourseArea implements BackendStandIn.Area {
         }
         if ((m = DOWNLOADS.matcher(path)).matches() && course(m.group(1)) != null) {
             return downloads(call, course(m.group(1)));
+        }
+        if ((m = POINT_DETAIL.matcher(path)).matches() && course(m.group(1)) != null) {
+            return pointDetail(course(m.group(1)), m.group(2));
         }
         if ("teach/priv/live/login".equals(path)) {
             return liveLogin(call);
@@ -472,13 +478,11 @@ public class CourseArea implements BackendStandIn.Area {
         int total = 0;
         int watched = 0;
         Map<String, Progress> mine = user == null ? new LinkedHashMap<>() : progress.getOrDefault(user, new LinkedHashMap<>());
-        for (Unit directory : course.directorys) {
-            for (Unit unit : directory.units) {
-                for (Video video : unit.videos) {
-                    total++;
-                    if (mine.containsKey(video.ID)) {
-                        watched++;
-                    }
+        for (Unit unit : lessons(course)) {
+            for (Video video : unit.videos) {
+                total++;
+                if (mine.containsKey(video.ID)) {
+                    watched++;
                 }
             }
         }
@@ -507,39 +511,7 @@ public class CourseArea implements BackendStandIn.Area {
         JsonArray directorys = new JsonArray();
         JsonArray allUnits = new JsonArray();
         for (Unit directory : course.directorys) {
-            JsonObject dir = new JsonObject();
-            dir.addProperty("ID", directory.ID);
-            dir.addProperty("name", directory.name);
-            // Live units carry 0 (upcoming) or 1 (on air); recorded rows carry -1.
-            dir.addProperty("liveStatus", -1);
-            JsonArray units = new JsonArray();
-            for (Unit unit : directory.units) {
-                JsonObject row = new JsonObject();
-                row.addProperty("ID", unit.ID);
-                row.addProperty("name", unit.name);
-                // a lesson: no parent, its chapter in directoryID
-                row.addProperty("parentID", "");
-                row.addProperty("directoryID", directory.ID);
-                row.addProperty("isNewUnit", "0");
-                row.addProperty("liveStatus", unit.liveStatus == null ? -1 : unit.liveStatus);
-                row.addProperty("liveRoomID", unit.liveRoomID == null ? "" : unit.liveRoomID);
-                int seen = 0;
-                String last = "0";
-                for (Video video : unit.videos) {
-                    if (mine.containsKey(video.ID)) {
-                        seen++;
-                        last = mine.get(video.ID).position;
-                    }
-                }
-                row.addProperty("lastPosition", last);
-                row.addProperty("percent", (unit.videos.isEmpty() ? 0 : seen * 100 / unit.videos.size()) + "%");
-                row.addProperty("appURL", unit.videos.isEmpty() ? "" : videoUrl(unit.videos.get(0)));
-                units.add(row);
-                allUnits.add(row);
-            }
-            dir.add("units", units);
-            dir.add("children", new JsonArray());
-            directorys.add(dir);
+            directorys.add(directoryRow(directory, mine, allUnits));
         }
         JsonObject data = new JsonObject();
         data.addProperty("courseName", course.name);
@@ -555,6 +527,61 @@ public class CourseArea implements BackendStandIn.Area {
             data.addProperty("lastWacthVideoID", "");
         }
         return ok("", data);
+    }
+
+    /** A chapter (or section) of the catalog with its lessons and sections; each lesson also goes to allUnits. */
+    private JsonObject directoryRow(Unit directory, Map<String, Progress> mine, JsonArray allUnits) {
+        JsonObject dir = new JsonObject();
+        dir.addProperty("ID", directory.ID);
+        dir.addProperty("name", directory.name);
+        // Live units carry 0 (upcoming) or 1 (on air); recorded rows carry -1.
+        dir.addProperty("liveStatus", -1);
+        JsonArray units = new JsonArray();
+        for (Unit unit : directory.units) {
+            JsonObject row = new JsonObject();
+            row.addProperty("ID", unit.ID);
+            row.addProperty("name", unit.name);
+            // a lesson: no parent, its chapter in directoryID
+            row.addProperty("parentID", "");
+            row.addProperty("directoryID", directory.ID);
+            row.addProperty("isNewUnit", "0");
+            row.addProperty("liveStatus", unit.liveStatus == null ? -1 : unit.liveStatus);
+            row.addProperty("liveRoomID", unit.liveRoomID == null ? "" : unit.liveRoomID);
+            int seen = 0;
+            String last = "0";
+            for (Video video : unit.videos) {
+                if (mine.containsKey(video.ID)) {
+                    seen++;
+                    last = mine.get(video.ID).position;
+                }
+            }
+            row.addProperty("lastPosition", last);
+            row.addProperty("percent", (unit.videos.isEmpty() ? 0 : seen * 100 / unit.videos.size()) + "%");
+            row.addProperty("appURL", unit.videos.isEmpty() ? "" : videoUrl(unit.videos.get(0)));
+            row.addProperty("microsID", unit.videos.isEmpty() ? "" : unit.videos.get(0).ID);
+            row.addProperty("length", unit.videos.isEmpty() ? "0" : unit.videos.get(0).length);
+            units.add(row);
+            allUnits.add(row);
+        }
+        dir.add("units", units);
+        JsonArray children = new JsonArray();
+        for (Unit child : directory.children) {
+            children.add(directoryRow(child, mine, allUnits));
+        }
+        dir.add("children", children);
+        return dir;
+    }
+
+    /** The lessons of a course: the units of its chapters and of their sections. */
+    private static List<Unit> lessons(Course course) {
+        List<Unit> lessons = new ArrayList<>();
+        for (Unit directory : course.directorys) {
+            lessons.addAll(directory.units);
+            for (Unit child : directory.children) {
+                lessons.addAll(child.units);
+            }
+        }
+        return lessons;
     }
 
     private static String videoUrl(Video video) {
@@ -709,6 +736,24 @@ public class CourseArea implements BackendStandIn.Area {
             }
         }
         return fail("试听单元不存在");
+    }
+
+    // ------------------------------------------------------------------ J21/J22 point detail
+
+    /** GET teach/member/course/{courseid}/directory/{pointid}: a point (lesson) of a point or micro course, with its page and video. */
+    private JsonObject pointDetail(Course course, String pointId) {
+        Unit unit = unit(course, pointId);
+        if (unit == null) {
+            return fail("考点不存在");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("ID", unit.ID);
+        data.addProperty("name", unit.name);
+        data.addProperty("url", "http://study.example/course/point/" + unit.ID + ".html");
+        data.addProperty("content", unit.points.isEmpty() ? "" : unit.points.get(0).content);
+        data.addProperty("appURL", unit.videos.isEmpty() ? "" : videoUrl(unit.videos.get(0)));
+        data.addProperty("microsID", unit.videos.isEmpty() ? "" : unit.videos.get(0).ID);
+        return ok("", data);
     }
 
     // ------------------------------------------------------------------ J32 speaker detail
@@ -924,11 +969,9 @@ public class CourseArea implements BackendStandIn.Area {
     // ------------------------------------------------------------------ J20 notes
 
     private Unit unit(Course course, String unitId) {
-        for (Unit directory : course.directorys) {
-            for (Unit unit : directory.units) {
-                if (unit.ID.equals(unitId)) {
-                    return unit;
-                }
+        for (Unit unit : lessons(course)) {
+            if (unit.ID.equals(unitId)) {
+                return unit;
             }
         }
         return null;

@@ -70,12 +70,19 @@ public class CoursePagesTest {
     }
 
     /** The row of a catalog list: a chapter at the top level, or a lesson of a chapter. */
-    private static View lesson(RecyclerView catalog, int chapter, int lesson) {
+    static View lesson(RecyclerView catalog, int chapter, int lesson) {
         View chapterRow = row(catalog, chapter).itemView;
         chapterRow.findViewById(R.id.iv_course_catalog_buy_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView lessons = row(catalog, chapter).itemView.findViewById(R.id.rv_course_catalog_driectorys_units);
         return row(lessons, lesson).itemView.findViewById(R.id.ll_course_catalog_buy_name);
+    }
+
+    /** A lesson of a section of a chapter (micro courses). */
+    static View lesson(RecyclerView catalog, int chapter, int section, int lesson) {
+        row(catalog, chapter).itemView.findViewById(R.id.iv_course_catalog_buy_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return lesson(row(catalog, chapter).itemView.findViewById(R.id.rv_course_catalog_driectorys), section, lesson);
     }
 
     /** The class page (member) → the course's home page, from CoursewareActivity's course row. */

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,8 +23,11 @@ import com.fenvoza.ipmph.app.module.main.ui.activity.DoubtsActivity;
 import com.fenvoza.ipmph.app.module.main.ui.activity.DoubtsDetailActivity;
 import com.fenvoza.ipmph.app.module.main.ui.activity.NewMainActivity;
 import com.fenvoza.ipmph.app.module.point.ui.ExamPointsActivity;
+import com.fenvoza.ipmph.app.module.point.ui.ExaminationOrMicPointActivity;
+import com.fenvoza.ipmph.app.module.point.ui.MicroPointActivity;
 import com.fenvoza.ipmph.app.module.point.ui.PointCoachClassActivity;
 import com.fenvoza.ipmph.app.utils.Config;
+import com.fenvoza.ipmph.app.widget.TitleBar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
@@ -130,6 +134,30 @@ public class SchoolCoursesTest {
         assertEquals("302", catalog.getIntent().getStringExtra("courseId"));
         assertEquals("临床考点精编（下）", text(catalog.getWindow().getDecorView(), R.id.another_main_head_center));
         assertEquals(2, ((RecyclerView) catalog.findViewById(R.id.ac_course_play_catalog_rv)).getAdapter().getItemCount());
+        // a point of the text course: its page in the point screen, with the course's catalog beside it
+        click(CoursePagesTest.lesson(catalog.findViewById(R.id.ac_course_play_catalog_rv), 0, 0));
+        ExaminationOrMicPointActivity point = driver.find(ExaminationOrMicPointActivity.class);
+        assertEquals("消化性溃疡的并发症", ((TextView) ((TitleBar) point.findViewById(R.id.title_bar)).getChildAt(1)).getText().toString());
+        assertEquals("http://study.example/course/point/30211.html",
+                shadowOf((WebView) point.findViewById(R.id.module_ac_examination_or_point_content)).getLastLoadedUrl());
+        assertEquals(2, ((RecyclerView) point.findViewById(R.id.module_ac_examination_or_point_catalog_rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aMicroCourseOfTheTreeOpensItsPointVideoAndRecordsThePosition() throws Exception {
+        View tab = schoolTab();
+        RecyclerView classCourses = row(tab.findViewById(R.id.lv_home), 0).itemView.findViewById(R.id.coursrUnitRv);
+        click(row(classCourses, 2).itemView);
+        CourseCatalogActivity catalog = driver.find(CourseCatalogActivity.class);
+        assertEquals("4", catalog.getIntent().getStringExtra("courseType"));
+        click(CoursePagesTest.lesson(catalog.findViewById(R.id.ac_course_play_catalog_rv), 0, 0, 1));
+        MicroPointActivity micro = driver.find(MicroPointActivity.class);
+        View root = micro.getWindow().getDecorView();
+        assertEquals("慢阻肺的治疗", text(root, R.id.another_main_head_center));
+        assertEquals("http://study.example/course/point/11112.html", shadowOf((WebView) micro.findViewById(R.id.module_ac_micro_point_wb)).getLastLoadedUrl());
+        assertEquals(2, ((RecyclerView) micro.findViewById(R.id.ac_course_play_catalog_rv)).getAdapter().getItemCount());
+        click(micro.findViewById(R.id.another_main_head_left));
+        assertEquals("111", server.area(CourseArea.class).progress.get("zhangsan").values().iterator().next().courseId);
     }
 
     @Test

@@ -115,6 +115,8 @@ public class CourseArea implements BackendStandIn.Area {
     /** Notes by user name, in the order written. */
     public final Map<String, List<Note>> notes;
     private int nextNoteId = 901;
+    /** Notes on free units by user name (courseID holds the class). */
+    public final Map<String, List<Note>> freeNotes = new LinkedHashMap<>();
     /** Coupon batch ids each user has received. */
     public final Map<String, Set<String>> receivedCoupons = new LinkedHashMap<>();
 
@@ -157,6 +159,10 @@ public class CourseArea implements BackendStandIn.Area {
     private static final Pattern BATCH_UPLOAD = Pattern.compile("teach/priv/member/([^/]+)/course/batchuploadvideoschedule");
     private static final Pattern FREE_UNITS = Pattern.compile("teach/member/class/([^/]+)/freeunitlist");
     private static final Pattern FREE_UNIT = Pattern.compile("teach/member/class/([^/]+)/freeunit/([^/]+)");
+    private static final Pattern HOME_FREE_UNITS = Pattern.compile("teach/member/([^/]+)/freeunit");
+    private static final Pattern FREE_NOTE = Pattern.compile("teach/member/classresource/free/note/([^/]+)");
+    private static final Pattern FREE_NOTE_SAVE = Pattern.compile("teach/member/classresource/free/note/insert/([^/]+)");
+    private static final Pattern PRACTICE_GOODS = Pattern.compile("teach/member/([^/]+)/course/([^/]+)/(practicecourse|examcourse)");
     private static final Pattern MY_PRACTICE = Pattern.compile("teach/priv/member/([^/]+)/course/mypractice");
     private static final Pattern NOTE = Pattern.compile("teach/priv/member/courseResource/note/([^/]+)");
     private static final Pattern NOTE_SAVE = Pattern.compile("teach/priv/member/courseResource/note/insert/([^/]+)");
@@ -191,6 +197,15 @@ public class CourseArea implements BackendStandIn.Area {
         }
         if ((m = FREE_UNIT.matcher(path)).matches()) {
             return freeUnit(m.group(1), m.group(2));
+        }
+        if ((m = HOME_FREE_UNITS.matcher(path)).matches()) {
+            return homeFreeUnits(m.group(1));
+        }
+        if ((m = FREE_NOTE_SAVE.matcher(path)).matches()) {
+            return saveFreeNote(call, m.group(1));
+        }
+        if (FREE_NOTE.matcher(path).matches()) {
+            return freeNote(call);
         }
         if ((m = COURSE_WARE.matcher(path)).matches() && classGoods(m.group(1)) != null) {
             return courseWare(call, m.group(1));
@@ -235,6 +250,10 @@ public class CourseArea implements BackendStandIn.Area {
         }
         if ((m = UNIT_DOUBTS.matcher(path)).matches()) {
             return doubts(call, m.group(1), m.group(2));
+        }
+        // Practice goods of other areas (the question bank's) share the path: only known courses are answered here.
+        if ((m = PRACTICE_GOODS.matcher(path)).matches() && course(m.group(2)) != null) {
+            return practiceGoods(course(m.group(2)));
         }
         if ((m = MY_PRACTICE.matcher(path)).matches()) {
             return myPractice(call, m.group(1));
@@ -723,19 +742,25 @@ public class CourseArea implements BackendStandIn.Area {
 
     /** GET teach/member/classresource/free/{handout|examPoint|paper}/{classID}?unitID=: a free unit's resources. */
     private JsonObject freeResources(BackendStandIn.Call call, String kind, String classId) {
+        Unit unit = freeLesson(classId, call.param("unitID"));
+        return unit == null ? fail("试听单元不存在") : ok("", resources(unit, kind));
+    }
+
+    /** A free unit of the class (of any class for classID 0, the home list's). */
+    private Unit freeLesson(String classId, String unitId) {
         for (ClassGoods goods : seed.classes) {
             if (!"0".equals(classId) && !goods.ID.equals(classId)) {
                 continue;
             }
             for (Unit group : goods.freeUnits) {
                 for (Unit unit : group.units) {
-                    if (unit.ID.equals(call.param("unitID"))) {
-                        return ok("", resources(unit, kind));
+                    if (unit.ID.equals(unitId)) {
+                        return unit;
                     }
                 }
             }
         }
-        return fail("试听单元不存在");
+        return null;
     }
 
     // ------------------------------------------------------------------ J21/J22 point detail
@@ -792,7 +817,7 @@ public class CourseArea implements BackendStandIn.Area {
 
     // ------------------------------------------------------------------ J19 downloads
 
-    /** GET teach/priv/member/course/{id}/directory/appdownloadlist: the bought course's chapters with their units' video files. */
+    /** GET teach/priv/member/course/{id}/directory/appdownloadlist: the bought course's chapters with their units' courseware packages. */
     private JsonObject downloads(BackendStandIn.Call call, Course course) {
         String user = userName(call);
         if (user == null) {
@@ -816,7 +841,8 @@ public class CourseArea implements BackendStandIn.Area {
                 row.addProperty("ID", unit.ID);
                 row.addProperty("name", unit.name);
                 row.addProperty("directoryID", directory.ID);
-                row.addProperty("downloadUrl", videoUrl(unit.videos.get(0)));
+                // the unit's courseware package (its videos and handouts), unpacked by the app
+                row.addProperty("downloadUrl", "http://study.example/course/download/" + unit.ID + ".zip");
                 row.addProperty("liveStatus", -1);
                 units.add(row);
             }
@@ -946,6 +972,20 @@ public class CourseArea implements BackendStandIn.Area {
 
     // ------------------------------------------------------------------ J25 bought practice
 
+    /** GET teach/member/{examtype}/course/{courseid}/practicecourse (or examcourse): a paper or practice product's goods page. */
+    private JsonObject practiceGoods(Course course) {
+        JsonObject data = new JsonObject();
+        data.addProperty("ID", course.ID);
+        data.addProperty("name", course.name);
+        data.addProperty("typeName", course.typeName);
+        data.addProperty("logoFile", "http://ads.example" + courseLogo(course));
+        data.addProperty("description", course.description == null ? "" : course.description);
+        data.addProperty("price", course.price);
+        data.addProperty("isSynchronize", course.isSynchronize);
+        data.addProperty("goodsType", course.goodsType);
+        return ok("", data);
+    }
+
     /** GET teach/priv/member/{examtype}/course/mypractice: the user's practice packages of the exam type. */
     private JsonObject myPractice(BackendStandIn.Call call, String examType) {
         String user = userName(call);
@@ -983,9 +1023,14 @@ public class CourseArea implements BackendStandIn.Area {
         if (user == null) {
             return loginout();
         }
+        return unitNotes(notes.getOrDefault(user, new ArrayList<>()), courseId, call.param("unitID"));
+    }
+
+    /** The notes on a unit (of the course, when courseId is given) as the note check answers them. */
+    private static JsonObject unitNotes(List<Note> mine, String courseId, String unitId) {
         JsonArray data = new JsonArray();
-        for (Note note : notes.getOrDefault(user, new ArrayList<>())) {
-            if (note.courseID.equals(courseId) && note.unitID.equals(call.param("unitID"))) {
+        for (Note note : mine) {
+            if ((courseId == null || note.courseID.equals(courseId)) && note.unitID.equals(unitId)) {
                 JsonObject row = new JsonObject();
                 row.addProperty("noteID", note.noteID);
                 row.addProperty("note", note.note);
@@ -1005,10 +1050,14 @@ public class CourseArea implements BackendStandIn.Area {
         if (course == null || unit(course, call.param("unitID")) == null) {
             return fail("课程单元不存在");
         }
+        return writeNote(call, notes.computeIfAbsent(user, k -> new ArrayList<>()), courseId);
+    }
+
+    /** The note sent: the note noteID changed, or a new one added to the user's notes. */
+    private JsonObject writeNote(BackendStandIn.Call call, List<Note> mine, String courseId) {
         if (call.param("note").trim().isEmpty()) {
             return fail("笔记内容不能为空");
         }
-        List<Note> mine = notes.computeIfAbsent(user, k -> new ArrayList<>());
         for (Note note : mine) {
             if (note.noteID.equals(call.param("noteID"))) {
                 note.note = call.param("note");
@@ -1084,21 +1133,49 @@ public class CourseArea implements BackendStandIn.Area {
 
     /** GET teach/member/class/{classID}/freeunit/{courseUnitID}: the free unit's videos. */
     private JsonObject freeUnit(String classId, String unitId) {
-        ClassGoods goods = classGoods(classId);
-        if (goods == null) {
+        if (!"0".equals(classId) && classGoods(classId) == null) {
             return fail("班级不存在");
         }
-        for (Unit group : goods.freeUnits) {
-            for (Unit unit : group.units) {
-                if (unit.ID.equals(unitId)) {
-                    JsonObject data = new JsonObject();
-                    data.addProperty("previewURL", unit.videos.isEmpty() ? "" : videoUrl(unit.videos.get(0)));
-                    data.add("formats", new JsonArray());
-                    data.add("videos", videoRows(unit.videos, new LinkedHashMap<>()));
-                    return ok("", data);
-                }
+        Unit unit = freeLesson(classId, unitId);
+        if (unit == null) {
+            return fail("试听单元不存在");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("previewURL", unit.videos.isEmpty() ? "" : videoUrl(unit.videos.get(0)));
+        data.add("formats", new JsonArray());
+        data.add("videos", videoRows(unit.videos, new LinkedHashMap<>()));
+        return ok("", data);
+    }
+
+    /** GET teach/member/{examtype}/freeunit: the free units of the exam type's classes (the home "免费试听" list). */
+    private JsonObject homeFreeUnits(String examType) {
+        JsonArray units = new JsonArray();
+        for (ClassGoods goods : seed.classes) {
+            if (goods.examType.equals(examType)) {
+                units.addAll(unitsOf(goods));
             }
         }
-        return fail("试听单元不存在");
+        return ok("", units);
+    }
+
+    /** GET teach/member/classresource/free/note/{classID}?unitID=: the user's note on a free unit. */
+    private JsonObject freeNote(BackendStandIn.Call call) {
+        String user = userName(call);
+        if (user == null) {
+            return loginout();
+        }
+        return unitNotes(freeNotes.getOrDefault(user, new ArrayList<>()), null, call.param("unitID"));
+    }
+
+    /** POST teach/member/classresource/free/note/insert/{classID}: a new note on a free unit, or the note noteID changed. */
+    private JsonObject saveFreeNote(BackendStandIn.Call call, String classId) {
+        String user = userName(call);
+        if (user == null) {
+            return loginout();
+        }
+        if (freeLesson(classId, call.param("unitID")) == null) {
+            return fail("试听单元不存在");
+        }
+        return writeNote(call, freeNotes.computeIfAbsent(user, k -> new ArrayList<>()), classId);
     }
 }

@@ -3,12 +3,16 @@ package com.fenvoza.ipmph.app.course;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.content.ComponentName;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvoza.ipmph.app.R;
 import com.fenvoza.ipmph.app.SignIn;
+import com.fenvoza.ipmph.app.base.Constant;
 import com.fenvoza.ipmph.app.module.course.activity.CourseCatalogActivity;
 import com.fenvoza.ipmph.app.module.course.activity.CoursePlayActivity;
 import com.fenvoza.ipmph.app.module.course.activity.CoursewareActivity;
@@ -16,7 +20,16 @@ import com.fenvoza.ipmph.app.module.course.activity.LiveWebActivity;
 import com.fenvoza.ipmph.app.module.course.activity.MyAskActivity;
 import com.fenvoza.ipmph.app.module.course.activity.NoteDetailActivity;
 import com.fenvoza.ipmph.app.module.course.activity.PurchaseCourseActivity;
+import com.fenvoza.ipmph.app.module.course.activity.PracticeHomePageActivity;
 import com.fenvoza.ipmph.app.module.main.ui.activity.DoubtsDetailActivity;
+import com.fenvoza.ipmph.app.module.main.fragment.ShopFragment;
+import com.fenvoza.ipmph.app.module.main.ui.activity.NewMainActivity;
+import com.fenvoza.ipmph.app.module.practice.activity.PracticeUnbuyActivity;
+import com.fenvoza.ipmph.app.module.question.ui.PracticeCourseTabActivity;
+import com.fenvoza.ipmph.app.module.shop.activity.OrderDetailActivity;
+import com.fenvoza.ipmph.app.utils.Config;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.fenvoza.ipmph.app.module.question.ui.PaperQuestionsActivity;
 
 import org.junit.After;
@@ -24,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -36,6 +50,7 @@ import stub.backend.CourseArea;
 import static com.fenvoza.ipmph.app.course.SchoolCoursesTest.row;
 import static com.fenvoza.ipmph.app.course.SchoolCoursesTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,10 +74,20 @@ public class CoursePagesTest {
         server.stop();
     }
 
+    private int screensBeforeClick;
+
     private void click(View view) {
+        screensBeforeClick = driver.screens.size();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         driver.run(Duration.ofSeconds(2));
+    }
+
+    /** The screen of the type that the last click opened (waits for it: the stand-in answers first), or the newest one. */
+    private <T extends android.app.Activity> T opened(Class<T> type) {
+        driver.runUntil(Duration.ofSeconds(15), () -> type.isInstance(driver.current()) && driver.screens.indexOf(driver.current()) >= screensBeforeClick);
+        driver.run(Duration.ofSeconds(1));
+        return driver.find(type);
     }
 
     private static int rows(View root, int id) {
@@ -92,7 +117,7 @@ public class CoursePagesTest {
         driver.run(Duration.ofSeconds(3));
         classPage.onItemClick(0);
         driver.run(Duration.ofSeconds(3));
-        return driver.find(PurchaseCourseActivity.class);
+        return opened(PurchaseCourseActivity.class);
     }
 
     @Test
@@ -109,19 +134,19 @@ public class CoursePagesTest {
         RecyclerView notes = page.findViewById(R.id.ac_course_play_notes_rv);
         assertEquals(2, notes.getAdapter().getItemCount() - 2);
         click(row(notes, 1).itemView);
-        NoteDetailActivity note = driver.find(NoteDetailActivity.class);
+        NoteDetailActivity note = opened(NoteDetailActivity.class);
         assertEquals("哮喘发作期首选短效β2受体激动剂。", text(note.getWindow().getDecorView(), R.id.note_detail_et));
 
         click(page.findViewById(R.id.ac_course_play_list_doubts_ll));
         RecyclerView doubts = page.findViewById(R.id.ac_course_play_doubts_rv);
         assertEquals(4, doubts.getAdapter().getItemCount() - 2);
         click(row(doubts, 1).itemView);
-        assertEquals("心衰患者的利尿剂用量？", text(driver.find(DoubtsDetailActivity.class).getWindow().getDecorView(), R.id.module_ac_doubts_detail_content));
+        assertEquals("心衰患者的利尿剂用量？", text(opened(DoubtsDetailActivity.class).getWindow().getDecorView(), R.id.module_ac_doubts_detail_content));
 
         // a lesson opens the player; leaving it uploads the position and the page shows the progress
         click(page.findViewById(R.id.ac_course_play_list_catalog_ll));
         click(lesson(page.findViewById(R.id.ac_course_play_catalog_rv), 0, 0));
-        CoursePlayActivity play = driver.find(CoursePlayActivity.class);
+        CoursePlayActivity play = opened(CoursePlayActivity.class);
         assertEquals("10111", play.getIntent().getStringExtra("unitID"));
         click(play.findViewById(R.id.another_main_head_left));
         assertTrue(server.area(CourseArea.class).progress.get("zhangsan").containsKey("501"));
@@ -134,7 +159,7 @@ public class CoursePagesTest {
                 .putExtra("courseType", "0").putExtra("courseId", "101").putExtra("courseName", "内科学精讲").putExtra("classId", "201"));
         driver.run(Duration.ofSeconds(3));
         click(lesson(catalog.findViewById(R.id.ac_course_play_catalog_rv), 0, 0));
-        CoursePlayActivity play = driver.find(CoursePlayActivity.class);
+        CoursePlayActivity play = opened(CoursePlayActivity.class);
         View root = play.getWindow().getDecorView();
         assertEquals("慢性阻塞性肺疾病", text(root, R.id.another_main_head_center));
         // the unit's two videos, its handouts and points
@@ -156,16 +181,16 @@ public class CoursePagesTest {
         RecyclerView notes = play.findViewById(R.id.ac_course_play_notes_rv);
         // the newest note is the last row (the wrapper's header comes first, its footer last)
         click(row(notes, notes.getAdapter().getItemCount() - 2).itemView);
-        assertEquals("急性加重期需评估呼吸衰竭。", text(driver.find(NoteDetailActivity.class).getWindow().getDecorView(), R.id.note_detail_et));
+        assertEquals("急性加重期需评估呼吸衰竭。", text(opened(NoteDetailActivity.class).getWindow().getDecorView(), R.id.note_detail_et));
 
         // the unit's doubts and a question on the unit
         click(play.findViewById(R.id.ac_course_play_list_doubts_ll));
         RecyclerView doubts = play.findViewById(R.id.ac_course_play_doubts_rv);
         assertEquals(3, doubts.getAdapter().getItemCount() - 2);
         click(row(doubts, 1).itemView);
-        assertEquals("慢阻肺急性加重期如何选择抗生素？", text(driver.find(DoubtsDetailActivity.class).getWindow().getDecorView(), R.id.module_ac_doubts_detail_content));
+        assertEquals("慢阻肺急性加重期如何选择抗生素？", text(opened(DoubtsDetailActivity.class).getWindow().getDecorView(), R.id.module_ac_doubts_detail_content));
         click(play.findViewById(R.id.iv_home_menu));
-        assertEquals("10111", driver.find(MyAskActivity.class).getIntent().getStringExtra("courseUnitId"));
+        assertEquals("10111", opened(MyAskActivity.class).getIntent().getStringExtra("courseUnitId"));
 
         // practice: the paper is downloaded and opened for answering
         click(play.findViewById(R.id.course_play_content_practice_rl));
@@ -173,7 +198,7 @@ public class CoursePagesTest {
         assertEquals(2, practice.getAdapter().getItemCount() - 2);
         click(row(practice, 1).itemView.findViewById(R.id.item_course_practice_titile));
         driver.run(Duration.ofSeconds(2));
-        PaperQuestionsActivity paper = driver.find(PaperQuestionsActivity.class);
+        PaperQuestionsActivity paper = opened(PaperQuestionsActivity.class);
         assertEquals("9001", paper.getIntent().getStringExtra("PaperID"));
     }
 
@@ -184,16 +209,134 @@ public class CoursePagesTest {
         driver.run(Duration.ofSeconds(3));
         RecyclerView list = catalog.findViewById(R.id.ac_course_play_catalog_rv);
         click(lesson(list, 1, 1));
-        LiveWebActivity live = driver.find(LiveWebActivity.class);
+        LiveWebActivity live = opened(LiveWebActivity.class);
         assertEquals("http://study.example/live/enter?userName=zhangsan&roomid=R10122", live.getIntent().getStringExtra("link"));
         assertEquals("http://study.example/live/enter?userName=zhangsan&roomid=R10122",
                 shadowOf((android.webkit.WebView) live.findViewById(R.id.webView)).getLastLoadedUrl());
 
         // the player's catalog drawer joins the same way
         click(lesson(list, 0, 0));
-        CoursePlayActivity play = driver.find(CoursePlayActivity.class);
+        CoursePlayActivity play = opened(CoursePlayActivity.class);
         click(lesson(play.findViewById(R.id.ac_course_play_catalog_rv), 1, 1));
         assertTrue(driver.screens.get(driver.screens.size() - 1) instanceof LiveWebActivity);
-        assertTrue(driver.screens.indexOf(driver.find(LiveWebActivity.class)) > driver.screens.indexOf(play));
+        assertTrue(driver.screens.indexOf(opened(LiveWebActivity.class)) > driver.screens.indexOf(play));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The shop tab's card with the name: its "view" button. */
+    private View shopCard(String name) {
+        NewMainActivity main = (NewMainActivity) driver.start(new Intent(AppDriver.app(), NewMainActivity.class));
+        ((BottomNavigationView) main.findViewById(R.id.navView)).setSelectedItemId(R.id.nav_shop);
+        driver.run(Duration.ofSeconds(3));
+        View shop = null;
+        for (androidx.fragment.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ShopFragment) {
+                shop = fragment.getView();
+            }
+        }
+        RecyclerView list = shop.findViewById(R.id.ac_module_select_course_center_rv);
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            View card = row(list, position).itemView;
+            if (shows(card, name)) {
+                return card.findViewById(R.id.rel_lv_home_child_recommend_course);
+            }
+        }
+        throw new AssertionError("no card " + name);
+    }
+
+    @Test
+    public void aPracticeProductOpensItsPackagesWhenBoughtAndItsOrderWhenNot() throws Exception {
+        CoursewareActivity classPage = (CoursewareActivity) driver.start(new Intent(AppDriver.app(), CoursewareActivity.class)
+                .putExtra("classId", "201").putExtra("courseWareTitle", "临床执业医师全程班").putExtra("goodsType", "CLASS"));
+        driver.run(Duration.ofSeconds(3));
+        classPage.onItemClick(4);
+        driver.run(Duration.ofSeconds(3));
+        PracticeHomePageActivity bought = opened(PracticeHomePageActivity.class);
+        assertEquals("随机练习", text(bought.getWindow().getDecorView(), R.id.tv_course_activate_title));
+        click(bought.findViewById(R.id.practice_middle_content_directory_rl));
+        RecyclerView packages = bought.findViewById(R.id.practice_middle_content_ware_rv);
+        assertEquals(2, packages.getAdapter().getItemCount());
+        click(row(packages, 1).itemView);
+        assertTrue(driver.current() instanceof PracticeCourseTabActivity);
+
+        // lisi (no course bought) looking at the clinical courses
+        SignIn.as(server, "lisi", info -> info.setExamType("linchuang"));
+        int version = AppDriver.app().getPackageManager().getPackageInfo(AppDriver.app().getPackageName(), 0).versionCode;
+        Config.setValue(AppDriver.app(), "isSignPrivacy", "" + version);
+        click(shopCard("随机练习"));
+        PracticeUnbuyActivity unbought = opened(PracticeUnbuyActivity.class);
+        View root = unbought.getWindow().getDecorView();
+        assertEquals("随机练习", text(root, R.id.rel_lv_practice_unbuy_title));
+        assertEquals("按章节随机抽题，反复练习巩固。", text(root, R.id.practice_unbuy_middle_content_summary_content).trim());
+        click(unbought.findViewById(R.id.rel_lv_practice_unbuy_buy));
+        OrderDetailActivity order = opened(OrderDetailActivity.class);
+        assertEquals("104", order.getIntent().getStringExtra("id"));
+        assertEquals("PRACTICE", order.getIntent().getStringExtra("goodsType"));
+    }
+
+    /** A unit's row of the player's download list: chapter, then unit. */
+    private static View downloadRow(CoursePlayActivity play, int chapter, int unit) {
+        RecyclerView list = play.findViewById(R.id.ac_course_play_download_rv);
+        row(list, chapter).itemView.findViewById(R.id.iv_course_download_buy_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return row(row(list, chapter).itemView.findViewById(R.id.rv_course_download_driectorys), unit).itemView;
+    }
+
+    private static int icon(View unitRow) {
+        return shadowOf(((ImageView) unitRow.findViewById(R.id.iv_course_download_buy_point)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void theCatalogsDownloadListFetchesAUnitsCoursewareAndAsksFirstOnMobileDataWhenTheSettingSaysSo() {
+        // FileDownloader's download service, as Android binds it for the app
+        android.app.Service service = org.robolectric.Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
+        shadowOf(AppDriver.app()).setComponentNameAndServiceForBindService(new ComponentName(AppDriver.app(), FileDownloadService.SeparateProcessService.class),
+                service.onBind(new Intent(AppDriver.app(), FileDownloadService.SeparateProcessService.class)));
+        // the settings screen's mobile-data switch, off
+        Config.setValue(AppDriver.app(), "download_use2g", "N");
+        CourseCatalogActivity catalog = (CourseCatalogActivity) driver.start(new Intent(AppDriver.app(), CourseCatalogActivity.class)
+                .putExtra("courseType", "0").putExtra("courseId", "101").putExtra("courseName", "内科学精讲").putExtra("classId", "201"));
+        driver.run(Duration.ofSeconds(3));
+        click(catalog.findViewById(R.id.ivDownloadCenter));
+        CoursePlayActivity play = opened(CoursePlayActivity.class);
+        assertEquals(2, rows(play.getWindow().getDecorView(), R.id.ac_course_play_download_rv));
+        View unit = downloadRow(play, 0, 0);
+        assertEquals(R.mipmap.undownload_icon, icon(unit));
+        File folder = new File(Constant.APP_DATA_PATH + "/courseRes/10111");
+
+        // on mobile data the app asks first: stopping fetches nothing, going on fetches the package and unpacks it
+        click(unit.findViewById(R.id.iv_course_download_buy_point));
+        assertEquals("您当前正在使用移动网络，继续下载将消耗流量", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_dialog_double_title));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_settings_quit_cancel).performClick();
+        driver.run(Duration.ofSeconds(2));
+        assertFalse(folder.exists());
+        click(unit.findViewById(R.id.iv_course_download_buy_point));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_settings_quit_ok).performClick();
+        assertTrue(driver.runUntil(Duration.ofSeconds(20), () -> new File(folder, "10111.txt").exists()));
+        driver.run(Duration.ofSeconds(2));
+        assertEquals(R.mipmap.download_icon, icon(downloadRow(play, 0, 0)));
+        assertFalse(new File(Constant.APP_DATA_PATH + "/courseRes/10111.zip").exists());
+
+        // with the switch on, the next unit is fetched at once
+        Config.setValue(AppDriver.app(), "download_use2g", "Y");
+        click(catalog.findViewById(R.id.ivDownloadCenter));
+        play = opened(CoursePlayActivity.class);
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        click(downloadRow(play, 0, 1).findViewById(R.id.iv_course_download_buy_point));
+        assertTrue(driver.runUntil(Duration.ofSeconds(20), () -> new File(Constant.APP_DATA_PATH + "/courseRes/10112/10112.txt").exists()));
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 }

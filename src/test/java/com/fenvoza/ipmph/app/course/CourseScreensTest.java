@@ -92,7 +92,7 @@ public class CourseScreensTest {
         driver.run(Duration.ofSeconds(3));
         assertEquals("临床执业医师全程班", ((TextView) screen.findViewById(R.id.rel_lv_course_ware_title)).getText().toString());
         RecyclerView courses = screen.findViewById(R.id.course_ware_middle_content_ware_rv);
-        assertEquals(4, courses.getAdapter().getItemCount());
+        assertEquals(5, courses.getAdapter().getItemCount());
         // a member may not try the class: the free-listen button stays hidden
         assertEquals(android.view.View.GONE, screen.findViewById(R.id.rel_lv_course_ware_free).getVisibility());
     }

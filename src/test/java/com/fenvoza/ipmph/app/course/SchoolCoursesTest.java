@@ -92,10 +92,20 @@ public class SchoolCoursesTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    private int screensBeforeClick;
+
     private void click(View view) {
+        screensBeforeClick = driver.screens.size();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         driver.run(Duration.ofSeconds(2));
+    }
+
+    /** The screen of the type that the last click opened (waits for it: the stand-in answers first), or the newest one. */
+    private <T extends android.app.Activity> T opened(Class<T> type) {
+        driver.runUntil(Duration.ofSeconds(15), () -> type.isInstance(driver.current()) && driver.screens.indexOf(driver.current()) >= screensBeforeClick);
+        driver.run(Duration.ofSeconds(1));
+        return driver.find(type);
     }
 
     @Test
@@ -105,20 +115,20 @@ public class SchoolCoursesTest {
         RecyclerView classCourses = row(tree, 0).itemView.findViewById(R.id.coursrUnitRv);
         // a video course of the class: its catalog
         click(row(classCourses, 0).itemView);
-        CourseCatalogActivity catalog = driver.find(CourseCatalogActivity.class);
+        CourseCatalogActivity catalog = opened(CourseCatalogActivity.class);
         assertEquals("101", catalog.getIntent().getStringExtra("courseId"));
         assertEquals(2, ((RecyclerView) catalog.findViewById(R.id.ac_course_play_catalog_rv)).getAdapter().getItemCount());
         // a point-coach course: its state is asked first, then its introduction opens
         click(row(classCourses, 1).itemView);
-        assertEquals("107", driver.find(PointCoachClassActivity.class).getIntent().getStringExtra("courseID"));
+        assertEquals("107", opened(PointCoachClassActivity.class).getIntent().getStringExtra("courseID"));
         // a course without class: the exam-point text course's catalog lists its points
         click(row(tree, 1).itemView);
-        catalog = driver.find(CourseCatalogActivity.class);
+        catalog = opened(CourseCatalogActivity.class);
         assertEquals("105", catalog.getIntent().getStringExtra("courseId"));
         assertEquals(1, ((RecyclerView) catalog.findViewById(R.id.ac_course_play_catalog_rv)).getAdapter().getItemCount());
         // continue learning: the last record's unit in the player
         click(tab.findViewById(R.id.tv_home_top_continue));
-        CoursePlayActivity play = driver.find(CoursePlayActivity.class);
+        CoursePlayActivity play = opened(CoursePlayActivity.class);
         assertEquals("10111", play.getIntent().getStringExtra("unitID"));
         assertEquals("慢性阻塞性肺疾病", text(play.getWindow().getDecorView(), R.id.another_main_head_center));
     }
@@ -126,17 +136,17 @@ public class SchoolCoursesTest {
     @Test
     public void examPointsListTheUsersCoursesAndOpenTheirCatalog() throws Exception {
         click(schoolTab().findViewById(R.id.icPoint));
-        ExamPointsActivity points = driver.find(ExamPointsActivity.class);
+        ExamPointsActivity points = opened(ExamPointsActivity.class);
         RecyclerView list = points.findViewById(R.id.examPointRv);
         assertEquals(2, list.getAdapter().getItemCount());
         click(row(list, 1).itemView);
-        CourseCatalogActivity catalog = driver.find(CourseCatalogActivity.class);
+        CourseCatalogActivity catalog = opened(CourseCatalogActivity.class);
         assertEquals("302", catalog.getIntent().getStringExtra("courseId"));
         assertEquals("临床考点精编（下）", text(catalog.getWindow().getDecorView(), R.id.another_main_head_center));
         assertEquals(2, ((RecyclerView) catalog.findViewById(R.id.ac_course_play_catalog_rv)).getAdapter().getItemCount());
         // a point of the text course: its page in the point screen, with the course's catalog beside it
         click(CoursePagesTest.lesson(catalog.findViewById(R.id.ac_course_play_catalog_rv), 0, 0));
-        ExaminationOrMicPointActivity point = driver.find(ExaminationOrMicPointActivity.class);
+        ExaminationOrMicPointActivity point = opened(ExaminationOrMicPointActivity.class);
         assertEquals("消化性溃疡的并发症", ((TextView) ((TitleBar) point.findViewById(R.id.title_bar)).getChildAt(1)).getText().toString());
         assertEquals("http://study.example/course/point/30211.html",
                 shadowOf((WebView) point.findViewById(R.id.module_ac_examination_or_point_content)).getLastLoadedUrl());
@@ -148,10 +158,10 @@ public class SchoolCoursesTest {
         View tab = schoolTab();
         RecyclerView classCourses = row(tab.findViewById(R.id.lv_home), 0).itemView.findViewById(R.id.coursrUnitRv);
         click(row(classCourses, 2).itemView);
-        CourseCatalogActivity catalog = driver.find(CourseCatalogActivity.class);
+        CourseCatalogActivity catalog = opened(CourseCatalogActivity.class);
         assertEquals("4", catalog.getIntent().getStringExtra("courseType"));
         click(CoursePagesTest.lesson(catalog.findViewById(R.id.ac_course_play_catalog_rv), 0, 0, 1));
-        MicroPointActivity micro = driver.find(MicroPointActivity.class);
+        MicroPointActivity micro = opened(MicroPointActivity.class);
         View root = micro.getWindow().getDecorView();
         assertEquals("慢阻肺的治疗", text(root, R.id.another_main_head_center));
         assertEquals("http://study.example/course/point/11112.html", shadowOf((WebView) micro.findViewById(R.id.module_ac_micro_point_wb)).getLastLoadedUrl());
@@ -164,8 +174,8 @@ public class SchoolCoursesTest {
     public void aQuestionAskedInThePlayerShowsInTheAnswerCentreWithItsDetailAndRelatedQuestions() throws Exception {
         View tab = schoolTab();
         click(tab.findViewById(R.id.tv_home_top_continue));
-        click(driver.find(CoursePlayActivity.class).findViewById(R.id.iv_home_menu));
-        MyAskActivity ask = driver.find(MyAskActivity.class);
+        click(opened(CoursePlayActivity.class).findViewById(R.id.iv_home_menu));
+        MyAskActivity ask = opened(MyAskActivity.class);
         assertEquals("内科学精讲", text(ask.getWindow().getDecorView(), R.id.module_ac_my_ask_course_name_tv));
         // an empty question is refused by the screen itself
         click(ask.findViewById(R.id.module_ac_my_ask_commit));
@@ -179,7 +189,7 @@ public class SchoolCoursesTest {
 
         // the answer centre lists the user's questions of the exam type, newest first
         click(tab.findViewById(R.id.icDoubts));
-        DoubtsActivity doubts = driver.find(DoubtsActivity.class);
+        DoubtsActivity doubts = opened(DoubtsActivity.class);
         RecyclerView list = doubts.findViewById(R.id.module_ac_doubts_rv);
         assertEquals(3, list.getAdapter().getItemCount() - 2);
         assertEquals("慢阻肺患者何时需要无创通气？", text(row(list, 1).itemView, R.id.item_doubts_name_tv));
@@ -189,15 +199,15 @@ public class SchoolCoursesTest {
 
         // an answered question with related ones: its detail, then the related list and one of them
         click(row(list, 3).itemView);
-        DoubtsDetailActivity detail = driver.find(DoubtsDetailActivity.class);
+        DoubtsDetailActivity detail = opened(DoubtsDetailActivity.class);
         assertEquals("慢阻肺急性加重期如何选择抗生素？", text(detail.getWindow().getDecorView(), R.id.module_ac_doubts_detail_content));
         assertEquals("已回复", text(detail.getWindow().getDecorView(), R.id.module_ac_doubts_user));
         click(detail.findViewById(R.id.module_ac_doubts_detail_related_tv));
-        RelatedIssuesActivity related = driver.find(RelatedIssuesActivity.class);
+        RelatedIssuesActivity related = opened(RelatedIssuesActivity.class);
         RecyclerView relatedList = related.findViewById(R.id.ac_related_issues_rv);
         assertEquals(2, relatedList.getAdapter().getItemCount() - 2);
         click(row(relatedList, 1).itemView);
-        detail = driver.find(DoubtsDetailActivity.class);
+        detail = opened(DoubtsDetailActivity.class);
         assertEquals("慢阻肺稳定期首选哪类支气管扩张剂？", text(detail.getWindow().getDecorView(), R.id.module_ac_doubts_detail_content));
         assertEquals("lisi", text(detail.getWindow().getDecorView(), R.id.module_ac_doubts_detail_adduser));
     }
@@ -205,11 +215,11 @@ public class SchoolCoursesTest {
     @Test
     public void aStudyPlansEndDateIsSentAndItsDaysFollow() throws Exception {
         click(schoolTab().findViewById(R.id.icMyPlan));
-        LearningRateActivity plans = driver.find(LearningRateActivity.class);
+        LearningRateActivity plans = opened(LearningRateActivity.class);
         RecyclerView list = plans.findViewById(R.id.module_ac_learning_rate_rv);
         assertEquals(2, list.getAdapter().getItemCount());
         click(row(list, 0).itemView);
-        LearningRateDetailActivity detail = driver.find(LearningRateDetailActivity.class);
+        LearningRateDetailActivity detail = opened(LearningRateDetailActivity.class);
         View root = detail.getWindow().getDecorView();
         assertEquals("2027-03-01", text(root, R.id.module_ac_learning_rate_detail_endtime));
         click(detail.findViewById(R.id.module_ac_leraning_rate_endtime_ll));

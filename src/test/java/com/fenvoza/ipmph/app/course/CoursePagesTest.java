@@ -3,6 +3,7 @@ package com.fenvoza.ipmph.app.course;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -47,8 +48,8 @@ import start.AppDriver;
 import stub.backend.BackendStandIn;
 import stub.backend.CourseArea;
 
-import static com.fenvoza.ipmph.app.course.SchoolCoursesTest.row;
-import static com.fenvoza.ipmph.app.course.SchoolCoursesTest.text;
+import static com.fenvoza.ipmph.app.course.Taps.row;
+import static com.fenvoza.ipmph.app.course.Taps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -59,11 +60,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class CoursePagesTest {
     private BackendStandIn server;
     private AppDriver driver;
+    private Taps taps;
 
     @Before
     public void setUp() {
         server = BackendStandIn.start();
         driver = new AppDriver(new File("target/screens/course-pages"));
+        taps = new Taps(driver);
         SignIn.as(server, "zhangsan");
     }
 
@@ -74,21 +77,6 @@ public class CoursePagesTest {
         server.stop();
     }
 
-    private int screensBeforeClick;
-
-    private void click(View view) {
-        screensBeforeClick = driver.screens.size();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        driver.run(Duration.ofSeconds(2));
-    }
-
-    /** The screen of the type that the last click opened (waits for it: the stand-in answers first), or the newest one. */
-    private <T extends android.app.Activity> T opened(Class<T> type) {
-        driver.runUntil(Duration.ofSeconds(15), () -> type.isInstance(driver.current()) && driver.screens.indexOf(driver.current()) >= screensBeforeClick);
-        driver.run(Duration.ofSeconds(1));
-        return driver.find(type);
-    }
 
     private static int rows(View root, int id) {
         return ((RecyclerView) root.findViewById(id)).getAdapter().getItemCount();
@@ -117,7 +105,7 @@ public class CoursePagesTest {
         driver.run(Duration.ofSeconds(3));
         classPage.onItemClick(0);
         driver.run(Duration.ofSeconds(3));
-        return opened(PurchaseCourseActivity.class);
+        return taps.opened(PurchaseCourseActivity.class);
     }
 
     @Test
@@ -127,28 +115,28 @@ public class CoursePagesTest {
         assertEquals("内科学精讲", text(root, R.id.rel_lv_course_purchase_title));
         assertEquals("0%", text(root, R.id.rel_lv_course_purchase_percent));
         assertEquals(2, rows(root, R.id.ac_course_play_catalog_rv));
-        click(page.findViewById(R.id.ac_course_play_list_download_ll));
+        taps.click(page.findViewById(R.id.ac_course_play_list_download_ll));
         assertEquals(2, rows(root, R.id.ac_course_play_download_rv));
 
-        click(page.findViewById(R.id.ac_course_play_list_notes_ll));
+        taps.click(page.findViewById(R.id.ac_course_play_list_notes_ll));
         RecyclerView notes = page.findViewById(R.id.ac_course_play_notes_rv);
         assertEquals(2, notes.getAdapter().getItemCount() - 2);
-        click(row(notes, 1).itemView);
-        NoteDetailActivity note = opened(NoteDetailActivity.class);
+        taps.click(row(notes, 1).itemView);
+        NoteDetailActivity note = taps.opened(NoteDetailActivity.class);
         assertEquals("哮喘发作期首选短效β2受体激动剂。", text(note.getWindow().getDecorView(), R.id.note_detail_et));
 
-        click(page.findViewById(R.id.ac_course_play_list_doubts_ll));
+        taps.click(page.findViewById(R.id.ac_course_play_list_doubts_ll));
         RecyclerView doubts = page.findViewById(R.id.ac_course_play_doubts_rv);
         assertEquals(4, doubts.getAdapter().getItemCount() - 2);
-        click(row(doubts, 1).itemView);
-        assertEquals("心衰患者的利尿剂用量？", text(opened(DoubtsDetailActivity.class).getWindow().getDecorView(), R.id.module_ac_doubts_detail_content));
+        taps.click(row(doubts, 1).itemView);
+        assertEquals("心衰患者的利尿剂用量？", text(taps.opened(DoubtsDetailActivity.class).getWindow().getDecorView(), R.id.module_ac_doubts_detail_content));
 
         // a lesson opens the player; leaving it uploads the position and the page shows the progress
-        click(page.findViewById(R.id.ac_course_play_list_catalog_ll));
-        click(lesson(page.findViewById(R.id.ac_course_play_catalog_rv), 0, 0));
-        CoursePlayActivity play = opened(CoursePlayActivity.class);
+        taps.click(page.findViewById(R.id.ac_course_play_list_catalog_ll));
+        taps.click(lesson(page.findViewById(R.id.ac_course_play_catalog_rv), 0, 0));
+        CoursePlayActivity play = taps.opened(CoursePlayActivity.class);
         assertEquals("10111", play.getIntent().getStringExtra("unitID"));
-        click(play.findViewById(R.id.another_main_head_left));
+        taps.click(play.findViewById(R.id.another_main_head_left));
         assertTrue(server.area(CourseArea.class).progress.get("zhangsan").containsKey("501"));
         assertEquals("25%", text(root, R.id.rel_lv_course_purchase_percent));
     }
@@ -158,47 +146,47 @@ public class CoursePagesTest {
         CourseCatalogActivity catalog = (CourseCatalogActivity) driver.start(new Intent(AppDriver.app(), CourseCatalogActivity.class)
                 .putExtra("courseType", "0").putExtra("courseId", "101").putExtra("courseName", "内科学精讲").putExtra("classId", "201"));
         driver.run(Duration.ofSeconds(3));
-        click(lesson(catalog.findViewById(R.id.ac_course_play_catalog_rv), 0, 0));
-        CoursePlayActivity play = opened(CoursePlayActivity.class);
+        taps.click(lesson(catalog.findViewById(R.id.ac_course_play_catalog_rv), 0, 0));
+        CoursePlayActivity play = taps.opened(CoursePlayActivity.class);
         View root = play.getWindow().getDecorView();
         assertEquals("慢性阻塞性肺疾病", text(root, R.id.another_main_head_center));
         // the unit's two videos, its handouts and points
         assertEquals(2, rows(root, R.id.module_ac_course_play_rv));
         assertEquals(2, rows(root, R.id.course_play_jy_rv) - 2);
-        click(play.findViewById(R.id.course_play_content_point_rl));
+        taps.click(play.findViewById(R.id.course_play_content_point_rl));
         assertEquals(2, rows(root, R.id.course_play_point_rv) - 2);
 
         // a note: empty is refused, then saved, then listed and shown in its detail
-        click(play.findViewById(R.id.course_play_content_note_rl));
-        click(play.findViewById(R.id.course_play_note_save_tv));
+        taps.click(play.findViewById(R.id.course_play_content_note_rl));
+        taps.click(play.findViewById(R.id.course_play_note_save_tv));
         assertEquals("输入笔记不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) play.findViewById(R.id.course_play_note_et)).setText("急性加重期需评估呼吸衰竭。");
-        click(play.findViewById(R.id.course_play_note_save_tv));
+        taps.click(play.findViewById(R.id.course_play_note_save_tv));
         assertEquals("笔记保存成功", ShadowToast.getTextOfLatestToast());
         CourseArea.Note saved = server.area(CourseArea.class).notes.get("zhangsan").get(2);
         assertEquals("10111", saved.unitID);
-        click(play.findViewById(R.id.ac_course_play_list_notes_ll));
+        taps.click(play.findViewById(R.id.ac_course_play_list_notes_ll));
         RecyclerView notes = play.findViewById(R.id.ac_course_play_notes_rv);
         // the newest note is the last row (the wrapper's header comes first, its footer last)
-        click(row(notes, notes.getAdapter().getItemCount() - 2).itemView);
-        assertEquals("急性加重期需评估呼吸衰竭。", text(opened(NoteDetailActivity.class).getWindow().getDecorView(), R.id.note_detail_et));
+        taps.click(row(notes, notes.getAdapter().getItemCount() - 2).itemView);
+        assertEquals("急性加重期需评估呼吸衰竭。", text(taps.opened(NoteDetailActivity.class).getWindow().getDecorView(), R.id.note_detail_et));
 
         // the unit's doubts and a question on the unit
-        click(play.findViewById(R.id.ac_course_play_list_doubts_ll));
+        taps.click(play.findViewById(R.id.ac_course_play_list_doubts_ll));
         RecyclerView doubts = play.findViewById(R.id.ac_course_play_doubts_rv);
         assertEquals(3, doubts.getAdapter().getItemCount() - 2);
-        click(row(doubts, 1).itemView);
-        assertEquals("慢阻肺急性加重期如何选择抗生素？", text(opened(DoubtsDetailActivity.class).getWindow().getDecorView(), R.id.module_ac_doubts_detail_content));
-        click(play.findViewById(R.id.iv_home_menu));
-        assertEquals("10111", opened(MyAskActivity.class).getIntent().getStringExtra("courseUnitId"));
+        taps.click(row(doubts, 1).itemView);
+        assertEquals("慢阻肺急性加重期如何选择抗生素？", text(taps.opened(DoubtsDetailActivity.class).getWindow().getDecorView(), R.id.module_ac_doubts_detail_content));
+        taps.click(play.findViewById(R.id.iv_home_menu));
+        assertEquals("10111", taps.opened(MyAskActivity.class).getIntent().getStringExtra("courseUnitId"));
 
         // practice: the paper is downloaded and opened for answering
-        click(play.findViewById(R.id.course_play_content_practice_rl));
+        taps.click(play.findViewById(R.id.course_play_content_practice_rl));
         RecyclerView practice = play.findViewById(R.id.course_play_practice_rv);
         assertEquals(2, practice.getAdapter().getItemCount() - 2);
-        click(row(practice, 1).itemView.findViewById(R.id.item_course_practice_titile));
+        taps.click(row(practice, 1).itemView.findViewById(R.id.item_course_practice_titile));
         driver.run(Duration.ofSeconds(2));
-        PaperQuestionsActivity paper = opened(PaperQuestionsActivity.class);
+        PaperQuestionsActivity paper = taps.opened(PaperQuestionsActivity.class);
         assertEquals("9001", paper.getIntent().getStringExtra("PaperID"));
     }
 
@@ -208,18 +196,18 @@ public class CoursePagesTest {
                 .putExtra("courseType", "0").putExtra("courseId", "101").putExtra("courseName", "内科学精讲").putExtra("classId", "201"));
         driver.run(Duration.ofSeconds(3));
         RecyclerView list = catalog.findViewById(R.id.ac_course_play_catalog_rv);
-        click(lesson(list, 1, 1));
-        LiveWebActivity live = opened(LiveWebActivity.class);
+        taps.click(lesson(list, 1, 1));
+        LiveWebActivity live = taps.opened(LiveWebActivity.class);
         assertEquals("http://study.example/live/enter?userName=zhangsan&roomid=R10122", live.getIntent().getStringExtra("link"));
         assertEquals("http://study.example/live/enter?userName=zhangsan&roomid=R10122",
                 shadowOf((android.webkit.WebView) live.findViewById(R.id.webView)).getLastLoadedUrl());
 
         // the player's catalog drawer joins the same way
-        click(lesson(list, 0, 0));
-        CoursePlayActivity play = opened(CoursePlayActivity.class);
-        click(lesson(play.findViewById(R.id.ac_course_play_catalog_rv), 1, 1));
+        taps.click(lesson(list, 0, 0));
+        CoursePlayActivity play = taps.opened(CoursePlayActivity.class);
+        taps.click(lesson(play.findViewById(R.id.ac_course_play_catalog_rv), 1, 1));
         assertTrue(driver.screens.get(driver.screens.size() - 1) instanceof LiveWebActivity);
-        assertTrue(driver.screens.indexOf(opened(LiveWebActivity.class)) > driver.screens.indexOf(play));
+        assertTrue(driver.screens.indexOf(taps.opened(LiveWebActivity.class)) > driver.screens.indexOf(play));
     }
 
     private static boolean shows(View view, String text) {
@@ -264,25 +252,24 @@ public class CoursePagesTest {
         driver.run(Duration.ofSeconds(3));
         classPage.onItemClick(4);
         driver.run(Duration.ofSeconds(3));
-        PracticeHomePageActivity bought = opened(PracticeHomePageActivity.class);
+        PracticeHomePageActivity bought = taps.opened(PracticeHomePageActivity.class);
         assertEquals("随机练习", text(bought.getWindow().getDecorView(), R.id.tv_course_activate_title));
-        click(bought.findViewById(R.id.practice_middle_content_directory_rl));
+        taps.click(bought.findViewById(R.id.practice_middle_content_directory_rl));
         RecyclerView packages = bought.findViewById(R.id.practice_middle_content_ware_rv);
         assertEquals(2, packages.getAdapter().getItemCount());
-        click(row(packages, 1).itemView);
+        taps.click(row(packages, 1).itemView);
         assertTrue(driver.current() instanceof PracticeCourseTabActivity);
 
         // lisi (no course bought) looking at the clinical courses
         SignIn.as(server, "lisi", info -> info.setExamType("linchuang"));
-        int version = AppDriver.app().getPackageManager().getPackageInfo(AppDriver.app().getPackageName(), 0).versionCode;
-        Config.setValue(AppDriver.app(), "isSignPrivacy", "" + version);
-        click(shopCard("随机练习"));
-        PracticeUnbuyActivity unbought = opened(PracticeUnbuyActivity.class);
+        Config.setValue(AppDriver.app(), "isSignPrivacy", "" + AppDriver.app().getPackageManager().getPackageInfo(AppDriver.app().getPackageName(), 0).versionCode);
+        taps.click(shopCard("随机练习"));
+        PracticeUnbuyActivity unbought = taps.opened(PracticeUnbuyActivity.class);
         View root = unbought.getWindow().getDecorView();
         assertEquals("随机练习", text(root, R.id.rel_lv_practice_unbuy_title));
         assertEquals("按章节随机抽题，反复练习巩固。", text(root, R.id.practice_unbuy_middle_content_summary_content).trim());
-        click(unbought.findViewById(R.id.rel_lv_practice_unbuy_buy));
-        OrderDetailActivity order = opened(OrderDetailActivity.class);
+        taps.click(unbought.findViewById(R.id.rel_lv_practice_unbuy_buy));
+        OrderDetailActivity order = taps.opened(OrderDetailActivity.class);
         assertEquals("104", order.getIntent().getStringExtra("id"));
         assertEquals("PRACTICE", order.getIntent().getStringExtra("goodsType"));
     }
@@ -310,20 +297,26 @@ public class CoursePagesTest {
         CourseCatalogActivity catalog = (CourseCatalogActivity) driver.start(new Intent(AppDriver.app(), CourseCatalogActivity.class)
                 .putExtra("courseType", "0").putExtra("courseId", "101").putExtra("courseName", "内科学精讲").putExtra("classId", "201"));
         driver.run(Duration.ofSeconds(3));
-        click(catalog.findViewById(R.id.ivDownloadCenter));
-        CoursePlayActivity play = opened(CoursePlayActivity.class);
+        taps.click(catalog.findViewById(R.id.ivDownloadCenter));
+        CoursePlayActivity play = taps.opened(CoursePlayActivity.class);
+        driver.run(Duration.ofSeconds(2));
+        // when the player has started a video it asks about playing on mobile data first: the user, here to download, stops it
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        if (prompt != null && prompt.isShowing()) {
+            prompt.findViewById(R.id.tv_settings_quit_cancel).performClick();
+        }
         assertEquals(2, rows(play.getWindow().getDecorView(), R.id.ac_course_play_download_rv));
         View unit = downloadRow(play, 0, 0);
         assertEquals(R.mipmap.undownload_icon, icon(unit));
         File folder = new File(Constant.APP_DATA_PATH + "/courseRes/10111");
 
         // on mobile data the app asks first: stopping fetches nothing, going on fetches the package and unpacks it
-        click(unit.findViewById(R.id.iv_course_download_buy_point));
+        taps.click(unit.findViewById(R.id.iv_course_download_buy_point));
         assertEquals("您当前正在使用移动网络，继续下载将消耗流量", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_dialog_double_title));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_settings_quit_cancel).performClick();
         driver.run(Duration.ofSeconds(2));
         assertFalse(folder.exists());
-        click(unit.findViewById(R.id.iv_course_download_buy_point));
+        taps.click(unit.findViewById(R.id.iv_course_download_buy_point));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_settings_quit_ok).performClick();
         assertTrue(driver.runUntil(Duration.ofSeconds(20), () -> new File(folder, "10111.txt").exists()));
         driver.run(Duration.ofSeconds(2));
@@ -332,10 +325,15 @@ public class CoursePagesTest {
 
         // with the switch on, the next unit is fetched at once
         Config.setValue(AppDriver.app(), "download_use2g", "Y");
-        click(catalog.findViewById(R.id.ivDownloadCenter));
-        play = opened(CoursePlayActivity.class);
+        taps.click(catalog.findViewById(R.id.ivDownloadCenter));
+        play = taps.opened(CoursePlayActivity.class);
+        driver.run(Duration.ofSeconds(2));
+        prompt = ShadowDialog.getLatestDialog();
+        if (prompt != null && prompt.isShowing()) {
+            prompt.findViewById(R.id.tv_settings_quit_cancel).performClick();
+        }
         int dialogs = ShadowDialog.getShownDialogs().size();
-        click(downloadRow(play, 0, 1).findViewById(R.id.iv_course_download_buy_point));
+        taps.click(downloadRow(play, 0, 1).findViewById(R.id.iv_course_download_buy_point));
         assertTrue(driver.runUntil(Duration.ofSeconds(20), () -> new File(Constant.APP_DATA_PATH + "/courseRes/10112/10112.txt").exists()));
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }

@@ -14,7 +14,6 @@ import com.fenvoza.ipmph.app.module.freelisten.ui.FdbFreeListenActivity;
 import com.fenvoza.ipmph.app.module.freelisten.ui.FreeListenActivity;
 import com.fenvoza.ipmph.app.module.main.ui.activity.DoubtsDetailActivity;
 import com.fenvoza.ipmph.app.module.main.ui.activity.NewMainActivity;
-import com.fenvoza.ipmph.app.utils.Config;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,8 +29,8 @@ import start.AppDriver;
 import stub.backend.BackendStandIn;
 import stub.backend.CourseArea;
 
-import static com.fenvoza.ipmph.app.course.SchoolCoursesTest.row;
-import static com.fenvoza.ipmph.app.course.SchoolCoursesTest.text;
+import static com.fenvoza.ipmph.app.course.Taps.row;
+import static com.fenvoza.ipmph.app.course.Taps.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,11 +39,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class FreeListenTest {
     private BackendStandIn server;
     private AppDriver driver;
+    private Taps taps;
 
     @Before
     public void setUp() {
         server = BackendStandIn.start();
         driver = new AppDriver(new File("target/screens/live-free"));
+        taps = new Taps(driver);
     }
 
     @After
@@ -54,50 +55,25 @@ public class FreeListenTest {
         server.stop();
     }
 
-    private int screensBeforeClick;
-
-    private void click(View view) {
-        screensBeforeClick = driver.screens.size();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        driver.run(Duration.ofSeconds(2));
-    }
-
-    /** The screen of the type that the last click opened (waits for it: the stand-in answers first), or the newest one. */
-    private <T extends android.app.Activity> T opened(Class<T> type) {
-        driver.runUntil(Duration.ofSeconds(15), () -> type.isInstance(driver.current()) && driver.screens.indexOf(driver.current()) >= screensBeforeClick);
-        driver.run(Duration.ofSeconds(1));
-        return driver.find(type);
-    }
-
-    /** Signs the user in and opens the main screen on the home tab. */
-    private NewMainActivity home(String user) throws Exception {
-        SignIn.as(server, user);
-        int version = AppDriver.app().getPackageManager().getPackageInfo(AppDriver.app().getPackageName(), 0).versionCode;
-        Config.setValue(AppDriver.app(), "isSignPrivacy", "" + version);
-        NewMainActivity main = (NewMainActivity) driver.start(new Intent(AppDriver.app(), NewMainActivity.class));
-        driver.run(Duration.ofSeconds(3));
-        return main;
-    }
 
     @Test
     public void homeFreeListenListsTheFreeUnitsAndKeepsANote() throws Exception {
-        NewMainActivity main = home("zhangsan");
-        click(main.findViewById(R.id.llFreeListen));
-        FdbFreeListenActivity free = opened(FdbFreeListenActivity.class);
+        NewMainActivity main = taps.main(server, "zhangsan");
+        taps.click(main.findViewById(R.id.llFreeListen));
+        FdbFreeListenActivity free = taps.opened(FdbFreeListenActivity.class);
         View root = free.getWindow().getDecorView();
         assertEquals(2, ((RecyclerView) free.findViewById(R.id.module_ac_free_listen_catalog_rv)).getAdapter().getItemCount());
         assertEquals("导学第一讲", text(root, R.id.another_main_head_center));
         assertEquals(1, ((RecyclerView) free.findViewById(R.id.course_play_jy_rv)).getAdapter().getItemCount() - 2);
 
-        click(free.findViewById(R.id.course_play_content_note_rl));
-        click(free.findViewById(R.id.course_play_note_save_tv));
+        taps.click(free.findViewById(R.id.course_play_content_note_rl));
+        taps.click(free.findViewById(R.id.course_play_note_save_tv));
         assertEquals("输入笔记不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) free.findViewById(R.id.course_play_note_et)).setText("导学：先通读大纲。");
-        click(free.findViewById(R.id.course_play_note_save_tv));
+        taps.click(free.findViewById(R.id.course_play_note_save_tv));
         assertEquals("导学：先通读大纲。", server.area(CourseArea.class).freeNotes.get("zhangsan").get(0).note);
         ((EditText) free.findViewById(R.id.course_play_note_et)).setText("");
-        click(free.findViewById(R.id.course_play_content_note_rl));
+        taps.click(free.findViewById(R.id.course_play_content_note_rl));
         assertEquals("导学：先通读大纲。", text(root, R.id.course_play_note_et));
     }
 
@@ -108,31 +84,31 @@ public class FreeListenTest {
                 .putExtra("courseId", "101").putExtra("courseName", "内科学精讲").putExtra("courseType", "0")
                 .putExtra("classId", "201").putExtra("goodsType", "COURSE").putExtra("isFrom", "recommend"));
         driver.run(Duration.ofSeconds(3));
-        click(course.findViewById(R.id.course_unbuy_free));
-        FreeListenActivity trial = opened(FreeListenActivity.class);
+        taps.click(course.findViewById(R.id.course_unbuy_free));
+        FreeListenActivity trial = taps.opened(FreeListenActivity.class);
         View root = trial.getWindow().getDecorView();
         assertEquals(2, ((RecyclerView) trial.findViewById(R.id.module_ac_free_listen_catalog_unbuy_rv)).getAdapter().getItemCount());
         assertEquals("慢性阻塞性肺疾病", text(root, R.id.another_main_head_center));
         // a trial plays the unit's first video only
         assertEquals(1, ((RecyclerView) trial.findViewById(R.id.module_ac_free_listen_rv)).getAdapter().getItemCount());
         assertEquals(2, ((RecyclerView) trial.findViewById(R.id.course_play_jy_rv)).getAdapter().getItemCount() - 2);
-        click(trial.findViewById(R.id.course_play_content_point_rl));
+        taps.click(trial.findViewById(R.id.course_play_content_point_rl));
         assertEquals(2, ((RecyclerView) trial.findViewById(R.id.course_play_point_rv)).getAdapter().getItemCount() - 2);
-        click(trial.findViewById(R.id.course_play_content_practice_rl));
+        taps.click(trial.findViewById(R.id.course_play_content_practice_rl));
         assertEquals(2, ((RecyclerView) trial.findViewById(R.id.course_play_practice_rv)).getAdapter().getItemCount() - 2);
 
-        click(trial.findViewById(R.id.course_play_content_note_rl));
+        taps.click(trial.findViewById(R.id.course_play_content_note_rl));
         ((EditText) trial.findViewById(R.id.course_play_note_et)).setText("试听笔记：慢阻肺定义。");
-        click(trial.findViewById(R.id.course_play_note_save_tv));
+        taps.click(trial.findViewById(R.id.course_play_note_save_tv));
         assertEquals("101", server.area(CourseArea.class).notes.get("lisi").get(0).courseID);
         ((EditText) trial.findViewById(R.id.course_play_note_et)).setText("");
-        click(trial.findViewById(R.id.course_play_content_note_rl));
+        taps.click(trial.findViewById(R.id.course_play_content_note_rl));
         assertEquals("试听笔记：慢阻肺定义。", text(root, R.id.course_play_note_et));
 
-        click(trial.findViewById(R.id.module_ac_free_listen_list_doubts_ll));
+        taps.click(trial.findViewById(R.id.module_ac_free_listen_list_doubts_ll));
         RecyclerView doubts = trial.findViewById(R.id.module_ac_free_listen_doubts_rv);
         assertEquals(3, doubts.getAdapter().getItemCount() - 2);
-        click(row(doubts, 1).itemView);
-        assertEquals("慢阻肺急性加重期如何选择抗生素？", text(opened(DoubtsDetailActivity.class).getWindow().getDecorView(), R.id.module_ac_doubts_detail_content));
+        taps.click(row(doubts, 1).itemView);
+        assertEquals("慢阻肺急性加重期如何选择抗生素？", text(taps.opened(DoubtsDetailActivity.class).getWindow().getDecorView(), R.id.module_ac_doubts_detail_content));
     }
 }

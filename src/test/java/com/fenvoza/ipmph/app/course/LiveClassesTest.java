@@ -1,22 +1,18 @@
 package com.fenvoza.ipmph.app.course;
 
-import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenvoza.ipmph.app.R;
-import com.fenvoza.ipmph.app.SignIn;
 import com.fenvoza.ipmph.app.module.course.activity.LiveActivity;
 import com.fenvoza.ipmph.app.module.course.activity.LiveWebActivity;
 import com.fenvoza.ipmph.app.module.course.fragment.LiveForecastFragment;
 import com.fenvoza.ipmph.app.module.course.fragment.LiveListFragment;
 import com.fenvoza.ipmph.app.module.freelisten.ui.FdbFreeListenActivity;
 import com.fenvoza.ipmph.app.module.main.ui.activity.NewMainActivity;
-import com.fenvoza.ipmph.app.utils.Config;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
@@ -32,8 +28,8 @@ import java.time.Duration;
 import start.AppDriver;
 import stub.backend.BackendStandIn;
 
-import static com.fenvoza.ipmph.app.course.SchoolCoursesTest.row;
-import static com.fenvoza.ipmph.app.course.SchoolCoursesTest.text;
+import static com.fenvoza.ipmph.app.course.Taps.row;
+import static com.fenvoza.ipmph.app.course.Taps.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,11 +41,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class LiveClassesTest {
     private BackendStandIn server;
     private AppDriver driver;
+    private Taps taps;
 
     @Before
     public void setUp() {
         server = BackendStandIn.start();
         driver = new AppDriver(new File("target/screens/live"));
+        taps = new Taps(driver);
     }
 
     @After
@@ -59,31 +57,6 @@ public class LiveClassesTest {
         server.stop();
     }
 
-    private int screensBeforeClick;
-
-    private void click(View view) {
-        screensBeforeClick = driver.screens.size();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        driver.run(Duration.ofSeconds(2));
-    }
-
-    /** The screen of the type that the last click opened (waits for it: the stand-in answers first), or the newest one. */
-    private <T extends android.app.Activity> T opened(Class<T> type) {
-        driver.runUntil(Duration.ofSeconds(15), () -> type.isInstance(driver.current()) && driver.screens.indexOf(driver.current()) >= screensBeforeClick);
-        driver.run(Duration.ofSeconds(1));
-        return driver.find(type);
-    }
-
-    /** Signs the user in and opens the main screen on the home tab. */
-    private NewMainActivity home(String user) throws Exception {
-        SignIn.as(server, user);
-        int version = AppDriver.app().getPackageManager().getPackageInfo(AppDriver.app().getPackageName(), 0).versionCode;
-        Config.setValue(AppDriver.app(), "isSignPrivacy", "" + version);
-        NewMainActivity main = (NewMainActivity) driver.start(new Intent(AppDriver.app(), NewMainActivity.class));
-        driver.run(Duration.ofSeconds(3));
-        return main;
-    }
 
     private static <T extends Fragment> T fragment(LiveActivity live, Class<T> type) {
         for (Fragment fragment : live.getSupportFragmentManager().getFragments()) {
@@ -96,9 +69,9 @@ public class LiveClassesTest {
 
     @Test
     public void liveForecastsPageAndOpenTheirRoomAndReplaysOpenTheFreeListenScreen() throws Exception {
-        NewMainActivity main = home("zhangsan");
-        click(main.findViewById(R.id.liveClass));
-        LiveActivity live = opened(LiveActivity.class);
+        NewMainActivity main = taps.main(server, "zhangsan");
+        taps.click(main.findViewById(R.id.liveClass));
+        LiveActivity live = taps.opened(LiveActivity.class);
         assertEquals("临床考点精讲（第1讲）", text(live.getWindow().getDecorView(), R.id.tvName));
         // the forecast lists each page less its first entry (shown in the header); nearing the end of the list loads the next page
         RecyclerView forecast = fragment(live, LiveForecastFragment.class).getView().findViewById(R.id.recyclerView);
@@ -106,9 +79,9 @@ public class LiveClassesTest {
         driver.run(Duration.ofSeconds(2));
         assertEquals(3 + 3, forecast.getAdapter().getItemCount() - 1);
         // an open room: logged in, the room's page; a room not open yet offers the shop
-        click(row(forecast, 0).itemView.findViewById(R.id.tvWatch));
-        assertEquals("http://study.example/live/enter?userName=zhangsan&roomid=room2", opened(LiveWebActivity.class).getIntent().getStringExtra("link"));
-        click(row(forecast, 1).itemView.findViewById(R.id.tvWatch));
+        taps.click(row(forecast, 0).itemView.findViewById(R.id.tvWatch));
+        assertEquals("http://study.example/live/enter?userName=zhangsan&roomid=room2", taps.opened(LiveWebActivity.class).getIntent().getStringExtra("link"));
+        taps.click(row(forecast, 1).itemView.findViewById(R.id.tvWatch));
         // the left button, "去购买"
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_settings_quit_cancel).performClick();
         assertEquals(R.id.nav_shop, ((BottomNavigationView) main.findViewById(R.id.navView)).getSelectedItemId());
@@ -118,8 +91,8 @@ public class LiveClassesTest {
         driver.run(Duration.ofSeconds(2));
         RecyclerView replays = fragment(live, LiveListFragment.class).getView().findViewById(R.id.recyclerView);
         assertEquals(3, replays.getAdapter().getItemCount());
-        click(row(replays, 0).itemView.findViewById(R.id.tvWatch));
-        FdbFreeListenActivity replay = opened(FdbFreeListenActivity.class);
+        taps.click(row(replays, 0).itemView.findViewById(R.id.tvWatch));
+        FdbFreeListenActivity replay = taps.opened(FdbFreeListenActivity.class);
         assertEquals("liveClass", replay.getIntent().getStringExtra("from"));
         assertEquals("内科学直播回顾", text(replay.getWindow().getDecorView(), R.id.another_main_head_center));
         assertEquals(3, ((RecyclerView) replay.findViewById(R.id.module_ac_free_listen_rv)).getAdapter().getItemCount());

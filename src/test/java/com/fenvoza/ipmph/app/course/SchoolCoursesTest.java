@@ -2,7 +2,6 @@ package com.fenvoza.ipmph.app.course;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvoza.ipmph.app.R;
-import com.fenvoza.ipmph.app.SignIn;
 import com.fenvoza.ipmph.app.module.course.activity.CourseCatalogActivity;
 import com.fenvoza.ipmph.app.module.course.activity.CoursePlayActivity;
 import com.fenvoza.ipmph.app.module.course.activity.LearningRateActivity;
@@ -26,7 +24,6 @@ import com.fenvoza.ipmph.app.module.point.ui.ExamPointsActivity;
 import com.fenvoza.ipmph.app.module.point.ui.ExaminationOrMicPointActivity;
 import com.fenvoza.ipmph.app.module.point.ui.MicroPointActivity;
 import com.fenvoza.ipmph.app.module.point.ui.PointCoachClassActivity;
-import com.fenvoza.ipmph.app.utils.Config;
 import com.fenvoza.ipmph.app.widget.TitleBar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -46,8 +43,9 @@ import stub.backend.BackendStandIn;
 import stub.backend.CourseArea;
 import stub.backend.SchoolArea;
 
+import static com.fenvoza.ipmph.app.course.Taps.row;
+import static com.fenvoza.ipmph.app.course.Taps.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,11 +54,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class SchoolCoursesTest {
     private BackendStandIn server;
     private AppDriver driver;
+    private Taps taps;
 
     @Before
     public void setUp() {
         server = BackendStandIn.start();
         driver = new AppDriver(new File("target/screens/school-courses"));
+        taps = new Taps(driver);
     }
 
     @After
@@ -72,40 +72,10 @@ public class SchoolCoursesTest {
 
     /** Signs zhangsan in and opens the main screen on the school tab. */
     private View schoolTab() throws Exception {
-        SignIn.as(server, "zhangsan");
-        int version = AppDriver.app().getPackageManager().getPackageInfo(AppDriver.app().getPackageName(), 0).versionCode;
-        Config.setValue(AppDriver.app(), "isSignPrivacy", "" + version);
-        NewMainActivity main = (NewMainActivity) driver.start(new Intent(AppDriver.app(), NewMainActivity.class));
+        NewMainActivity main = taps.main(server, "zhangsan");
         ((BottomNavigationView) main.findViewById(R.id.navView)).setSelectedItemId(R.id.nav_school);
         driver.run(Duration.ofSeconds(3));
         return main.getSupportFragmentManager().getFragments().get(1).getView();
-    }
-
-    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private int screensBeforeClick;
-
-    private void click(View view) {
-        screensBeforeClick = driver.screens.size();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        driver.run(Duration.ofSeconds(2));
-    }
-
-    /** The screen of the type that the last click opened (waits for it: the stand-in answers first), or the newest one. */
-    private <T extends android.app.Activity> T opened(Class<T> type) {
-        driver.runUntil(Duration.ofSeconds(15), () -> type.isInstance(driver.current()) && driver.screens.indexOf(driver.current()) >= screensBeforeClick);
-        driver.run(Duration.ofSeconds(1));
-        return driver.find(type);
     }
 
     @Test
@@ -114,39 +84,39 @@ public class SchoolCoursesTest {
         RecyclerView tree = tab.findViewById(R.id.lv_home);
         RecyclerView classCourses = row(tree, 0).itemView.findViewById(R.id.coursrUnitRv);
         // a video course of the class: its catalog
-        click(row(classCourses, 0).itemView);
-        CourseCatalogActivity catalog = opened(CourseCatalogActivity.class);
+        taps.click(row(classCourses, 0).itemView);
+        CourseCatalogActivity catalog = taps.opened(CourseCatalogActivity.class);
         assertEquals("101", catalog.getIntent().getStringExtra("courseId"));
         assertEquals(2, ((RecyclerView) catalog.findViewById(R.id.ac_course_play_catalog_rv)).getAdapter().getItemCount());
         // a point-coach course: its state is asked first, then its introduction opens
-        click(row(classCourses, 1).itemView);
-        assertEquals("107", opened(PointCoachClassActivity.class).getIntent().getStringExtra("courseID"));
+        taps.click(row(classCourses, 1).itemView);
+        assertEquals("107", taps.opened(PointCoachClassActivity.class).getIntent().getStringExtra("courseID"));
         // a course without class: the exam-point text course's catalog lists its points
-        click(row(tree, 1).itemView);
-        catalog = opened(CourseCatalogActivity.class);
+        taps.click(row(tree, 1).itemView);
+        catalog = taps.opened(CourseCatalogActivity.class);
         assertEquals("105", catalog.getIntent().getStringExtra("courseId"));
         assertEquals(1, ((RecyclerView) catalog.findViewById(R.id.ac_course_play_catalog_rv)).getAdapter().getItemCount());
         // continue learning: the last record's unit in the player
-        click(tab.findViewById(R.id.tv_home_top_continue));
-        CoursePlayActivity play = opened(CoursePlayActivity.class);
+        taps.click(tab.findViewById(R.id.tv_home_top_continue));
+        CoursePlayActivity play = taps.opened(CoursePlayActivity.class);
         assertEquals("10111", play.getIntent().getStringExtra("unitID"));
         assertEquals("慢性阻塞性肺疾病", text(play.getWindow().getDecorView(), R.id.another_main_head_center));
     }
 
     @Test
     public void examPointsListTheUsersCoursesAndOpenTheirCatalog() throws Exception {
-        click(schoolTab().findViewById(R.id.icPoint));
-        ExamPointsActivity points = opened(ExamPointsActivity.class);
+        taps.click(schoolTab().findViewById(R.id.icPoint));
+        ExamPointsActivity points = taps.opened(ExamPointsActivity.class);
         RecyclerView list = points.findViewById(R.id.examPointRv);
         assertEquals(2, list.getAdapter().getItemCount());
-        click(row(list, 1).itemView);
-        CourseCatalogActivity catalog = opened(CourseCatalogActivity.class);
+        taps.click(row(list, 1).itemView);
+        CourseCatalogActivity catalog = taps.opened(CourseCatalogActivity.class);
         assertEquals("302", catalog.getIntent().getStringExtra("courseId"));
         assertEquals("临床考点精编（下）", text(catalog.getWindow().getDecorView(), R.id.another_main_head_center));
         assertEquals(2, ((RecyclerView) catalog.findViewById(R.id.ac_course_play_catalog_rv)).getAdapter().getItemCount());
         // a point of the text course: its page in the point screen, with the course's catalog beside it
-        click(CoursePagesTest.lesson(catalog.findViewById(R.id.ac_course_play_catalog_rv), 0, 0));
-        ExaminationOrMicPointActivity point = opened(ExaminationOrMicPointActivity.class);
+        taps.click(CoursePagesTest.lesson(catalog.findViewById(R.id.ac_course_play_catalog_rv), 0, 0));
+        ExaminationOrMicPointActivity point = taps.opened(ExaminationOrMicPointActivity.class);
         assertEquals("消化性溃疡的并发症", ((TextView) ((TitleBar) point.findViewById(R.id.title_bar)).getChildAt(1)).getText().toString());
         assertEquals("http://study.example/course/point/30211.html",
                 shadowOf((WebView) point.findViewById(R.id.module_ac_examination_or_point_content)).getLastLoadedUrl());
@@ -157,39 +127,39 @@ public class SchoolCoursesTest {
     public void aMicroCourseOfTheTreeOpensItsPointVideoAndRecordsThePosition() throws Exception {
         View tab = schoolTab();
         RecyclerView classCourses = row(tab.findViewById(R.id.lv_home), 0).itemView.findViewById(R.id.coursrUnitRv);
-        click(row(classCourses, 2).itemView);
-        CourseCatalogActivity catalog = opened(CourseCatalogActivity.class);
+        taps.click(row(classCourses, 2).itemView);
+        CourseCatalogActivity catalog = taps.opened(CourseCatalogActivity.class);
         assertEquals("4", catalog.getIntent().getStringExtra("courseType"));
-        click(CoursePagesTest.lesson(catalog.findViewById(R.id.ac_course_play_catalog_rv), 0, 0, 1));
-        MicroPointActivity micro = opened(MicroPointActivity.class);
+        taps.click(CoursePagesTest.lesson(catalog.findViewById(R.id.ac_course_play_catalog_rv), 0, 0, 1));
+        MicroPointActivity micro = taps.opened(MicroPointActivity.class);
         View root = micro.getWindow().getDecorView();
         assertEquals("慢阻肺的治疗", text(root, R.id.another_main_head_center));
         assertEquals("http://study.example/course/point/11112.html", shadowOf((WebView) micro.findViewById(R.id.module_ac_micro_point_wb)).getLastLoadedUrl());
         assertEquals(2, ((RecyclerView) micro.findViewById(R.id.ac_course_play_catalog_rv)).getAdapter().getItemCount());
-        click(micro.findViewById(R.id.another_main_head_left));
+        taps.click(micro.findViewById(R.id.another_main_head_left));
         assertEquals("111", server.area(CourseArea.class).progress.get("zhangsan").values().iterator().next().courseId);
     }
 
     @Test
     public void aQuestionAskedInThePlayerShowsInTheAnswerCentreWithItsDetailAndRelatedQuestions() throws Exception {
         View tab = schoolTab();
-        click(tab.findViewById(R.id.tv_home_top_continue));
-        click(opened(CoursePlayActivity.class).findViewById(R.id.iv_home_menu));
-        MyAskActivity ask = opened(MyAskActivity.class);
+        taps.click(tab.findViewById(R.id.tv_home_top_continue));
+        taps.click(taps.opened(CoursePlayActivity.class).findViewById(R.id.iv_home_menu));
+        MyAskActivity ask = taps.opened(MyAskActivity.class);
         assertEquals("内科学精讲", text(ask.getWindow().getDecorView(), R.id.module_ac_my_ask_course_name_tv));
         // an empty question is refused by the screen itself
-        click(ask.findViewById(R.id.module_ac_my_ask_commit));
+        taps.click(ask.findViewById(R.id.module_ac_my_ask_commit));
         assertEquals("提问内容不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) ask.findViewById(R.id.module_ac_my_ask_et)).setText("慢阻肺患者何时需要无创通气？");
-        click(ask.findViewById(R.id.module_ac_my_ask_commit));
+        taps.click(ask.findViewById(R.id.module_ac_my_ask_commit));
         CourseArea.Question asked = server.area(CourseArea.class).questions.get(server.area(CourseArea.class).questions.size() - 1);
         assertEquals("慢阻肺患者何时需要无创通气？", asked.iContent);
         assertEquals("10111", asked.courseUnitID);
         assertTrue(ask.isFinishing());
 
         // the answer centre lists the user's questions of the exam type, newest first
-        click(tab.findViewById(R.id.icDoubts));
-        DoubtsActivity doubts = opened(DoubtsActivity.class);
+        taps.click(tab.findViewById(R.id.icDoubts));
+        DoubtsActivity doubts = taps.opened(DoubtsActivity.class);
         RecyclerView list = doubts.findViewById(R.id.module_ac_doubts_rv);
         assertEquals(3, list.getAdapter().getItemCount() - 2);
         assertEquals("慢阻肺患者何时需要无创通气？", text(row(list, 1).itemView, R.id.item_doubts_name_tv));
@@ -198,31 +168,31 @@ public class SchoolCoursesTest {
         assertEquals("暂无更多数据", ShadowToast.getTextOfLatestToast());
 
         // an answered question with related ones: its detail, then the related list and one of them
-        click(row(list, 3).itemView);
-        DoubtsDetailActivity detail = opened(DoubtsDetailActivity.class);
+        taps.click(row(list, 3).itemView);
+        DoubtsDetailActivity detail = taps.opened(DoubtsDetailActivity.class);
         assertEquals("慢阻肺急性加重期如何选择抗生素？", text(detail.getWindow().getDecorView(), R.id.module_ac_doubts_detail_content));
         assertEquals("已回复", text(detail.getWindow().getDecorView(), R.id.module_ac_doubts_user));
-        click(detail.findViewById(R.id.module_ac_doubts_detail_related_tv));
-        RelatedIssuesActivity related = opened(RelatedIssuesActivity.class);
+        taps.click(detail.findViewById(R.id.module_ac_doubts_detail_related_tv));
+        RelatedIssuesActivity related = taps.opened(RelatedIssuesActivity.class);
         RecyclerView relatedList = related.findViewById(R.id.ac_related_issues_rv);
         assertEquals(2, relatedList.getAdapter().getItemCount() - 2);
-        click(row(relatedList, 1).itemView);
-        detail = opened(DoubtsDetailActivity.class);
+        taps.click(row(relatedList, 1).itemView);
+        detail = taps.opened(DoubtsDetailActivity.class);
         assertEquals("慢阻肺稳定期首选哪类支气管扩张剂？", text(detail.getWindow().getDecorView(), R.id.module_ac_doubts_detail_content));
         assertEquals("lisi", text(detail.getWindow().getDecorView(), R.id.module_ac_doubts_detail_adduser));
     }
 
     @Test
     public void aStudyPlansEndDateIsSentAndItsDaysFollow() throws Exception {
-        click(schoolTab().findViewById(R.id.icMyPlan));
-        LearningRateActivity plans = opened(LearningRateActivity.class);
+        taps.click(schoolTab().findViewById(R.id.icMyPlan));
+        LearningRateActivity plans = taps.opened(LearningRateActivity.class);
         RecyclerView list = plans.findViewById(R.id.module_ac_learning_rate_rv);
         assertEquals(2, list.getAdapter().getItemCount());
-        click(row(list, 0).itemView);
-        LearningRateDetailActivity detail = opened(LearningRateDetailActivity.class);
+        taps.click(row(list, 0).itemView);
+        LearningRateDetailActivity detail = taps.opened(LearningRateDetailActivity.class);
         View root = detail.getWindow().getDecorView();
         assertEquals("2027-03-01", text(root, R.id.module_ac_learning_rate_detail_endtime));
-        click(detail.findViewById(R.id.module_ac_leraning_rate_endtime_ll));
+        taps.click(detail.findViewById(R.id.module_ac_leraning_rate_endtime_ll));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2027, 5, 29);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

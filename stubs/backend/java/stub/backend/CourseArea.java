@@ -33,6 +33,8 @@ public class CourseArea implements BackendStandIn.Area {
         List<Question> questions = new ArrayList<>();
         /** Notes already written, by user name. */
         Map<String, List<Note>> notes = new LinkedHashMap<>();
+        /** The micro course whose points a class report recommends, by report id. */
+        Map<String, String> reports = new LinkedHashMap<>();
     }
 
     static class Speaker {
@@ -174,6 +176,8 @@ public class CourseArea implements BackendStandIn.Area {
     private static final Pattern QUESTION = Pattern.compile("teach/member/memberquestion/([^/]+)");
     private static final Pattern RELATED = Pattern.compile("teach/priv/member/memberquestion/([^/]+)/related");
     private static final Pattern SPEAKER = Pattern.compile("teach/member/([^/]+)/coursespeaker/([^/]+)");
+    private static final Pattern REPORT_CATALOG = Pattern.compile("teach/priv/member/([^/]+)/course/micropointdirectory");
+    private static final Pattern REPORT_POINT = Pattern.compile("teach/priv/member/courseResource/([^/]+)");
     private static final Pattern POINT_DETAIL = Pattern.compile("teach/member/course/([^/]+)/directory/([^/]+)");
     private static final Pattern DOWNLOADS = Pattern.compile("teach/priv/member/course/([^/]+)/directory/appdownloadlist");
     private static final Pattern COUPON_CHECK = Pattern.compile("teach/priv/member/discountcopon/([^/]+)/checkcanreceive");
@@ -228,6 +232,12 @@ public class CourseArea implements BackendStandIn.Area {
         }
         if ((m = DOWNLOADS.matcher(path)).matches() && course(m.group(1)) != null) {
             return downloads(call, course(m.group(1)));
+        }
+        if (REPORT_CATALOG.matcher(path).matches()) {
+            return reportCatalog(call);
+        }
+        if ((m = REPORT_POINT.matcher(path)).matches()) {
+            return reportPoint(call, m.group(1));
         }
         if ((m = POINT_DETAIL.matcher(path)).matches() && course(m.group(1)) != null) {
             return pointDetail(course(m.group(1)), m.group(2));
@@ -779,6 +789,35 @@ public class CourseArea implements BackendStandIn.Area {
         data.addProperty("appURL", unit.videos.isEmpty() ? "" : videoUrl(unit.videos.get(0)));
         data.addProperty("microsID", unit.videos.isEmpty() ? "" : unit.videos.get(0).ID);
         return ok("", data);
+    }
+
+    /** GET teach/priv/member/{examtype}/course/micropointdirectory?reportID=: the sections of the micro course a class report recommends. */
+    private JsonObject reportCatalog(BackendStandIn.Call call) {
+        String user = userName(call);
+        if (user == null) {
+            return loginout();
+        }
+        Course course = course(seed.reports.getOrDefault(call.param("reportID"), ""));
+        JsonArray data = new JsonArray();
+        if (course != null) {
+            for (Unit directory : course.directorys) {
+                data.add(directoryRow(directory, progress.getOrDefault(user, new LinkedHashMap<>()), new JsonArray()));
+            }
+        }
+        return ok("", data);
+    }
+
+    /** GET teach/priv/member/courseResource/{pointID}: a recommended point of a class report. */
+    private JsonObject reportPoint(BackendStandIn.Call call, String pointId) {
+        if (userName(call) == null) {
+            return loginout();
+        }
+        for (Course course : seed.courses) {
+            if (unit(course, pointId) != null) {
+                return pointDetail(course, pointId);
+            }
+        }
+        return fail("考点不存在");
     }
 
     // ------------------------------------------------------------------ J32 speaker detail

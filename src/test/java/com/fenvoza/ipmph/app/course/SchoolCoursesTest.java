@@ -2,6 +2,7 @@ package com.fenvoza.ipmph.app.course;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -17,6 +18,7 @@ import com.fenvoza.ipmph.app.module.course.activity.LearningRateActivity;
 import com.fenvoza.ipmph.app.module.course.activity.LearningRateDetailActivity;
 import com.fenvoza.ipmph.app.module.course.activity.MyAskActivity;
 import com.fenvoza.ipmph.app.module.course.activity.RelatedIssuesActivity;
+import com.fenvoza.ipmph.app.module.main.ui.activity.ClassReportDetailActivity;
 import com.fenvoza.ipmph.app.module.main.ui.activity.DoubtsActivity;
 import com.fenvoza.ipmph.app.module.main.ui.activity.DoubtsDetailActivity;
 import com.fenvoza.ipmph.app.module.main.ui.activity.NewMainActivity;
@@ -124,7 +126,7 @@ public class SchoolCoursesTest {
     }
 
     @Test
-    public void aMicroCourseOfTheTreeOpensItsPointVideoAndRecordsThePosition() throws Exception {
+    public void aMicroCourseOfTheTreeAndAClassReportOpenTheirPointVideosAndThePositionIsRecorded() throws Exception {
         View tab = schoolTab();
         RecyclerView classCourses = row(tab.findViewById(R.id.lv_home), 0).itemView.findViewById(R.id.coursrUnitRv);
         taps.click(row(classCourses, 2).itemView);
@@ -138,6 +140,17 @@ public class SchoolCoursesTest {
         assertEquals(2, ((RecyclerView) micro.findViewById(R.id.ac_course_play_catalog_rv)).getAdapter().getItemCount());
         taps.click(micro.findViewById(R.id.another_main_head_left));
         assertEquals("111", server.area(CourseArea.class).progress.get("zhangsan").values().iterator().next().courseId);
+
+        // a class report's recommended micro points open in the same screen, in its report mode
+        ClassReportDetailActivity report = (ClassReportDetailActivity) driver.start(new Intent(AppDriver.app(), ClassReportDetailActivity.class)
+                .putExtra("planId", "601").putExtra("reportId", "801").putExtra("reportName", "第一阶段考试报告").putExtra("smallClassId", "901"));
+        driver.run(Duration.ofSeconds(2));
+        taps.click(report.findViewById(R.id.microLearnTv));
+        micro = taps.opened(MicroPointActivity.class);
+        assertEquals("rePortDetail", micro.getIntent().getStringExtra("from"));
+        assertEquals(2, ((RecyclerView) micro.findViewById(R.id.ac_course_play_catalog_rv)).getAdapter().getItemCount());
+        assertEquals("慢阻肺的诊断", text(micro.getWindow().getDecorView(), R.id.another_main_head_center));
+        assertEquals("http://study.example/course/point/11111.html", shadowOf((WebView) micro.findViewById(R.id.module_ac_micro_point_wb)).getLastLoadedUrl());
     }
 
     @Test

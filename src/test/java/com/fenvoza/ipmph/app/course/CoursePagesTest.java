@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvoza.common.dialogs.DialogUtils;
 import com.fenvoza.ipmph.app.R;
 import com.fenvoza.ipmph.app.SignIn;
 import com.fenvoza.ipmph.app.base.Constant;
@@ -73,6 +74,8 @@ public class CoursePagesTest {
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
+        // the player's mobile-data prompt goes with its screen (the app keeps one two-button dialog for all screens)
+        DialogUtils.dismissDialog(DialogUtils.twoButtonId);
         driver.closeAll();
         server.stop();
     }

@@ -44,7 +44,7 @@ public class FreeListenTest {
     @Before
     public void setUp() {
         server = BackendStandIn.start();
-        driver = new AppDriver(new File("target/screens/live-free"));
+        driver = new AppDriver(new File("target/screens/free-listen"));
         taps = new Taps(driver);
     }
 

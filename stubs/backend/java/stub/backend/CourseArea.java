@@ -29,6 +29,12 @@ public class CourseArea implements BackendStandIn.Area {
     static class Seed {
         List<Course> courses = new ArrayList<>();
         List<ClassGoods> classes = new ArrayList<>();
+        /** Questions already asked (the answer centre's and the course pages' doubts). */
+        List<Question> questions = new ArrayList<>();
+        /** Notes already written, by user name. */
+        Map<String, List<Note>> notes = new LinkedHashMap<>();
+        /** The micro course whose points a class report recommends, by report id. */
+        Map<String, String> reports = new LinkedHashMap<>();
     }
 
     static class Speaker {
@@ -60,6 +66,8 @@ public class CourseArea implements BackendStandIn.Area {
         List<Resource> papers = new ArrayList<>();
         List<Video> videos = new ArrayList<>();
         List<Unit> units = new ArrayList<>();
+        /** Sections of a chapter (micro courses: unit - section - point). */
+        List<Unit> children = new ArrayList<>();
     }
 
     static class Course {
@@ -96,23 +104,29 @@ public class CourseArea implements BackendStandIn.Area {
         public String noteID, courseID, unitID, note, addTime;
     }
 
-    /** A question asked on a course unit. */
+    /** A question asked on a course unit (eType: the exam type), with its reply state and related questions. */
     public static class Question {
-        public String ID, userName, title, iContent, eType, subjectID, courseID, courseUnitID, addTime;
+        public String ID, userName, title, iContent, eType, subjectID, subjectName, courseID, courseUnitID, addTime;
+        public String rStatus = "未回复", rejectReason = "";
+        public List<String> related = new ArrayList<>();
     }
 
     /** Questions asked on course units, in the order asked. */
-    public final List<Question> questions = new ArrayList<>();
-    private int nextQuestionId = 1;
+    public final List<Question> questions;
+    private int nextQuestionId = 801;
     /** Notes by user name, in the order written. */
-    public final Map<String, List<Note>> notes = new LinkedHashMap<>();
-    private int nextNoteId = 1;
+    public final Map<String, List<Note>> notes;
+    private int nextNoteId = 901;
+    /** Notes on free units by user name (courseID holds the class). */
+    public final Map<String, List<Note>> freeNotes = new LinkedHashMap<>();
     /** Coupon batch ids each user has received. */
     public final Map<String, Set<String>> receivedCoupons = new LinkedHashMap<>();
 
     CourseArea(BackendStore store, Seed seed) {
         this.store = store;
         this.seed = seed;
+        this.questions = seed.questions;
+        this.notes = seed.notes;
         for (Course course : seed.courses) {
             store.images.add(courseLogo(course));
         }
@@ -147,6 +161,10 @@ public class CourseArea implements BackendStandIn.Area {
     private static final Pattern BATCH_UPLOAD = Pattern.compile("teach/priv/member/([^/]+)/course/batchuploadvideoschedule");
     private static final Pattern FREE_UNITS = Pattern.compile("teach/member/class/([^/]+)/freeunitlist");
     private static final Pattern FREE_UNIT = Pattern.compile("teach/member/class/([^/]+)/freeunit/([^/]+)");
+    private static final Pattern HOME_FREE_UNITS = Pattern.compile("teach/member/([^/]+)/freeunit");
+    private static final Pattern FREE_NOTE = Pattern.compile("teach/member/classresource/free/note/([^/]+)");
+    private static final Pattern FREE_NOTE_SAVE = Pattern.compile("teach/member/classresource/free/note/insert/([^/]+)");
+    private static final Pattern PRACTICE_GOODS = Pattern.compile("teach/member/([^/]+)/course/([^/]+)/(practicecourse|examcourse)");
     private static final Pattern MY_PRACTICE = Pattern.compile("teach/priv/member/([^/]+)/course/mypractice");
     private static final Pattern NOTE = Pattern.compile("teach/priv/member/courseResource/note/([^/]+)");
     private static final Pattern NOTE_SAVE = Pattern.compile("teach/priv/member/courseResource/note/insert/([^/]+)");
@@ -155,7 +173,12 @@ public class CourseArea implements BackendStandIn.Area {
     private static final Pattern FREE_RESOURCE = Pattern.compile("teach/member/classresource/free/(handout|examPoint|paper)/([^/]+)");
     private static final Pattern COURSE_DOUBTS = Pattern.compile("teach/member/memberquestion/coursetype/([^/]+)");
     private static final Pattern UNIT_DOUBTS = Pattern.compile("teach/member/memberquestion/coursetype/([^/]+)/courseunit/([^/]+)");
+    private static final Pattern QUESTION = Pattern.compile("teach/member/memberquestion/([^/]+)");
+    private static final Pattern RELATED = Pattern.compile("teach/priv/member/memberquestion/([^/]+)/related");
     private static final Pattern SPEAKER = Pattern.compile("teach/member/([^/]+)/coursespeaker/([^/]+)");
+    private static final Pattern REPORT_CATALOG = Pattern.compile("teach/priv/member/([^/]+)/course/micropointdirectory");
+    private static final Pattern REPORT_POINT = Pattern.compile("teach/priv/member/courseResource/([^/]+)");
+    private static final Pattern POINT_DETAIL = Pattern.compile("teach/member/course/([^/]+)/directory/([^/]+)");
     private static final Pattern DOWNLOADS = Pattern.compile("teach/priv/member/course/([^/]+)/directory/appdownloadlist");
     private static final Pattern COUPON_CHECK = Pattern.compile("teach/priv/member/discountcopon/([^/]+)/checkcanreceive");
     private static final Pattern COUPON_RECEIVE = Pattern.compile("teach/priv/member/discountcopon/([^/]+)/receive");
@@ -179,6 +202,15 @@ public class CourseArea implements BackendStandIn.Area {
         if ((m = FREE_UNIT.matcher(path)).matches()) {
             return freeUnit(m.group(1), m.group(2));
         }
+        if ((m = HOME_FREE_UNITS.matcher(path)).matches()) {
+            return homeFreeUnits(m.group(1));
+        }
+        if ((m = FREE_NOTE_SAVE.matcher(path)).matches()) {
+            return saveFreeNote(call, m.group(1));
+        }
+        if (FREE_NOTE.matcher(path).matches()) {
+            return freeNote(call);
+        }
         if ((m = COURSE_WARE.matcher(path)).matches() && classGoods(m.group(1)) != null) {
             return courseWare(call, m.group(1));
         }
@@ -201,17 +233,37 @@ public class CourseArea implements BackendStandIn.Area {
         if ((m = DOWNLOADS.matcher(path)).matches() && course(m.group(1)) != null) {
             return downloads(call, course(m.group(1)));
         }
+        if (REPORT_CATALOG.matcher(path).matches()) {
+            return reportCatalog(call);
+        }
+        if ((m = REPORT_POINT.matcher(path)).matches()) {
+            return reportPoint(call, m.group(1));
+        }
+        if ((m = POINT_DETAIL.matcher(path)).matches() && course(m.group(1)) != null) {
+            return pointDetail(course(m.group(1)), m.group(2));
+        }
         if ("teach/priv/live/login".equals(path)) {
             return liveLogin(call);
         }
-        if ("teach/priv/member/memberquestion".equals(path) && "POST".equals(call.method)) {
-            return ask(call);
+        if ("teach/priv/member/memberquestion".equals(path)) {
+            return "POST".equals(call.method) ? ask(call) : myQuestions(call);
+        }
+        if ((m = RELATED.matcher(path)).matches()) {
+            return related(call, m.group(1));
+        }
+        if ((m = QUESTION.matcher(path)).matches()) {
+            Question question = question(m.group(1));
+            return question == null ? fail("问题不存在") : ok("", questionRow(question));
         }
         if ((m = COURSE_DOUBTS.matcher(path)).matches()) {
             return doubts(call, m.group(1), null);
         }
         if ((m = UNIT_DOUBTS.matcher(path)).matches()) {
             return doubts(call, m.group(1), m.group(2));
+        }
+        // Practice goods of other areas (the question bank's) share the path: only known courses are answered here.
+        if ((m = PRACTICE_GOODS.matcher(path)).matches() && course(m.group(2)) != null) {
+            return practiceGoods(course(m.group(2)));
         }
         if ((m = MY_PRACTICE.matcher(path)).matches()) {
             return myPractice(call, m.group(1));
@@ -455,13 +507,11 @@ public class CourseArea implements BackendStandIn.Area {
         int total = 0;
         int watched = 0;
         Map<String, Progress> mine = user == null ? new LinkedHashMap<>() : progress.getOrDefault(user, new LinkedHashMap<>());
-        for (Unit directory : course.directorys) {
-            for (Unit unit : directory.units) {
-                for (Video video : unit.videos) {
-                    total++;
-                    if (mine.containsKey(video.ID)) {
-                        watched++;
-                    }
+        for (Unit unit : lessons(course)) {
+            for (Video video : unit.videos) {
+                total++;
+                if (mine.containsKey(video.ID)) {
+                    watched++;
                 }
             }
         }
@@ -490,38 +540,7 @@ public class CourseArea implements BackendStandIn.Area {
         JsonArray directorys = new JsonArray();
         JsonArray allUnits = new JsonArray();
         for (Unit directory : course.directorys) {
-            JsonObject dir = new JsonObject();
-            dir.addProperty("ID", directory.ID);
-            dir.addProperty("name", directory.name);
-            // Live units carry 0 (upcoming) or 1 (on air); recorded rows carry -1.
-            dir.addProperty("liveStatus", -1);
-            JsonArray units = new JsonArray();
-            for (Unit unit : directory.units) {
-                JsonObject row = new JsonObject();
-                row.addProperty("ID", unit.ID);
-                row.addProperty("name", unit.name);
-                row.addProperty("parentID", directory.ID);
-                row.addProperty("directoryID", directory.ID);
-                row.addProperty("isNewUnit", "0");
-                row.addProperty("liveStatus", unit.liveStatus == null ? -1 : unit.liveStatus);
-                row.addProperty("liveRoomID", unit.liveRoomID == null ? "" : unit.liveRoomID);
-                int seen = 0;
-                String last = "0";
-                for (Video video : unit.videos) {
-                    if (mine.containsKey(video.ID)) {
-                        seen++;
-                        last = mine.get(video.ID).position;
-                    }
-                }
-                row.addProperty("lastPosition", last);
-                row.addProperty("percent", (unit.videos.isEmpty() ? 0 : seen * 100 / unit.videos.size()) + "%");
-                row.addProperty("appURL", unit.videos.isEmpty() ? "" : videoUrl(unit.videos.get(0)));
-                units.add(row);
-                allUnits.add(row);
-            }
-            dir.add("units", units);
-            dir.add("children", new JsonArray());
-            directorys.add(dir);
+            directorys.add(directoryRow(directory, mine, allUnits));
         }
         JsonObject data = new JsonObject();
         data.addProperty("courseName", course.name);
@@ -537,6 +556,61 @@ public class CourseArea implements BackendStandIn.Area {
             data.addProperty("lastWacthVideoID", "");
         }
         return ok("", data);
+    }
+
+    /** A chapter (or section) of the catalog with its lessons and sections; each lesson also goes to allUnits. */
+    private JsonObject directoryRow(Unit directory, Map<String, Progress> mine, JsonArray allUnits) {
+        JsonObject dir = new JsonObject();
+        dir.addProperty("ID", directory.ID);
+        dir.addProperty("name", directory.name);
+        // Live units carry 0 (upcoming) or 1 (on air); recorded rows carry -1.
+        dir.addProperty("liveStatus", -1);
+        JsonArray units = new JsonArray();
+        for (Unit unit : directory.units) {
+            JsonObject row = new JsonObject();
+            row.addProperty("ID", unit.ID);
+            row.addProperty("name", unit.name);
+            // a lesson: no parent, its chapter in directoryID
+            row.addProperty("parentID", "");
+            row.addProperty("directoryID", directory.ID);
+            row.addProperty("isNewUnit", "0");
+            row.addProperty("liveStatus", unit.liveStatus == null ? -1 : unit.liveStatus);
+            row.addProperty("liveRoomID", unit.liveRoomID == null ? "" : unit.liveRoomID);
+            int seen = 0;
+            String last = "0";
+            for (Video video : unit.videos) {
+                if (mine.containsKey(video.ID)) {
+                    seen++;
+                    last = mine.get(video.ID).position;
+                }
+            }
+            row.addProperty("lastPosition", last);
+            row.addProperty("percent", (unit.videos.isEmpty() ? 0 : seen * 100 / unit.videos.size()) + "%");
+            row.addProperty("appURL", unit.videos.isEmpty() ? "" : videoUrl(unit.videos.get(0)));
+            row.addProperty("microsID", unit.videos.isEmpty() ? "" : unit.videos.get(0).ID);
+            row.addProperty("length", unit.videos.isEmpty() ? "0" : unit.videos.get(0).length);
+            units.add(row);
+            allUnits.add(row);
+        }
+        dir.add("units", units);
+        JsonArray children = new JsonArray();
+        for (Unit child : directory.children) {
+            children.add(directoryRow(child, mine, allUnits));
+        }
+        dir.add("children", children);
+        return dir;
+    }
+
+    /** The lessons of a course: the units of its chapters and of their sections. */
+    private static List<Unit> lessons(Course course) {
+        List<Unit> lessons = new ArrayList<>();
+        for (Unit directory : course.directorys) {
+            lessons.addAll(directory.units);
+            for (Unit child : directory.children) {
+                lessons.addAll(child.units);
+            }
+        }
+        return lessons;
     }
 
     private static String videoUrl(Video video) {
@@ -678,19 +752,72 @@ public class CourseArea implements BackendStandIn.Area {
 
     /** GET teach/member/classresource/free/{handout|examPoint|paper}/{classID}?unitID=: a free unit's resources. */
     private JsonObject freeResources(BackendStandIn.Call call, String kind, String classId) {
+        Unit unit = freeLesson(classId, call.param("unitID"));
+        return unit == null ? fail("试听单元不存在") : ok("", resources(unit, kind));
+    }
+
+    /** A free unit of the class (of any class for classID 0, the home list's). */
+    private Unit freeLesson(String classId, String unitId) {
         for (ClassGoods goods : seed.classes) {
             if (!"0".equals(classId) && !goods.ID.equals(classId)) {
                 continue;
             }
             for (Unit group : goods.freeUnits) {
                 for (Unit unit : group.units) {
-                    if (unit.ID.equals(call.param("unitID"))) {
-                        return ok("", resources(unit, kind));
+                    if (unit.ID.equals(unitId)) {
+                        return unit;
                     }
                 }
             }
         }
-        return fail("试听单元不存在");
+        return null;
+    }
+
+    // ------------------------------------------------------------------ J21/J22 point detail
+
+    /** GET teach/member/course/{courseid}/directory/{pointid}: a point (lesson) of a point or micro course, with its page and video. */
+    private JsonObject pointDetail(Course course, String pointId) {
+        Unit unit = unit(course, pointId);
+        if (unit == null) {
+            return fail("考点不存在");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("ID", unit.ID);
+        data.addProperty("name", unit.name);
+        data.addProperty("url", "http://study.example/course/point/" + unit.ID + ".html");
+        data.addProperty("content", unit.points.isEmpty() ? "" : unit.points.get(0).content);
+        data.addProperty("appURL", unit.videos.isEmpty() ? "" : videoUrl(unit.videos.get(0)));
+        data.addProperty("microsID", unit.videos.isEmpty() ? "" : unit.videos.get(0).ID);
+        return ok("", data);
+    }
+
+    /** GET teach/priv/member/{examtype}/course/micropointdirectory?reportID=: the sections of the micro course a class report recommends. */
+    private JsonObject reportCatalog(BackendStandIn.Call call) {
+        String user = userName(call);
+        if (user == null) {
+            return loginout();
+        }
+        Course course = course(seed.reports.getOrDefault(call.param("reportID"), ""));
+        JsonArray data = new JsonArray();
+        if (course != null) {
+            for (Unit directory : course.directorys) {
+                data.add(directoryRow(directory, progress.getOrDefault(user, new LinkedHashMap<>()), new JsonArray()));
+            }
+        }
+        return ok("", data);
+    }
+
+    /** GET teach/priv/member/courseResource/{pointID}: a recommended point of a class report. */
+    private JsonObject reportPoint(BackendStandIn.Call call, String pointId) {
+        if (userName(call) == null) {
+            return loginout();
+        }
+        for (Course course : seed.courses) {
+            if (unit(course, pointId) != null) {
+                return pointDetail(course, pointId);
+            }
+        }
+        return fail("考点不存在");
     }
 
     // ------------------------------------------------------------------ J32 speaker detail
@@ -729,7 +856,7 @@ public class CourseArea implements BackendStandIn.Area {
 
     // ------------------------------------------------------------------ J19 downloads
 
-    /** GET teach/priv/member/course/{id}/directory/appdownloadlist: the bought course's chapters with their units' video files. */
+    /** GET teach/priv/member/course/{id}/directory/appdownloadlist: the bought course's chapters with their units' courseware packages. */
     private JsonObject downloads(BackendStandIn.Call call, Course course) {
         String user = userName(call);
         if (user == null) {
@@ -753,7 +880,8 @@ public class CourseArea implements BackendStandIn.Area {
                 row.addProperty("ID", unit.ID);
                 row.addProperty("name", unit.name);
                 row.addProperty("directoryID", directory.ID);
-                row.addProperty("downloadUrl", videoUrl(unit.videos.get(0)));
+                // the unit's courseware package (its videos and handouts), unpacked by the app
+                row.addProperty("downloadUrl", "http://study.example/course/download/" + unit.ID + ".zip");
                 row.addProperty("liveStatus", -1);
                 units.add(row);
             }
@@ -803,32 +931,99 @@ public class CourseArea implements BackendStandIn.Area {
 
     /** GET teach/member/memberquestion/coursetype/{courseID}[/courseunit/{unitID}]: the questions asked there, paged. */
     private JsonObject doubts(BackendStandIn.Call call, String courseId, String unitId) {
-        Course course = course(courseId);
-        List<JsonObject> rows = new ArrayList<>();
+        List<Question> found = new ArrayList<>();
         for (int i = questions.size() - 1; i >= 0; i--) {
             Question question = questions.get(i);
-            if (!question.courseID.equals(courseId) || (unitId != null && !question.courseUnitID.equals(unitId))) {
-                continue;
+            if (courseId.equals(question.courseID) && (unitId == null || unitId.equals(question.courseUnitID))) {
+                found.add(question);
             }
-            JsonObject row = new JsonObject();
-            row.addProperty("ID", question.ID);
-            row.addProperty("iContent", question.iContent);
-            row.addProperty("resourceType", question.eType);
-            row.addProperty("courseName", course == null ? "" : course.name);
-            Unit unit = course == null ? null : unit(course, question.courseUnitID);
-            row.addProperty("unitName", unit == null ? "" : unit.name);
-            row.addProperty("userName", question.userName);
-            row.addProperty("addTime", question.addTime);
-            row.addProperty("rStatus", "0");
-            row.addProperty("isExistRelated", "0");
-            rows.add(row);
         }
+        return questionPage(call, found);
+    }
+
+    /** GET teach/priv/member/memberquestion: the user's own questions of the exam type (keyWord in the content), newest first, paged. */
+    private JsonObject myQuestions(BackendStandIn.Call call) {
+        String user = userName(call);
+        if (user == null) {
+            return loginout();
+        }
+        List<Question> found = new ArrayList<>();
+        for (int i = questions.size() - 1; i >= 0; i--) {
+            Question question = questions.get(i);
+            if (user.equals(question.userName) && (call.param("examType").isEmpty() || call.param("examType").equals(question.eType))
+                    && question.iContent.contains(call.param("keyWord"))) {
+                found.add(question);
+            }
+        }
+        return questionPage(call, found);
+    }
+
+    /** GET teach/priv/member/memberquestion/{id}/related: the questions related to one, paged. */
+    private JsonObject related(BackendStandIn.Call call, String id) {
+        if (userName(call) == null) {
+            return loginout();
+        }
+        Question question = question(id);
+        if (question == null) {
+            return fail("问题不存在");
+        }
+        List<Question> found = new ArrayList<>();
+        for (String relatedId : question.related) {
+            found.add(question(relatedId));
+        }
+        return questionPage(call, found);
+    }
+
+    private Question question(String id) {
+        for (Question question : questions) {
+            if (question.ID.equals(id)) {
+                return question;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject questionPage(BackendStandIn.Call call, List<Question> found) {
         JsonArray data = new JsonArray();
-        page(rows, call.param("pageIndex"), call.param("pageSize"), rows.size()).forEach(data::add);
+        for (Question question : page(found, call.param("pageIndex"), call.param("pageSize"), found.size())) {
+            data.add(questionRow(question));
+        }
         return ok("", data);
     }
 
+    private JsonObject questionRow(Question question) {
+        Course course = question.courseID == null ? null : course(question.courseID);
+        Unit unit = course == null ? null : unit(course, question.courseUnitID);
+        JsonObject row = new JsonObject();
+        row.addProperty("ID", question.ID);
+        row.addProperty("iContent", question.iContent);
+        row.addProperty("resourceType", "0");
+        row.addProperty("subjectName", question.subjectName == null ? "" : question.subjectName);
+        row.addProperty("courseName", course == null ? "" : course.name);
+        row.addProperty("unitName", unit == null ? "" : unit.name);
+        row.addProperty("userName", question.userName);
+        row.addProperty("addTime", question.addTime);
+        row.addProperty("rStatus", question.rStatus);
+        row.addProperty("rejectReason", question.rejectReason);
+        row.addProperty("isExistRelated", question.related.isEmpty() ? "0" : "1");
+        return row;
+    }
+
     // ------------------------------------------------------------------ J25 bought practice
+
+    /** GET teach/member/{examtype}/course/{courseid}/practicecourse (or examcourse): a paper or practice product's goods page. */
+    private JsonObject practiceGoods(Course course) {
+        JsonObject data = new JsonObject();
+        data.addProperty("ID", course.ID);
+        data.addProperty("name", course.name);
+        data.addProperty("typeName", course.typeName);
+        data.addProperty("logoFile", "http://ads.example" + courseLogo(course));
+        data.addProperty("description", course.description == null ? "" : course.description);
+        data.addProperty("price", course.price);
+        data.addProperty("isSynchronize", course.isSynchronize);
+        data.addProperty("goodsType", course.goodsType);
+        return ok("", data);
+    }
 
     /** GET teach/priv/member/{examtype}/course/mypractice: the user's practice packages of the exam type. */
     private JsonObject myPractice(BackendStandIn.Call call, String examType) {
@@ -853,11 +1048,9 @@ public class CourseArea implements BackendStandIn.Area {
     // ------------------------------------------------------------------ J20 notes
 
     private Unit unit(Course course, String unitId) {
-        for (Unit directory : course.directorys) {
-            for (Unit unit : directory.units) {
-                if (unit.ID.equals(unitId)) {
-                    return unit;
-                }
+        for (Unit unit : lessons(course)) {
+            if (unit.ID.equals(unitId)) {
+                return unit;
             }
         }
         return null;
@@ -869,9 +1062,14 @@ public class CourseArea implements BackendStandIn.Area {
         if (user == null) {
             return loginout();
         }
+        return unitNotes(notes.getOrDefault(user, new ArrayList<>()), courseId, call.param("unitID"));
+    }
+
+    /** The notes on a unit (of the course, when courseId is given) as the note check answers them. */
+    private static JsonObject unitNotes(List<Note> mine, String courseId, String unitId) {
         JsonArray data = new JsonArray();
-        for (Note note : notes.getOrDefault(user, new ArrayList<>())) {
-            if (note.courseID.equals(courseId) && note.unitID.equals(call.param("unitID"))) {
+        for (Note note : mine) {
+            if ((courseId == null || note.courseID.equals(courseId)) && note.unitID.equals(unitId)) {
                 JsonObject row = new JsonObject();
                 row.addProperty("noteID", note.noteID);
                 row.addProperty("note", note.note);
@@ -891,10 +1089,14 @@ public class CourseArea implements BackendStandIn.Area {
         if (course == null || unit(course, call.param("unitID")) == null) {
             return fail("课程单元不存在");
         }
+        return writeNote(call, notes.computeIfAbsent(user, k -> new ArrayList<>()), courseId);
+    }
+
+    /** The note sent: the note noteID changed, or a new one added to the user's notes. */
+    private JsonObject writeNote(BackendStandIn.Call call, List<Note> mine, String courseId) {
         if (call.param("note").trim().isEmpty()) {
             return fail("笔记内容不能为空");
         }
-        List<Note> mine = notes.computeIfAbsent(user, k -> new ArrayList<>());
         for (Note note : mine) {
             if (note.noteID.equals(call.param("noteID"))) {
                 note.note = call.param("note");
@@ -970,21 +1172,49 @@ public class CourseArea implements BackendStandIn.Area {
 
     /** GET teach/member/class/{classID}/freeunit/{courseUnitID}: the free unit's videos. */
     private JsonObject freeUnit(String classId, String unitId) {
-        ClassGoods goods = classGoods(classId);
-        if (goods == null) {
+        if (!"0".equals(classId) && classGoods(classId) == null) {
             return fail("班级不存在");
         }
-        for (Unit group : goods.freeUnits) {
-            for (Unit unit : group.units) {
-                if (unit.ID.equals(unitId)) {
-                    JsonObject data = new JsonObject();
-                    data.addProperty("previewURL", unit.videos.isEmpty() ? "" : videoUrl(unit.videos.get(0)));
-                    data.add("formats", new JsonArray());
-                    data.add("videos", videoRows(unit.videos, new LinkedHashMap<>()));
-                    return ok("", data);
-                }
+        Unit unit = freeLesson(classId, unitId);
+        if (unit == null) {
+            return fail("试听单元不存在");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("previewURL", unit.videos.isEmpty() ? "" : videoUrl(unit.videos.get(0)));
+        data.add("formats", new JsonArray());
+        data.add("videos", videoRows(unit.videos, new LinkedHashMap<>()));
+        return ok("", data);
+    }
+
+    /** GET teach/member/{examtype}/freeunit: the free units of the exam type's classes (the home "免费试听" list). */
+    private JsonObject homeFreeUnits(String examType) {
+        JsonArray units = new JsonArray();
+        for (ClassGoods goods : seed.classes) {
+            if (goods.examType.equals(examType)) {
+                units.addAll(unitsOf(goods));
             }
         }
-        return fail("试听单元不存在");
+        return ok("", units);
+    }
+
+    /** GET teach/member/classresource/free/note/{classID}?unitID=: the user's note on a free unit. */
+    private JsonObject freeNote(BackendStandIn.Call call) {
+        String user = userName(call);
+        if (user == null) {
+            return loginout();
+        }
+        return unitNotes(freeNotes.getOrDefault(user, new ArrayList<>()), null, call.param("unitID"));
+    }
+
+    /** POST teach/member/classresource/free/note/insert/{classID}: a new note on a free unit, or the note noteID changed. */
+    private JsonObject saveFreeNote(BackendStandIn.Call call, String classId) {
+        String user = userName(call);
+        if (user == null) {
+            return loginout();
+        }
+        if (freeLesson(classId, call.param("unitID")) == null) {
+            return fail("试听单元不存在");
+        }
+        return writeNote(call, freeNotes.computeIfAbsent(user, k -> new ArrayList<>()), classId);
     }
 }

@@ -73,7 +73,7 @@ public class AppDriver {
     public Activity run(Duration duration) {
         long steps = Math.max(1, duration.toMillis() / 100);
         for (long i = 0; i < steps; i++) {
-            sleep(20);
+            sleep(40);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             followStarted();
         }

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import start.AppDriver;
@@ -141,6 +142,7 @@ public class CardsTest extends ServiceScreens {
         assertTrue(ShadowToast.showedToast("《临床执业医师资格考试习题集》激活成功"));
         assertEquals("zhangsan", book("BOOK-0001").activatedBy);
         assertEquals("a1b2c3d4", book("BOOK-0001").imei);
+        driver.runUntil(Duration.ofSeconds(10), () -> history.getAdapter().getItemCount() - 2 == 2);
         assertEquals(2, history.getAdapter().getItemCount() - 2);
         List<String> shown = texts(history);
         assertTrue(shown.toString(), shown.contains("临床执业医师资格考试习题集"));

@@ -49,7 +49,7 @@ import start.AppDriver;
 import stub.backend.BackendStandIn;
 import stub.backend.CourseArea;
 
-import static com.fenvoza.ipmph.app.course.Taps.row;
+import static com.fenvoza.ipmph.app.Screens.row;
 import static com.fenvoza.ipmph.app.course.Taps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -87,18 +87,18 @@ public class CoursePagesTest {
 
     /** The row of a catalog list: a chapter at the top level, or a lesson of a chapter. */
     static View lesson(RecyclerView catalog, int chapter, int lesson) {
-        View chapterRow = row(catalog, chapter).itemView;
+        View chapterRow = row(catalog, chapter);
         chapterRow.findViewById(R.id.iv_course_catalog_buy_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView lessons = row(catalog, chapter).itemView.findViewById(R.id.rv_course_catalog_driectorys_units);
-        return row(lessons, lesson).itemView.findViewById(R.id.ll_course_catalog_buy_name);
+        RecyclerView lessons = row(catalog, chapter).findViewById(R.id.rv_course_catalog_driectorys_units);
+        return row(lessons, lesson).findViewById(R.id.ll_course_catalog_buy_name);
     }
 
     /** A lesson of a section of a chapter (micro courses). */
     static View lesson(RecyclerView catalog, int chapter, int section, int lesson) {
-        row(catalog, chapter).itemView.findViewById(R.id.iv_course_catalog_buy_button).performClick();
+        row(catalog, chapter).findViewById(R.id.iv_course_catalog_buy_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return lesson(row(catalog, chapter).itemView.findViewById(R.id.rv_course_catalog_driectorys), section, lesson);
+        return lesson(row(catalog, chapter).findViewById(R.id.rv_course_catalog_driectorys), section, lesson);
     }
 
     /** The class page (member) → the course's home page, from CoursewareActivity's course row. */
@@ -124,14 +124,14 @@ public class CoursePagesTest {
         taps.click(page.findViewById(R.id.ac_course_play_list_notes_ll));
         RecyclerView notes = page.findViewById(R.id.ac_course_play_notes_rv);
         assertEquals(2, notes.getAdapter().getItemCount() - 2);
-        taps.click(row(notes, 1).itemView);
+        taps.click(row(notes, 1));
         NoteDetailActivity note = taps.opened(NoteDetailActivity.class);
         assertEquals("哮喘发作期首选短效β2受体激动剂。", text(note.getWindow().getDecorView(), R.id.note_detail_et));
 
         taps.click(page.findViewById(R.id.ac_course_play_list_doubts_ll));
         RecyclerView doubts = page.findViewById(R.id.ac_course_play_doubts_rv);
         assertEquals(4, doubts.getAdapter().getItemCount() - 2);
-        taps.click(row(doubts, 1).itemView);
+        taps.click(row(doubts, 1));
         assertEquals("心衰患者的利尿剂用量？", text(taps.opened(DoubtsDetailActivity.class).getWindow().getDecorView(), R.id.module_ac_doubts_detail_content));
 
         // a lesson opens the player; leaving it uploads the position and the page shows the progress
@@ -171,14 +171,14 @@ public class CoursePagesTest {
         taps.click(play.findViewById(R.id.ac_course_play_list_notes_ll));
         RecyclerView notes = play.findViewById(R.id.ac_course_play_notes_rv);
         // the newest note is the last row (the wrapper's header comes first, its footer last)
-        taps.click(row(notes, notes.getAdapter().getItemCount() - 2).itemView);
+        taps.click(row(notes, notes.getAdapter().getItemCount() - 2));
         assertEquals("急性加重期需评估呼吸衰竭。", text(taps.opened(NoteDetailActivity.class).getWindow().getDecorView(), R.id.note_detail_et));
 
         // the unit's doubts and a question on the unit
         taps.click(play.findViewById(R.id.ac_course_play_list_doubts_ll));
         RecyclerView doubts = play.findViewById(R.id.ac_course_play_doubts_rv);
         assertEquals(3, doubts.getAdapter().getItemCount() - 2);
-        taps.click(row(doubts, 1).itemView);
+        taps.click(row(doubts, 1));
         assertEquals("慢阻肺急性加重期如何选择抗生素？", text(taps.opened(DoubtsDetailActivity.class).getWindow().getDecorView(), R.id.module_ac_doubts_detail_content));
         taps.click(play.findViewById(R.id.iv_home_menu));
         assertEquals("10111", taps.opened(MyAskActivity.class).getIntent().getStringExtra("courseUnitId"));
@@ -187,7 +187,7 @@ public class CoursePagesTest {
         taps.click(play.findViewById(R.id.course_play_content_practice_rl));
         RecyclerView practice = play.findViewById(R.id.course_play_practice_rv);
         assertEquals(2, practice.getAdapter().getItemCount() - 2);
-        taps.click(row(practice, 1).itemView.findViewById(R.id.item_course_practice_titile));
+        taps.click(row(practice, 1).findViewById(R.id.item_course_practice_titile));
         driver.run(Duration.ofSeconds(2));
         PaperQuestionsActivity paper = taps.opened(PaperQuestionsActivity.class);
         assertEquals("9001", paper.getIntent().getStringExtra("PaperID"));
@@ -240,7 +240,7 @@ public class CoursePagesTest {
         }
         RecyclerView list = shop.findViewById(R.id.ac_module_select_course_center_rv);
         for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
-            View card = row(list, position).itemView;
+            View card = row(list, position);
             if (shows(card, name)) {
                 return card.findViewById(R.id.rel_lv_home_child_recommend_course);
             }
@@ -260,7 +260,7 @@ public class CoursePagesTest {
         taps.click(bought.findViewById(R.id.practice_middle_content_directory_rl));
         RecyclerView packages = bought.findViewById(R.id.practice_middle_content_ware_rv);
         assertEquals(2, packages.getAdapter().getItemCount());
-        taps.click(row(packages, 1).itemView);
+        taps.click(row(packages, 1));
         assertTrue(driver.current() instanceof PracticeCourseTabActivity);
 
         // lisi (no course bought) looking at the clinical courses
@@ -280,9 +280,9 @@ public class CoursePagesTest {
     /** A unit's row of the player's download list: chapter, then unit. */
     private static View downloadRow(CoursePlayActivity play, int chapter, int unit) {
         RecyclerView list = play.findViewById(R.id.ac_course_play_download_rv);
-        row(list, chapter).itemView.findViewById(R.id.iv_course_download_buy_button).performClick();
+        row(list, chapter).findViewById(R.id.iv_course_download_buy_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return row(row(list, chapter).itemView.findViewById(R.id.rv_course_download_driectorys), unit).itemView;
+        return row(row(list, chapter).findViewById(R.id.rv_course_download_driectorys), unit);
     }
 
     private static int icon(View unitRow) {

@@ -29,7 +29,8 @@ import start.AppDriver;
 import stub.backend.BackendStandIn;
 import stub.backend.CourseArea;
 
-import static com.fenvoza.ipmph.app.course.Taps.row;
+import static com.fenvoza.ipmph.app.Screens.openMain;
+import static com.fenvoza.ipmph.app.Screens.row;
 import static com.fenvoza.ipmph.app.course.Taps.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,7 +59,7 @@ public class FreeListenTest {
 
     @Test
     public void homeFreeListenListsTheFreeUnitsAndKeepsANote() throws Exception {
-        NewMainActivity main = taps.main(server, "zhangsan");
+        NewMainActivity main = openMain(driver, server, "zhangsan", info -> { });
         taps.click(main.findViewById(R.id.llFreeListen));
         FdbFreeListenActivity free = taps.opened(FdbFreeListenActivity.class);
         View root = free.getWindow().getDecorView();
@@ -108,7 +109,7 @@ public class FreeListenTest {
         taps.click(trial.findViewById(R.id.module_ac_free_listen_list_doubts_ll));
         RecyclerView doubts = trial.findViewById(R.id.module_ac_free_listen_doubts_rv);
         assertEquals(3, doubts.getAdapter().getItemCount() - 2);
-        taps.click(row(doubts, 1).itemView);
+        taps.click(row(doubts, 1));
         assertEquals("慢阻肺急性加重期如何选择抗生素？", text(taps.opened(DoubtsDetailActivity.class).getWindow().getDecorView(), R.id.module_ac_doubts_detail_content));
     }
 }

@@ -28,7 +28,8 @@ import java.time.Duration;
 import start.AppDriver;
 import stub.backend.BackendStandIn;
 
-import static com.fenvoza.ipmph.app.course.Taps.row;
+import static com.fenvoza.ipmph.app.Screens.openMain;
+import static com.fenvoza.ipmph.app.Screens.row;
 import static com.fenvoza.ipmph.app.course.Taps.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,7 +70,7 @@ public class LiveClassesTest {
 
     @Test
     public void liveForecastsPageAndOpenTheirRoomAndReplaysOpenTheFreeListenScreen() throws Exception {
-        NewMainActivity main = taps.main(server, "zhangsan");
+        NewMainActivity main = openMain(driver, server, "zhangsan", info -> { });
         taps.click(main.findViewById(R.id.liveClass));
         LiveActivity live = taps.opened(LiveActivity.class);
         assertEquals("临床考点精讲（第1讲）", text(live.getWindow().getDecorView(), R.id.tvName));
@@ -79,9 +80,9 @@ public class LiveClassesTest {
         driver.run(Duration.ofSeconds(2));
         assertEquals(3 + 3, forecast.getAdapter().getItemCount() - 1);
         // an open room: logged in, the room's page; a room not open yet offers the shop
-        taps.click(row(forecast, 0).itemView.findViewById(R.id.tvWatch));
+        taps.click(row(forecast, 0).findViewById(R.id.tvWatch));
         assertEquals("http://study.example/live/enter?userName=zhangsan&roomid=room2", taps.opened(LiveWebActivity.class).getIntent().getStringExtra("link"));
-        taps.click(row(forecast, 1).itemView.findViewById(R.id.tvWatch));
+        taps.click(row(forecast, 1).findViewById(R.id.tvWatch));
         // the left button, "去购买"
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_settings_quit_cancel).performClick();
         assertEquals(R.id.nav_shop, ((BottomNavigationView) main.findViewById(R.id.navView)).getSelectedItemId());
@@ -91,7 +92,7 @@ public class LiveClassesTest {
         driver.run(Duration.ofSeconds(2));
         RecyclerView replays = fragment(live, LiveListFragment.class).getView().findViewById(R.id.recyclerView);
         assertEquals(3, replays.getAdapter().getItemCount());
-        taps.click(row(replays, 0).itemView.findViewById(R.id.tvWatch));
+        taps.click(row(replays, 0).findViewById(R.id.tvWatch));
         FdbFreeListenActivity replay = taps.opened(FdbFreeListenActivity.class);
         assertEquals("liveClass", replay.getIntent().getStringExtra("from"));
         assertEquals("内科学直播回顾", text(replay.getWindow().getDecorView(), R.id.another_main_head_center));

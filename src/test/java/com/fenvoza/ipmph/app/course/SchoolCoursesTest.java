@@ -45,7 +45,8 @@ import stub.backend.BackendStandIn;
 import stub.backend.CourseArea;
 import stub.backend.SchoolArea;
 
-import static com.fenvoza.ipmph.app.course.Taps.row;
+import static com.fenvoza.ipmph.app.Screens.openMain;
+import static com.fenvoza.ipmph.app.Screens.row;
 import static com.fenvoza.ipmph.app.course.Taps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -74,7 +75,7 @@ public class SchoolCoursesTest {
 
     /** Signs zhangsan in and opens the main screen on the school tab. */
     private View schoolTab() throws Exception {
-        NewMainActivity main = taps.main(server, "zhangsan");
+        NewMainActivity main = openMain(driver, server, "zhangsan", info -> { });
         ((BottomNavigationView) main.findViewById(R.id.navView)).setSelectedItemId(R.id.nav_school);
         driver.run(Duration.ofSeconds(3));
         return main.getSupportFragmentManager().getFragments().get(1).getView();
@@ -84,17 +85,17 @@ public class SchoolCoursesTest {
     public void courseTreeOpensEachCourseByItsTypeAndContinueOpensTheLastUnit() throws Exception {
         View tab = schoolTab();
         RecyclerView tree = tab.findViewById(R.id.lv_home);
-        RecyclerView classCourses = row(tree, 0).itemView.findViewById(R.id.coursrUnitRv);
+        RecyclerView classCourses = row(tree, 0).findViewById(R.id.coursrUnitRv);
         // a video course of the class: its catalog
-        taps.click(row(classCourses, 0).itemView);
+        taps.click(row(classCourses, 0));
         CourseCatalogActivity catalog = taps.opened(CourseCatalogActivity.class);
         assertEquals("101", catalog.getIntent().getStringExtra("courseId"));
         assertEquals(2, ((RecyclerView) catalog.findViewById(R.id.ac_course_play_catalog_rv)).getAdapter().getItemCount());
         // a point-coach course: its state is asked first, then its introduction opens
-        taps.click(row(classCourses, 1).itemView);
+        taps.click(row(classCourses, 1));
         assertEquals("107", taps.opened(PointCoachClassActivity.class).getIntent().getStringExtra("courseID"));
         // a course without class: the exam-point text course's catalog lists its points
-        taps.click(row(tree, 1).itemView);
+        taps.click(row(tree, 1));
         catalog = taps.opened(CourseCatalogActivity.class);
         assertEquals("105", catalog.getIntent().getStringExtra("courseId"));
         assertEquals(1, ((RecyclerView) catalog.findViewById(R.id.ac_course_play_catalog_rv)).getAdapter().getItemCount());
@@ -111,7 +112,7 @@ public class SchoolCoursesTest {
         ExamPointsActivity points = taps.opened(ExamPointsActivity.class);
         RecyclerView list = points.findViewById(R.id.examPointRv);
         assertEquals(2, list.getAdapter().getItemCount());
-        taps.click(row(list, 1).itemView);
+        taps.click(row(list, 1));
         CourseCatalogActivity catalog = taps.opened(CourseCatalogActivity.class);
         assertEquals("302", catalog.getIntent().getStringExtra("courseId"));
         assertEquals("临床考点精编（下）", text(catalog.getWindow().getDecorView(), R.id.another_main_head_center));
@@ -128,8 +129,8 @@ public class SchoolCoursesTest {
     @Test
     public void aMicroCourseOfTheTreeAndAClassReportOpenTheirPointVideosAndThePositionIsRecorded() throws Exception {
         View tab = schoolTab();
-        RecyclerView classCourses = row(tab.findViewById(R.id.lv_home), 0).itemView.findViewById(R.id.coursrUnitRv);
-        taps.click(row(classCourses, 2).itemView);
+        RecyclerView classCourses = row(tab.findViewById(R.id.lv_home), 0).findViewById(R.id.coursrUnitRv);
+        taps.click(row(classCourses, 2));
         CourseCatalogActivity catalog = taps.opened(CourseCatalogActivity.class);
         assertEquals("4", catalog.getIntent().getStringExtra("courseType"));
         taps.click(CoursePagesTest.lesson(catalog.findViewById(R.id.ac_course_play_catalog_rv), 0, 0, 1));
@@ -175,13 +176,13 @@ public class SchoolCoursesTest {
         DoubtsActivity doubts = taps.opened(DoubtsActivity.class);
         RecyclerView list = doubts.findViewById(R.id.module_ac_doubts_rv);
         assertEquals(3, list.getAdapter().getItemCount() - 2);
-        assertEquals("慢阻肺患者何时需要无创通气？", text(row(list, 1).itemView, R.id.item_doubts_name_tv));
+        assertEquals("慢阻肺患者何时需要无创通气？", text(row(list, 1), R.id.item_doubts_name_tv));
         doubts.onLoadMore();
         driver.run(Duration.ofSeconds(2));
         assertEquals("暂无更多数据", ShadowToast.getTextOfLatestToast());
 
         // an answered question with related ones: its detail, then the related list and one of them
-        taps.click(row(list, 3).itemView);
+        taps.click(row(list, 3));
         DoubtsDetailActivity detail = taps.opened(DoubtsDetailActivity.class);
         assertEquals("慢阻肺急性加重期如何选择抗生素？", text(detail.getWindow().getDecorView(), R.id.module_ac_doubts_detail_content));
         assertEquals("已回复", text(detail.getWindow().getDecorView(), R.id.module_ac_doubts_user));
@@ -189,7 +190,7 @@ public class SchoolCoursesTest {
         RelatedIssuesActivity related = taps.opened(RelatedIssuesActivity.class);
         RecyclerView relatedList = related.findViewById(R.id.ac_related_issues_rv);
         assertEquals(2, relatedList.getAdapter().getItemCount() - 2);
-        taps.click(row(relatedList, 1).itemView);
+        taps.click(row(relatedList, 1));
         detail = taps.opened(DoubtsDetailActivity.class);
         assertEquals("慢阻肺稳定期首选哪类支气管扩张剂？", text(detail.getWindow().getDecorView(), R.id.module_ac_doubts_detail_content));
         assertEquals("lisi", text(detail.getWindow().getDecorView(), R.id.module_ac_doubts_detail_adduser));
@@ -201,7 +202,7 @@ public class SchoolCoursesTest {
         LearningRateActivity plans = taps.opened(LearningRateActivity.class);
         RecyclerView list = plans.findViewById(R.id.module_ac_learning_rate_rv);
         assertEquals(2, list.getAdapter().getItemCount());
-        taps.click(row(list, 0).itemView);
+        taps.click(row(list, 0));
         LearningRateDetailActivity detail = taps.opened(LearningRateDetailActivity.class);
         View root = detail.getWindow().getDecorView();
         assertEquals("2027-03-01", text(root, R.id.module_ac_learning_rate_detail_endtime));

@@ -28,9 +28,9 @@ import start.AppDriver;
 import stub.backend.BackendStandIn;
 import stub.backend.CardArea;
 
-import static com.fenvoza.ipmph.app.message.Screens.openMain;
-import static com.fenvoza.ipmph.app.message.Screens.row;
-import static com.fenvoza.ipmph.app.message.Screens.texts;
+import static com.fenvoza.ipmph.app.Screens.openMain;
+import static com.fenvoza.ipmph.app.Screens.row;
+import static com.fenvoza.ipmph.app.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -32,10 +32,10 @@ import start.AppDriver;
 import stub.backend.BackendStandIn;
 import stub.backend.HomeArea;
 
-import static com.fenvoza.ipmph.app.message.Screens.openMain;
-import static com.fenvoza.ipmph.app.message.Screens.row;
-import static com.fenvoza.ipmph.app.message.Screens.text;
-import static com.fenvoza.ipmph.app.message.Screens.texts;
+import static com.fenvoza.ipmph.app.Screens.openMain;
+import static com.fenvoza.ipmph.app.Screens.row;
+import static com.fenvoza.ipmph.app.Screens.text;
+import static com.fenvoza.ipmph.app.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

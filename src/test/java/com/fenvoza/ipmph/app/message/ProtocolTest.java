@@ -35,11 +35,11 @@ import start.AppDriver;
 import stub.backend.BackendStandIn;
 import stub.backend.ProtocolArea;
 
-import static com.fenvoza.ipmph.app.message.Screens.openMain;
-import static com.fenvoza.ipmph.app.message.Screens.row;
-import static com.fenvoza.ipmph.app.message.Screens.started;
-import static com.fenvoza.ipmph.app.message.Screens.text;
-import static com.fenvoza.ipmph.app.message.Screens.texts;
+import static com.fenvoza.ipmph.app.Screens.openMain;
+import static com.fenvoza.ipmph.app.Screens.row;
+import static com.fenvoza.ipmph.app.Screens.started;
+import static com.fenvoza.ipmph.app.Screens.text;
+import static com.fenvoza.ipmph.app.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -164,7 +164,7 @@ public class ProtocolTest {
         assertTrue(dialog.isShowing());
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("当前班级您尚未签署协议，请到我的协议页面进行签署！"));
         dialog.findViewById(R.id.tv_settings_quit_cancel).performClick();
-        assertEquals("ProtocolListActivity", started(from));
+        assertEquals("ProtocolListActivity", started(from).replaceAll(".*\\.", ""));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

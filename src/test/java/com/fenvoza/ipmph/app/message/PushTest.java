@@ -24,7 +24,7 @@ import start.AppDriver;
 import stub.backend.BackendStandIn;
 import stub.backend.PointArea;
 
-import static com.fenvoza.ipmph.app.message.Screens.texts;
+import static com.fenvoza.ipmph.app.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -32,8 +32,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.fenvoza.ipmph.app.paper.Screen.row;
-import static com.fenvoza.ipmph.app.paper.Screen.text;
+import static com.fenvoza.ipmph.app.Screens.row;
+import static com.fenvoza.ipmph.app.Screens.text;
 
 /** J40 the exam-mode rule and batch upload; J42 redoing a used-up paper and the result without score (the scored result: PaperScreensTest). */
 @RunWith(RobolectricTestRunner.class)

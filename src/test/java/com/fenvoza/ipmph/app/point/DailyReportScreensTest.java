@@ -39,8 +39,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.fenvoza.ipmph.app.paper.Screen.row;
-import static com.fenvoza.ipmph.app.paper.Screen.text;
+import static com.fenvoza.ipmph.app.Screens.row;
+import static com.fenvoza.ipmph.app.Screens.text;
 
 /** J36 the daily report and J37 the stage reports of a daily-practice class (type 8), opened from "日知思"; J39/J43 its round's report and analysis. */
 @RunWith(RobolectricTestRunner.class)

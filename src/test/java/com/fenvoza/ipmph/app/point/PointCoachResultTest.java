@@ -33,8 +33,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.fenvoza.ipmph.app.paper.Screen.row;
-import static com.fenvoza.ipmph.app.paper.Screen.text;
+import static com.fenvoza.ipmph.app.Screens.row;
+import static com.fenvoza.ipmph.app.Screens.text;
 
 /** J39: the point-coach exam report after a round of the weekly point class (type 5) is handed in. */
 @RunWith(RobolectricTestRunner.class)

@@ -28,6 +28,8 @@ import start.AppDriver;
 import stub.backend.BookArea;
 import stub.backend.CardArea;
 
+import static com.fenvoza.ipmph.app.Screens.text;
+import static com.fenvoza.ipmph.app.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

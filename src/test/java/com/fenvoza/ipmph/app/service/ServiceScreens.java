@@ -3,10 +3,6 @@ package com.fenvoza.ipmph.app.service;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvoza.ipmph.app.R;
 import com.fenvoza.ipmph.app.SignIn;
@@ -19,8 +15,6 @@ import org.junit.Before;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import start.AppDriver;
 import stub.backend.BackendStandIn;
@@ -28,7 +22,7 @@ import stub.backend.BackendStore;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the issue-10 screen tests share: the stand-in, the driver, the main screen and reading rows. */
+/** What the issue-10 screen tests share: the stand-in, the driver, the main screen on a tab and clicks. */
 abstract class ServiceScreens {
     BackendStandIn server;
     AppDriver driver;
@@ -64,30 +58,6 @@ abstract class ServiceScreens {
         view.performClick();
         driver.run(Duration.ofSeconds(3));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The row at the adapter position, the list laid out first. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 4000);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     static void sleep(long millis) {

@@ -35,6 +35,8 @@ import java.util.List;
 import start.AppDriver;
 import stub.backend.BackendStore;
 
+import static com.fenvoza.ipmph.app.Screens.row;
+import static com.fenvoza.ipmph.app.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

@@ -1,4 +1,4 @@
-package com.fenvoza.ipmph.app.message;
+package com.fenvoza.ipmph.app;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenvoza.ipmph.app.SignIn;
 import com.fenvoza.ipmph.app.bean.UserInfo;
 import com.fenvoza.ipmph.app.module.main.ui.activity.NewMainActivity;
 import com.fenvoza.ipmph.app.utils.Config;
@@ -23,13 +22,13 @@ import stub.backend.BackendStandIn;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen a signed-in user opens, and what the tests of this package read off the screens. */
-final class Screens {
+/** The main screen a signed-in user opens, and reading the screens as a person sees them: texts, list rows, the screen started next. */
+public final class Screens {
     private Screens() {
     }
 
     /** The user signed in (adjust: what the login answer adds), past the privacy notice; the main screen open. */
-    static NewMainActivity openMain(AppDriver driver, BackendStandIn server, String userName, Consumer<UserInfo> adjust) throws Exception {
+    public static NewMainActivity openMain(AppDriver driver, BackendStandIn server, String userName, Consumer<UserInfo> adjust) throws Exception {
         SignIn.as(server, userName, adjust);
         int version = AppDriver.app().getPackageManager().getPackageInfo(AppDriver.app().getPackageName(), 0).versionCode;
         Config.setValue(AppDriver.app(), "isSignPrivacy", "" + version);
@@ -39,7 +38,7 @@ final class Screens {
     }
 
     /** Every text shown under the view, depth first. */
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view instanceof TextView) {
             out.add(((TextView) view).getText().toString());
@@ -52,25 +51,25 @@ final class Screens {
         return out;
     }
 
-    static List<String> texts(Activity screen) {
+    public static List<String> texts(Activity screen) {
         return texts(screen.getWindow().getDecorView());
     }
 
-    static String text(Activity screen, int id) {
+    public static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The row view at the adapter position, scrolled to and laid out on a phone screen. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The short class name of the screen the activity started last, "" for none. */
-    static String started(Activity activity) {
+    /** The class name of the screen the activity started last, "" for none. */
+    public static String started(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? "" : next.getComponent().getClassName().replaceAll(".*\\.", "");
+        return next == null ? "" : next.getComponent().getClassName();
     }
 }

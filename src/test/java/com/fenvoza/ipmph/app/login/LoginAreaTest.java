@@ -76,16 +76,14 @@ abstract class LoginAreaTest {
 
     /** The SMS code the stand-in sent to the phone, as the person reads it from the message. */
     /** The code the stand-in last sent to the phone, null before the first. */
-    Object sentCode(String phone) {
+    BackendStore.SmsCode sentCode(String phone) {
         synchronized (store) {
             return store.smsCodes.get(phone);
         }
     }
 
     String smsCode(String phone) {
-        synchronized (store) {
-            return store.smsCodes.get(phone).code;
-        }
+        return sentCode(phone).code;
     }
 
     /** Runs the app until a screen of the given type is the current one. */

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import start.AppDriver;
+import stub.backend.BackendStore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -82,7 +83,7 @@ public class LoginTest extends LoginAreaTest {
         Activity screen = driver.current() instanceof LoginActivity ? driver.current() : open(LoginActivity.class);
         click(screen, R.id.phoneLoginTv);
         type(screen, R.id.phoneNum, phone);
-        Object sent = sentCode(phone);
+        BackendStore.SmsCode sent = sentCode(phone);
         click(screen, R.id.msgCodeTv);
         passCaptcha();
         driver.runUntil(Duration.ofSeconds(10), () -> sentCode(phone) != sent);

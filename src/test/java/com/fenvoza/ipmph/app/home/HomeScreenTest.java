@@ -1,5 +1,6 @@
 package com.fenvoza.ipmph.app.home;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.fenvoza.ipmph.app.bean.JumpToSchoolEvent;
 import com.fenvoza.ipmph.app.bean.JumpToShopEvent;
 import com.fenvoza.ipmph.app.event.MessageEvent;
 import com.fenvoza.ipmph.app.module.jupsh.MyJPushMessageReceiver;
+import com.fenvoza.ipmph.app.module.main.ui.activity.NewExamTypeActivity;
 import com.fenvoza.ipmph.app.module.main.ui.activity.NewMainActivity;
 import com.fenvoza.ipmph.app.module.point.ui.PointCoachClassActivity;
 import com.fenvoza.ipmph.app.module.question.ui.PracticeCourseTabActivity;
@@ -153,6 +155,19 @@ public class HomeScreenTest {
         main.findViewById(R.id.iv_home_scan).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("com.fenvoza.qrcode.common.zxing.CaptureActivity", started(main));
+    }
+
+    @Test
+    public void theExamTypeScreenOpenedFromTheHomeTitleClosesOnItsIcon() throws Exception {
+        login("zhangsan", true);
+        NewMainActivity main = openMain();
+        main.findViewById(R.id.lin_home_title).performClick();
+        driver.run(Duration.ofSeconds(1));
+        Activity types = driver.find(NewExamTypeActivity.class);
+        View close = types.findViewById(R.id.examTypeClose);
+        assertEquals(View.VISIBLE, close.getVisibility());
+        close.performClick();
+        assertTrue(types.isFinishing());
     }
 
     @Test

@@ -86,6 +86,11 @@ public class ProtocolTest {
     private static List<String> pick(int position) {
         PopupWindow popup = shadowOf(AppDriver.app()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
+        // a first layout pass over the whole screen, as showing the popup on a phone does
+        View content = popup.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(popup.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(popup.getHeight(), View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, popup.getWidth(), popup.getHeight());
         ListView list = popup.getContentView().findViewById(R.id.rv_protocol_detail_address);
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.fenvoza.ipmph.app.R;
 
 /**
- * Binds only a click on the next-step view to NewExamTypeActivity.onClick; no fields are assigned.
+ * Binds only a click on the close icon to NewExamTypeActivity.onClick; no fields are assigned.
  */
 public final class NewExamTypeActivity_ViewBinding implements Unbinder {
   private NewExamTypeActivity target;
@@ -27,8 +27,8 @@ public final class NewExamTypeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // A required lookup, so the layout must contain the next-step id or binding throws.
-    view = Utils.findRequiredView(source, R.id.next_step, "method 'onClick'");
+    // A required lookup, so the layout must contain the close icon or binding throws.
+    view = Utils.findRequiredView(source, R.id.examTypeClose, "method 'onClick'");
     view7f0901ab = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

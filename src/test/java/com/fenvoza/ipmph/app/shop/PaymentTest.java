@@ -30,6 +30,7 @@ import stub.backend.ShopArea;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J65/J66 paying on the order page: Alipay and WeChat Pay answer unpaid until the test's own call pays. */
@@ -97,6 +98,7 @@ public class PaymentTest {
         assertTrue(pay(payment, "已取消支付"));
         assertTrue(payment.findViewById(R.id.tv_order_detail_close).isClickable());
         assertEquals("0", order.state);
+        assertNull(driver.find(OrderListActivity.class));
     }
 
     private void paidOpensTheOrders(PaymentActivity payment) {

@@ -24,7 +24,7 @@ public class ClassArea implements BackendStandIn.Area {
 
     /** The seed file's shape. */
     static class Seed {
-        /** Class activities by "activityID": className, description, publishTime and the four row groups. */
+        /** Class activities by "activityID": className, description, publishTime and the four row groups (rows' finishedFlag "0" or "1"). */
         List<JsonObject> details = new ArrayList<>();
         /** Review plans by "ID": classID, beginTime, endTime, course, paper. */
         List<JsonObject> plans = new ArrayList<>();

@@ -34,7 +34,7 @@ public class SchoolArea implements BackendStandIn.Area {
         List<JsonObject> relearn = new ArrayList<>();
         /** Class-activity categories (itemName, itemKey); key "3" is the period-exam tab. */
         List<JsonObject> classifies = new ArrayList<>();
-        /** Class activities, by "user" and category "itemKey"; org classes carry orgFlag "1". */
+        /** Class activities, by "user" and category "itemKey"; org classes carry orgFlag "1"; status "new", "unfinished" or "finished" as the class lists read it. */
         List<JsonObject> activities = new ArrayList<>();
     }
 

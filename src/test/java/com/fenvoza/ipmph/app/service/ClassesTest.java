@@ -1,5 +1,6 @@
 package com.fenvoza.ipmph.app.service;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -24,6 +25,8 @@ import com.fenvoza.ipmph.app.module.main.ui.activity.ClassPlanDetailActivity;
 import com.fenvoza.ipmph.app.module.main.ui.activity.ClassReportDetailActivity;
 import com.fenvoza.ipmph.app.module.main.ui.activity.ClassListActivity;
 import com.fenvoza.ipmph.app.module.point.ui.MicroPointActivity;
+import com.fenvoza.ipmph.app.module.protocol.activity.ProtocolDetailActivity;
+import com.fenvoza.ipmph.app.module.protocol.activity.ProtocolListActivity;
 import com.fenvoza.ipmph.app.module.question.ui.MyWrongQuestionActivity;
 import com.fenvoza.ipmph.app.module.question.ui.PaperQuestionsActivity;
 import com.github.mikephil.charting.charts.LineChart;
@@ -32,10 +35,13 @@ import com.github.mikephil.charting.components.XAxis;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import start.AppDriver;
@@ -59,6 +65,8 @@ public class ClassesTest extends ServiceScreens {
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.contains("单位培训班"));
         assertTrue(shown.contains("单位考核班"));
+        assertEquals("进行中", shown(row(list, 1), R.id.tv_class_type));
+        assertEquals("进行中", shown(row(list, 2), R.id.tv_class_type));
 
         click(row(list, 2));
         ClassDetailActicity detail = driver.find(ClassDetailActicity.class);
@@ -66,7 +74,26 @@ public class ClassesTest extends ServiceScreens {
         assertEquals("506", detail.getIntent().getStringExtra("activityID"));
         assertEquals("单位考核班", text(detail, R.id.tv_class_detail_title));
         assertEquals("年度考核复习。", text(detail, R.id.tv_class_detail_content));
-        assertTrue(texts(detail.findViewById(R.id.rv_class_detail)).contains("考核说明"));
+        View handout = row(detail.findViewById(R.id.rv_class_detail), 0);
+        assertEquals("考核说明", shown(handout, R.id.tv_class_detail_title));
+        assertEquals("未完成", shown(handout, R.id.tv_class_detail_status));
+    }
+
+    /** The text of the view with the id inside a row. */
+    private static String shown(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the row of an ended class and reads its detail: the title and each row's state. */
+    private List<String> endedDetail(RecyclerView ended, int position) {
+        click(row(ended, position));
+        RecyclerView rows = driver.find(ClassDetailActicity.class).findViewById(R.id.rv_class_detail);
+        List<String> states = new ArrayList<>();
+        states.add(text(driver.find(ClassDetailActicity.class), R.id.tv_class_detail_title));
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            states.add(shown(row(rows, i), R.id.tv_class_detail_status));
+        }
+        return states;
     }
 
     /** Opens "班级服务" from the school tab and shows the tab at the given index. */
@@ -89,14 +116,36 @@ public class ClassesTest extends ServiceScreens {
         List<String> running = texts(classTab(act, 0));
         assertTrue(running.toString(), running.contains("第一阶段：基础精讲"));
         assertTrue(running.contains("第二阶段：强化训练"));
-        click(row(classTab(act, 0).findViewById(R.id.rv_class), 1));
+        RecyclerView runningRows = classTab(act, 0).findViewById(R.id.rv_class);
+        assertEquals("进行中", shown(row(runningRows, 1), R.id.tv_class_type));
+        assertEquals("新活动", shown(row(runningRows, 2), R.id.tv_class_type));
+        click(row(runningRows, 1));
         ClassDetailActicity detail = driver.find(ClassDetailActicity.class);
         assertEquals("501", detail.getIntent().getStringExtra("activityID"));
         assertEquals("临床执业医师全程班", text(detail, R.id.tv_class_detail_title));
 
-        List<String> ended = texts(classTab(act, 1));
+        // the unsigned class asks for its protocol, which the protocol list offers for signing
+        assertTrue(texts(row(runningRows, 2)).contains("临床执业医师协议班"));
+        click(row(runningRows, 2));
+        Dialog sign = ShadowDialog.getLatestDialog();
+        assertTrue(texts(sign.getWindow().getDecorView()).contains("当前班级您尚未签署协议，请到我的协议页面进行签署！"));
+        click(sign.findViewById(R.id.tv_settings_quit_cancel));
+        RecyclerView protocols = driver.find(ProtocolListActivity.class).findViewById(R.id.rv_protocol_list);
+        assertEquals("临床执业医师协议班服务协议", texts(row(protocols, 1)).get(0));
+        click(row(protocols, 1));
+        ProtocolDetailActivity protocol = driver.find(ProtocolDetailActivity.class);
+        assertEquals("204", protocol.getIntent().getStringExtra("protocolID"));
+        assertEquals("N", protocol.getIntent().getStringExtra("isSigned"));
+
+        View endedTab = classTab(act, 1);
+        List<String> ended = texts(endedTab);
         assertTrue(ended.toString(), ended.contains("开班导学"));
         assertTrue(ended.contains("入学测试"));
+        RecyclerView endedRows = endedTab.findViewById(R.id.rv_class);
+        assertEquals("已完成", shown(row(endedRows, 1), R.id.tv_class_type));
+        assertEquals("已完成", shown(row(endedRows, 2), R.id.tv_class_type));
+        assertEquals(Arrays.asList("临床执业医师全程班", "已完成", "已完成"), endedDetail(endedRows, 1));
+        assertEquals(Arrays.asList("临床执业医师全程班", "已完成"), endedDetail(endedRows, 2));
         View exams = classTab(act, 2);
         List<String> periods = texts(exams);
         assertTrue(periods.toString(), periods.contains("第一阶段复习计划"));
@@ -128,6 +177,8 @@ public class ClassesTest extends ServiceScreens {
         ClassDetailActicity detail = classDetail();
         RecyclerView rows = detail.findViewById(R.id.rv_class_detail);
         assertEquals(7, rows.getAdapter().getItemCount());
+        assertEquals("已完成", shown(row(rows, 0), R.id.tv_class_detail_status));
+        assertEquals("未完成", shown(row(rows, 1), R.id.tv_class_detail_status));
 
         click(row(rows, 0));
         Intent unit = driver.find(CoursePlayActivity.class).getIntent();
@@ -215,6 +266,7 @@ public class ClassesTest extends ServiceScreens {
         assertEquals("亲爱的zhangsan学员，您本月的学习成果如下：", text(report, R.id.icClassDetailPlan));
         List<String> shown = texts(report.findViewById(R.id.courseLearnRv));
         assertTrue(shown.toString(), shown.contains("外科学精讲"));
+        assertEquals("完成度：80%", shown(row(report.findViewById(R.id.courseLearnRv), 0), R.id.progressTv));
         assertTrue(texts(report.findViewById(R.id.paperLearnRv)).contains("内科学模拟试卷（一）"));
         assertEquals("超过了72%的同学", text(report, R.id.userRankTv));
         XAxis days = ((LineChart) report.findViewById(R.id.lineChart1)).getXAxis();

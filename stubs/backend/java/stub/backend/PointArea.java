@@ -13,9 +13,12 @@ import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.text.SimpleDateFormat;
 import java.util.Base64;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import static stub.backend.BackendStandIn.fail;
@@ -44,7 +47,7 @@ public class PointArea implements BackendStandIn.Area {
     }
 
     static class Question {
-        String id, type, title, options, answer, explaininfo;
+        String id, type, typeName, title, options, answer, explaininfo;
     }
 
     static class Exampoint {
@@ -107,6 +110,8 @@ public class PointArea implements BackendStandIn.Area {
         public String paperID, answerID;
         public int right, wrong, undone, total, mark;
         public List<JsonObject> answers = new ArrayList<>();
+        /** When it was handed in. */
+        public String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 
     private final BackendStore store;
@@ -302,10 +307,11 @@ public class PointArea implements BackendStandIn.Area {
         data.addProperty("totalScore", String.valueOf(r.questions.size() * Integer.parseInt(r.everyScore)));
         data.addProperty("currentRound", current + 1);
         data.add("exampointList", gson.toJsonTree(r.exampoints));
+        // a handed-in round keeps its questions too: the past papers download them to reopen it
+        data.addProperty("list", encodeQuestions(r));
         if (result == null) {
             data.addProperty("status", "N");
             data.addProperty("answerid", "");
-            data.addProperty("list", encodeQuestions(r));
             return data;
         }
         data.addProperty("status", "Y");
@@ -439,8 +445,10 @@ public class PointArea implements BackendStandIn.Area {
                 p.addProperty("ID", r.paperID);
                 p.addProperty("name", r.paperName);
                 p.addProperty("totalQuestion", String.valueOf(r.questions.size()));
-                p.addProperty("totalScore", String.valueOf(result.total));
-                p.addProperty("highestScore", String.valueOf(result.mark));
+                // the list's 得分 reads totalScore; the paper screen reads answerMinutes when the list re-saves the paper
+                p.addProperty("answerMinutes", r.time);
+                p.addProperty("totalScore", String.valueOf(result.mark));
+                p.addProperty("lastAnswerTime", result.time);
                 p.addProperty("answeredCounts", String.valueOf(result.right + result.wrong));
                 p.addProperty("paperType", c.courseType);
                 done.add(p);

@@ -9,15 +9,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvoza.ipmph.app.R;
+import com.fenvoza.ipmph.app.Screens;
 import com.fenvoza.ipmph.app.SignIn;
 import com.fenvoza.ipmph.app.module.course.activity.DailyReportActivity;
 import com.fenvoza.ipmph.app.module.course.activity.EverydayActivity;
 import com.fenvoza.ipmph.app.module.course.activity.StageActivity;
 import com.fenvoza.ipmph.app.module.course.activity.StageListActivity;
+import com.fenvoza.ipmph.app.module.main.ui.activity.NewMainActivity;
 import com.fenvoza.ipmph.app.module.point.ui.PointCoachPaperResultActivity;
 import com.fenvoza.ipmph.app.module.question.ui.PaperExplorerActivity;
 import com.fenvoza.ipmph.app.module.question.ui.PaperQuestionsActivity;
 import com.fenvoza.ipmph.app.module.shop.activity.OrderDetailActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -41,6 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.fenvoza.ipmph.app.Screens.row;
 import static com.fenvoza.ipmph.app.Screens.text;
+import static com.fenvoza.ipmph.app.Screens.texts;
 
 /** J36 the daily report and J37 the stage reports of a daily-practice class (type 8), opened from "日知思"; J39/J43 its round's report and analysis. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +81,44 @@ public class DailyReportScreensTest {
         return dashboard;
     }
 
+    /** zhangsan has handed in the first day's paper: Q81 right, Q82 wrong. */
+    private void handInFirstDay() {
+        PointArea.Result handedIn = new PointArea.Result();
+        handedIn.paperID = "P8001";
+        handedIn.answerID = "A-P8001";
+        handedIn.right = 1;
+        handedIn.wrong = 1;
+        handedIn.total = 10;
+        handedIn.mark = 5;
+        for (String given : new String[]{"A", "C"}) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("userAnswer", given);
+            handedIn.answers.add(answer);
+        }
+        server.area(PointArea.class).results.put("zhangsan|P8001", handedIn);
+    }
+
+    /** The shop tab's card that shows the name; the end of the list loads its next page, as a person's scroll does. */
+    private View card(NewMainActivity main, String name) {
+        RecyclerView list = main.findViewById(R.id.ac_module_select_course_center_rv);
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (holder != null && texts(holder.itemView).contains(name)) {
+                return holder.itemView;
+            }
+            int count = list.getAdapter().getItemCount();
+            if (position == count - 1) {
+                list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+                if (driver.runUntil(Duration.ofSeconds(5), () -> list.getAdapter().getItemCount() > count)) {
+                    position--;
+                }
+            }
+        }
+        throw new AssertionError("no card " + name);
+    }
+
     private DailyReportActivity openReport() {
         EverydayActivity dashboard = dashboard();
         dashboard.findViewById(R.id.llEverydayReport).performClick();
@@ -103,19 +145,7 @@ public class DailyReportScreensTest {
         assertEquals("everydayClass", paper.getIntent().getStringExtra("type"));
 
         // once the round is handed in, "continue" opens its result
-        PointArea.Result handedIn = new PointArea.Result();
-        handedIn.paperID = "P8001";
-        handedIn.answerID = "A-P8001";
-        handedIn.right = 1;
-        handedIn.wrong = 1;
-        handedIn.total = 10;
-        handedIn.mark = 5;
-        for (String given : new String[]{"A", "C"}) { // Q81 right, Q82 wrong
-            JsonObject answer = new JsonObject();
-            answer.addProperty("userAnswer", given);
-            handedIn.answers.add(answer);
-        }
-        server.area(PointArea.class).results.put("zhangsan|P8001", handedIn);
+        handInFirstDay();
         driver.run(Duration.ofSeconds(1));
         report.findViewById(R.id.ivGoOn).performClick();
         driver.run(Duration.ofSeconds(3));
@@ -144,6 +174,33 @@ public class DailyReportScreensTest {
         EverydayActivity back = (EverydayActivity) driver.current();
         assertEquals("1", back.getIntent().getStringExtra("roundTimes"));
         assertTrue(result.isFinishing());
+    }
+
+    @Test
+    public void theCourseCardLeadsToTheDailyReportAndTheStages() throws Exception {
+        handInFirstDay();
+        NewMainActivity main = Screens.openMain(driver, server, "zhangsan", user -> { });
+        ((BottomNavigationView) main.findViewById(R.id.navView)).setSelectedItemId(R.id.nav_shop);
+        driver.run(Duration.ofSeconds(2));
+        card(main, "每日一练").findViewById(R.id.rel_lv_home_child_recommend_course).performClick();
+        driver.run(Duration.ofSeconds(3));
+        EverydayActivity dashboard = driver.find(EverydayActivity.class);
+        assertNotNull(dashboard);
+        driver.run(Duration.ofSeconds(1));
+
+        dashboard.findViewById(R.id.llEverydayReport).performClick();
+        driver.run(Duration.ofSeconds(3));
+        DailyReportActivity report = driver.find(DailyReportActivity.class);
+        assertNotNull(report);
+        assertEquals("临床执业每日一练 第1轮每日一报", text(report, R.id.tvTitle));
+        assertEquals("2/4", text(report, R.id.tvProgress));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        dashboard.findViewById(R.id.llExam).performClick();
+        driver.run(Duration.ofSeconds(3));
+        StageListActivity stages = driver.find(StageListActivity.class);
+        assertNotNull(stages);
+        assertEquals(2, ((RecyclerView) stages.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.fenvoza.ipmph.app.SignIn;
 import com.fenvoza.ipmph.app.module.point.ui.PointCoachClassActivity;
 import com.fenvoza.ipmph.app.module.point.ui.PointCoachClassReviewActivity;
 import com.fenvoza.ipmph.app.module.point.ui.PointCoachPaperResultActivity;
+import com.fenvoza.ipmph.app.module.point.ui.PointCoachPastPaperActivity;
 import com.fenvoza.ipmph.app.module.question.ui.PaperExplorerActivity;
 import com.fenvoza.ipmph.app.module.question.ui.PaperQuestionsActivity;
 import com.fenvoza.ipmph.app.module.teachseries.ui.MicrocoursePlayActivity;
@@ -30,6 +31,7 @@ import stub.backend.BackendStandIn;
 import stub.backend.PointArea;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,7 +93,7 @@ public class PointCoachResultTest {
         assertNotNull(analysis);
         assertEquals("pointCoachClass", analysis.getIntent().getStringExtra("RightOrWrong"));
         assertEquals("1/2", text(analysis, R.id.tv_paper_explorer_progress));
-        assertTrue(text(analysis, R.id.tv_question_title).contains("起搏点"));
+        assertTrue(text(analysis, R.id.tv_question_title).startsWith("1.【A1题型】心脏正常起搏点"));
 
         // learning a point: its text, then its micro-lesson
         RecyclerView points = result.findViewById(R.id.ac_micro_course_rv);
@@ -115,6 +117,22 @@ public class PointCoachResultTest {
         PaperQuestionsActivity next = driver.find(PaperQuestionsActivity.class);
         assertEquals("P5002", next.getIntent().getStringExtra("PaperID"));
         assertTrue(result.isFinishing());
+    }
+
+    @Test
+    public void aDoneRoundReopenedFromThePastPapersKeepsItsTimerAndItsResult() {
+        handInFirstRound("1");
+        PointCoachPastPaperActivity past = (PointCoachPastPaperActivity) driver.start(new Intent(AppDriver.app(), PointCoachPastPaperActivity.class)
+                .putExtra("courseID", "107").putExtra("classID", "5001").putExtra("courseType", "5").putExtra("title", "考点精讲班")
+                .putExtra("hasPriv", "1").putExtra("isSynchronize", "1").putExtra("goodsType", "Course").putExtra("pointCoachFlag", "PointCoach"));
+        driver.run(Duration.ofSeconds(3));
+        row(past.findViewById(R.id.lv_pastpaper), 1).performClick();
+        driver.run(Duration.ofSeconds(3));
+        PaperQuestionsActivity paper = driver.find(PaperQuestionsActivity.class);
+        assertEquals("RESTART", paper.getIntent().getStringExtra("action"));
+        assertTrue(text(paper, R.id.questions_time), text(paper, R.id.questions_time).startsWith("剩余时间：19:"));
+        assertFalse(paper.isFinishing());
+        assertEquals(1, server.area(PointArea.class).results.get("zhangsan|P5001").right);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.fenvoza.ipmph.app.point;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,7 @@ import stub.backend.PointArea;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.fenvoza.ipmph.app.Screens.row;
 
 /** J33-J39: point-coach classes (type 5) and daily practice (type 8) against the stand-in's point area. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +90,7 @@ public class PointCoachScreensTest {
         assertNotNull(paper);
         assertEquals("P5001", paper.getIntent().getStringExtra("PaperID"));
         assertEquals("pointClass", paper.getIntent().getStringExtra("type"));
+        assertTrue(((TextView) paper.findViewById(R.id.tv_question_title)).getText().toString().startsWith("1.【A1题型】"));
     }
 
     @Test
@@ -110,6 +113,16 @@ public class PointCoachScreensTest {
         RecyclerView list = screen.findViewById(R.id.lv_pastpaper);
         // the refresh header and load-more footer rows of the LRecyclerView wrapper plus the one handed-in paper
         assertEquals(3, list.getAdapter().getItemCount());
+        View paper = row(list, 1);
+        assertEquals("得分：4", ((TextView) paper.findViewById(R.id.tv_item_my_paper_sl)).getText().toString());
+        assertTrue(((TextView) paper.findViewById(R.id.tv_item_my_paper_sr)).getText().toString().matches("答题时间：\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+
+        // a round handed in elsewhere is downloaded and opens with the paper's minutes
+        paper.performClick();
+        driver.run(Duration.ofSeconds(3));
+        PaperQuestionsActivity questions = driver.find(PaperQuestionsActivity.class);
+        assertNotNull(questions);
+        assertTrue(((TextView) questions.findViewById(R.id.questions_time)).getText().toString().startsWith("剩余时间：19:"));
     }
 
 }

@@ -102,7 +102,7 @@ public class CourseScreensTest {
         login("lisi");
         CourseUnBuyActivity screen = (CourseUnBuyActivity) driver.start(intent(CourseUnBuyActivity.class)
                 .putExtra("courseId", "102").putExtra("courseName", "外科学精讲").putExtra("courseType", "0")
-                .putExtra("classId", "201").putExtra("goodsType", "COURSE").putExtra("isFrom", "recommend"));
+                .putExtra("classId", "201").putExtra("goodsType", "Course").putExtra("isFrom", "recommend"));
         driver.run(Duration.ofSeconds(3));
         assertEquals("外科学精讲", ((TextView) screen.findViewById(R.id.course_unbuy_name)).getText().toString());
         assertTrue(((TextView) screen.findViewById(R.id.course_unbuy_speakers)).getText().toString().contains("李老师"));

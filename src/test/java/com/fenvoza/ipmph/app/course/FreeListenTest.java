@@ -83,7 +83,7 @@ public class FreeListenTest {
         SignIn.as(server, "lisi");
         CourseUnBuyActivity course = (CourseUnBuyActivity) driver.start(new Intent(AppDriver.app(), CourseUnBuyActivity.class)
                 .putExtra("courseId", "101").putExtra("courseName", "内科学精讲").putExtra("courseType", "0")
-                .putExtra("classId", "201").putExtra("goodsType", "COURSE").putExtra("isFrom", "recommend"));
+                .putExtra("classId", "201").putExtra("goodsType", "Course").putExtra("isFrom", "recommend"));
         driver.run(Duration.ofSeconds(3));
         taps.click(course.findViewById(R.id.course_unbuy_free));
         FreeListenActivity trial = taps.opened(FreeListenActivity.class);

@@ -285,7 +285,7 @@ public class HomeScreenTest {
         assertEquals("202", tap(main, "临床冲刺直播课", R.id.tv_lv_home_child_recommend_course_free).getStringExtra("classId"));
         Intent order = tap(main, "内科学精讲", R.id.tv_lv_home_child_recommend_course_buy);
         assertEquals("OrderDetailActivity", screen(order));
-        assertEquals("COURSE", order.getStringExtra("goodsType"));
+        assertEquals("Course", order.getStringExtra("goodsType"));
         assertEquals("", screen(tap(main, "每日一练", R.id.tv_lv_home_child_recommend_course_buy)));
     }
 }

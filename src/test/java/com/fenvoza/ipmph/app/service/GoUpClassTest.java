@@ -1,12 +1,11 @@
 package com.fenvoza.ipmph.app.service;
 
-import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvoza.ipmph.app.R;
-import com.fenvoza.ipmph.app.SignIn;
 import com.fenvoza.ipmph.app.module.coupon.activity.GoUpClassListActivity;
 import com.fenvoza.ipmph.app.module.shop.activity.OrderDetailActivity;
 import com.fenvoza.ipmph.app.module.shop.activity.OrderListActivity;
@@ -16,10 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.List;
-
-import start.AppDriver;
 
 import static com.fenvoza.ipmph.app.Screens.row;
 import static com.fenvoza.ipmph.app.Screens.texts;
@@ -31,13 +27,15 @@ import static org.junit.Assert.assertTrue;
 public class GoUpClassTest extends ServiceScreens {
 
     @Test
-    public void aFinishedOrderIsCheckedThenListsItsUpgradeClassesAndTheChosenOneOpensItsOrder() {
-        SignIn.as(server, "zhangsan");
-        OrderListActivity orders = (OrderListActivity) driver.start(new Intent(AppDriver.app(), OrderListActivity.class));
-        driver.run(Duration.ofSeconds(3));
+    public void aFinishedOrderIsCheckedThenListsItsUpgradeClassesAndTheChosenOneOpensItsOrder() throws Exception {
+        click(main("zhangsan", R.id.nav_personal).findViewById(R.id.oserderTv));
+        OrderListActivity orders = driver.find(OrderListActivity.class);
         click(orders.findViewById(R.id.ll_order_completed));
         RecyclerView finished = orders.findViewById(R.id.rv_order_completed);
-        click(row(finished, 1).findViewById(R.id.tv_order_completed_goupclass));
+        TextView goUp = row(finished, 1).findViewById(R.id.tv_order_completed_goupclass);
+        assertEquals(View.VISIBLE, goUp.getVisibility());
+        assertEquals("升班", goUp.getText().toString());
+        click(goUp);
 
         GoUpClassListActivity classes = driver.find(GoUpClassListActivity.class);
         assertEquals("9003", classes.getIntent().getStringExtra("orderId"));
@@ -50,7 +48,10 @@ public class GoUpClassTest extends ServiceScreens {
         click(row(list, 0).findViewById(R.id.tv_goupclass));
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(texts(confirm.getWindow().getDecorView()).toString().contains("临床执业医师全程班"));
-        click(confirm.findViewById(R.id.tv_quit_ok));
+        TextView ok = confirm.findViewById(R.id.tv_quit_ok);
+        assertEquals("确定升班", ok.getText().toString());
+        assertEquals(View.VISIBLE, ok.getVisibility());
+        click(ok);
         OrderDetailActivity order = driver.find(OrderDetailActivity.class);
         assertEquals("201", order.getIntent().getStringExtra("id"));
         assertEquals("goup", order.getIntent().getStringExtra("goupFlag"));

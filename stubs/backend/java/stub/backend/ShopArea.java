@@ -61,6 +61,7 @@ public class ShopArea implements BackendStandIn.Area {
         public boolean overinviteflag;
     }
 
+    /** status: "00" paid (the code OrderUndoChildAdapter reads), "0" to pay. */
     public static class ChildOrder {
         public String id, name, orderamount, status, paiedtime;
     }
@@ -424,7 +425,7 @@ public class ShopArea implements BackendStandIn.Area {
         j.addProperty("state", o.state);
         boolean partPaid = false;
         for (ChildOrder c : o.childOrders) {
-            partPaid |= "1".equals(c.status);
+            partPaid |= "00".equals(c.status);
         }
         j.addProperty("cancelStatus", "0".equals(o.state) && !partPaid ? "Y" : "N");
         j.addProperty("canGoUp", o.canGoUp);
@@ -438,7 +439,7 @@ public class ShopArea implements BackendStandIn.Area {
             cj.addProperty("name", c.name);
             cj.addProperty("orderamount", c.orderamount);
             cj.addProperty("status", c.status);
-            cj.addProperty("statusname", "1".equals(c.status) ? "已支付" : "待支付");
+            cj.addProperty("statusname", "00".equals(c.status) ? "已支付" : "待支付");
             cj.addProperty("paiedtime", c.paiedtime == null ? "" : c.paiedtime);
             children.add(cj);
         }

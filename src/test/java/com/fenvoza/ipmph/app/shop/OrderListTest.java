@@ -86,6 +86,13 @@ public class OrderListTest {
         assertEquals("临床执业医师全程班", texts(undone, R.id.tv_order_undone_title).get(0));
         // the class is partly paid in instalments: it cannot be cancelled
         assertEquals(View.GONE, all(undone, R.id.tv_order_completed_cancle).get(0).getVisibility());
+        // the paid instalment shows when it was paid, only the unpaid one offers 去支付
+        assertEquals("[已支付, 待支付]", texts(undone, R.id.cOrderStatus).toString());
+        List<View> pay = all(undone, R.id.cOrderPay);
+        assertEquals(View.GONE, pay.get(0).getVisibility());
+        assertEquals(View.VISIBLE, pay.get(1).getVisibility());
+        assertEquals(View.VISIBLE, all(undone, R.id.cOrderDate).get(0).getVisibility());
+        assertEquals("下单时间：2024-05-02 10:05:00", texts(undone, R.id.cOrderDate).get(0));
 
         undone.scrollToPosition(2);
         driver.run(Duration.ofSeconds(1));

@@ -70,6 +70,8 @@ public class ShopArea implements BackendStandIn.Area {
         /** state: "0" to pay, "1" paid, "2" cancelled. */
         public String orderID, orderNo, userName, productID, state, amount, orderTime, paiedtime;
         public String canGoUp = "N", isGoUp = "N", upgradeOf, paymentType, couponID, inviteCode, invoiceJson;
+        /** What submitting took from the wallet, given back on cancelling. */
+        public String giftCardUsed, balanceUsed;
         public List<ChildOrder> childOrders = new ArrayList<>();
     }
 
@@ -280,16 +282,18 @@ public class ShopArea implements BackendStandIn.Area {
             }
             total = "0".equals(coupon.ruletype) ? total.subtract(money(coupon.facevalue)) : total.multiply(money(coupon.discount));
         }
+        BigDecimal card = BigDecimal.ZERO;
         if (giftCard) {
             if (invite != null && !invite.overinviteflag) {
                 return fail("该邀请码不可与赠卡同时使用");
             }
-            BigDecimal card = money(wallet.giftCard).min(positive(total));
+            card = money(wallet.giftCard).min(positive(total));
             wallet.giftCard = plain(money(wallet.giftCard).subtract(card));
             total = total.subtract(card);
         }
+        BigDecimal used = BigDecimal.ZERO;
         if ("Y".equals(call.param("amountOve"))) {
-            BigDecimal used = money(wallet.balance).min(positive(total));
+            used = money(wallet.balance).min(positive(total));
             wallet.balance = plain(money(wallet.balance).subtract(used));
             total = total.subtract(used);
         }
@@ -309,6 +313,8 @@ public class ShopArea implements BackendStandIn.Area {
         order.couponID = coupon == null ? null : coupon.id;
         order.inviteCode = invite == null ? null : invite.code;
         order.invoiceJson = "Y".equals(call.param("isUseInvoice")) ? call.param("invoiceJson") : null;
+        order.giftCardUsed = plain(card);
+        order.balanceUsed = plain(used);
         boolean due = total.signum() > 0;
         order.state = due ? "0" : "1";
         if (!due) {
@@ -458,6 +464,9 @@ public class ShopArea implements BackendStandIn.Area {
         }
         for (Order o : toCancel) {
             o.state = "2";
+            Wallet wallet = wallet(o.userName);
+            wallet.giftCard = plain(money(wallet.giftCard).add(money(o.giftCardUsed)));
+            wallet.balance = plain(money(wallet.balance).add(money(o.balanceUsed)));
             if (o.couponID != null) {
                 for (Coupon c : coupons) {
                     if (c.id.equals(o.couponID)) {

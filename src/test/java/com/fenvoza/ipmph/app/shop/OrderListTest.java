@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvoza.ipmph.app.R;
+import com.fenvoza.ipmph.app.module.shop.activity.OrderDetailActivity;
 import com.fenvoza.ipmph.app.module.shop.activity.OrderListActivity;
 
 import org.junit.After;
@@ -115,6 +116,36 @@ public class OrderListTest {
         driver.run(Duration.ofSeconds(3));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rv_order_completed).getVisibility());
         assertEquals("[内科学精讲]", texts(screen.findViewById(R.id.rv_order_completed), R.id.tv_order_completed_title).toString());
+    }
+
+    @Test
+    public void cancellingAnOrderGivesBackTheBalanceItTook() {
+        OrderDetailActivity order = openOrderPage();
+        assertEquals("当前余额 ¥20.00", OrderDetailTest.text(order, R.id.tv_shop_order_detail_balance_price));
+        tap(order.findViewById(R.id.rb_order_detail_protocal_cb));
+        tap(order.findViewById(R.id.tv_shop_order_detail_submit));
+        driver.run(Duration.ofSeconds(3));
+        assertEquals("0.00", shop.wallet("zhangsan").balance);
+
+        OrderListActivity screen = (OrderListActivity) driver.start(new Intent(AppDriver.app(), OrderListActivity.class));
+        driver.run(Duration.ofSeconds(3));
+        RecyclerView undone = screen.findViewById(R.id.rv_order_undone);
+        // the newest order comes first
+        assertEquals("¥879.00", texts(undone, R.id.tv_order_undone_price).get(0));
+        View cancel = all(undone, R.id.tv_order_completed_cancle).get(0);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        tap(cancel);
+        tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        driver.run(Duration.ofSeconds(3));
+
+        assertEquals("当前余额 ¥20.00", OrderDetailTest.text(openOrderPage(), R.id.tv_shop_order_detail_balance_price));
+    }
+
+    private OrderDetailActivity openOrderPage() {
+        OrderDetailActivity order = (OrderDetailActivity) driver.start(new Intent(AppDriver.app(), OrderDetailActivity.class)
+                .putExtra("id", "201").putExtra("goodsType", "CLASS"));
+        driver.run(Duration.ofSeconds(3));
+        return order;
     }
 
     static View findText(View root, String text) {

@@ -67,6 +67,8 @@ public class SchoolArea implements BackendStandIn.Area {
                 return withUser(call, user -> modifyPassword(call, user));
             case "teach/priv/member/mycourse/tree":
                 return withUser(call, user -> ok("", mine(seed.myCourses, user)));
+            case "teach/priv/member/mycourse":
+                return withUser(call, user -> ok("", myCourses(user)));
             case "teach/priv/member/mycourse/last":
                 return withUser(call, user -> ok("", seed.lastRecords.get(user.userName)));
             case "teach/priv/member/courseschedule":
@@ -152,6 +154,24 @@ public class SchoolArea implements BackendStandIn.Area {
             }
         }
         return fail("未找到该课程的学习计划");
+    }
+
+    /** The courses of the user's tree, one row each; a class's courses carry its name. */
+    private JsonArray myCourses(User user) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : mine(seed.myCourses, user)) {
+            JsonObject record = element.getAsJsonObject();
+            if (!record.has("course")) {
+                list.add(record);
+                continue;
+            }
+            for (JsonElement course : record.getAsJsonArray("course")) {
+                JsonObject row = course.getAsJsonObject().deepCopy();
+                row.addProperty("className", text(record, "className"));
+                list.add(row);
+            }
+        }
+        return list;
     }
 
     /** Adds a course (or class) record, owner in "user", to the "my learning" tree: an activation code's (J56). */

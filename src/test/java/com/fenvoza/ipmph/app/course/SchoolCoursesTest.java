@@ -49,6 +49,7 @@ import static com.fenvoza.ipmph.app.Screens.openMain;
 import static com.fenvoza.ipmph.app.Screens.row;
 import static com.fenvoza.ipmph.app.course.Taps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,9 +74,9 @@ public class SchoolCoursesTest {
         server.stop();
     }
 
-    /** Signs zhangsan in and opens the main screen on the school tab. */
+    /** Signs zhangsan in (with the news link his login answer gives) and opens the main screen on the school tab. */
     private View schoolTab() throws Exception {
-        NewMainActivity main = openMain(driver, server, "zhangsan", info -> { });
+        NewMainActivity main = openMain(driver, server, "zhangsan", info -> info.setNewsLink("lczyys"));
         ((BottomNavigationView) main.findViewById(R.id.navView)).setSelectedItemId(R.id.nav_school);
         driver.run(Duration.ofSeconds(3));
         return main.getSupportFragmentManager().getFragments().get(1).getView();
@@ -124,6 +125,8 @@ public class SchoolCoursesTest {
         assertEquals("http://study.example/course/point/30211.html",
                 shadowOf((WebView) point.findViewById(R.id.module_ac_examination_or_point_content)).getLastLoadedUrl());
         assertEquals(2, ((RecyclerView) point.findViewById(R.id.module_ac_examination_or_point_catalog_rv)).getAdapter().getItemCount());
+        // the page has the home tab reload the user's courses
+        assertFalse(ShadowToast.showedToast("数据异常，请稍后重试"));
     }
 
     @Test

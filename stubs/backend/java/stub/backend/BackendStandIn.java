@@ -102,11 +102,12 @@ public class BackendStandIn {
             File dir = new File(data).getParentFile();
             standIn.areas.add(new HomeArea(store, seed(dir, "home.json", HomeArea.Seed.class)));
             standIn.areas.add(new SchoolArea(store, seed(dir, "school.json", SchoolArea.Seed.class)));
-            standIn.areas.add(new CourseArea(store, seed(dir, "course.json", CourseArea.Seed.class)));
+            LiveArea live = new LiveArea(store, seed(dir, "live.json", LiveArea.Seed.class));
+            standIn.areas.add(new CourseArea(store, seed(dir, "course.json", CourseArea.Seed.class), live));
             standIn.areas.add(new PaperArea(store, seed(dir, "paper.json", PaperArea.Seed.class)));
             standIn.areas.add(new PointArea(store, seed(dir, "point.json", PointArea.Seed.class)));
             standIn.areas.add(new ShopArea(store, seed(dir, "shop.json", ShopArea.Seed.class)));
-            standIn.areas.add(new LiveArea(store, seed(dir, "live.json", LiveArea.Seed.class)));
+            standIn.areas.add(live);
             standIn.areas.add(new BookArea(store, seed(dir, "book.json", BookArea.Seed.class)));
             standIn.areas.add(new CardArea(store, seed(dir, "card.json", CardArea.Seed.class), standIn.area(SchoolArea.class)));
             standIn.areas.add(new ClassArea(store, seed(dir, "class.json", ClassArea.Seed.class)));

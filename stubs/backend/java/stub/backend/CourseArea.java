@@ -97,6 +97,8 @@ public class CourseArea implements BackendStandIn.Area {
 
     private final BackendStore store;
     private final Seed seed;
+    /** The live replays: the free-listen screen lists them under class 0, each as a unit. */
+    private final LiveArea live;
     /** Play positions by user name, then video id. */
     public final Map<String, Map<String, Progress>> progress = new LinkedHashMap<>();
     /** A user's note on a course unit. */
@@ -122,9 +124,10 @@ public class CourseArea implements BackendStandIn.Area {
     /** Coupon batch ids each user has received. */
     public final Map<String, Set<String>> receivedCoupons = new LinkedHashMap<>();
 
-    CourseArea(BackendStore store, Seed seed) {
+    CourseArea(BackendStore store, Seed seed, LiveArea live) {
         this.store = store;
         this.seed = seed;
+        this.live = live;
         this.questions = seed.questions;
         this.notes = seed.notes;
         for (Course course : seed.courses) {
@@ -215,14 +218,14 @@ public class CourseArea implements BackendStandIn.Area {
             return courseWare(call, m.group(1));
         }
         // The catalog paths are shared with the point area's micro courses: only known courses are answered here.
-        if ((m = VIDEOS.matcher(path)).matches() && course(m.group(2)) != null) {
+        if ((m = VIDEOS.matcher(path)).matches() && (m.group(1) != null ? course(m.group(2)) : listened(m.group(2))) != null) {
             return videos(call, m.group(1) != null, m.group(2), m.group(4));
         }
-        if ((m = CATALOG.matcher(path)).matches() && course(m.group(2)) != null) {
+        if ((m = CATALOG.matcher(path)).matches() && (m.group(1) != null ? course(m.group(2)) : listened(m.group(2))) != null) {
             return catalog(call, m.group(1) != null, m.group(2));
         }
-        if ((m = UNIT_RESOURCE.matcher(path)).matches() && course(m.group(2)) != null) {
-            return unitResources(call, m.group(1), course(m.group(2)));
+        if ((m = UNIT_RESOURCE.matcher(path)).matches() && listened(m.group(2)) != null) {
+            return unitResources(call, m.group(1), listened(m.group(2)));
         }
         if ((m = FREE_RESOURCE.matcher(path)).matches()) {
             return freeResources(call, m.group(1), m.group(2));
@@ -313,6 +316,35 @@ public class CourseArea implements BackendStandIn.Area {
             }
         }
         return null;
+    }
+
+    /** The course of a path; where the free listening reads it, a class's ID too (the home card sends it as the course): its trial. */
+    private Course listened(String id) {
+        Course course = course(id);
+        return course != null ? course : classTrial(id);
+    }
+
+    /** A class's free listening: the chapters of its courses that have a trial, under the class's ID. */
+    private Course classTrial(String classId) {
+        ClassGoods goods = classGoods(classId);
+        if (goods == null || !goods.freeTrial) {
+            return null;
+        }
+        Course trial = new Course();
+        trial.ID = goods.ID;
+        trial.name = goods.name;
+        trial.type = goods.type;
+        trial.goodsType = goods.goodsType;
+        trial.classID = goods.ID;
+        trial.isSynchronize = goods.isSynchronize;
+        trial.freeTrial = "1";
+        for (String courseId : goods.courseIds) {
+            Course course = course(courseId);
+            if (course != null && "1".equals(course.freeTrial)) {
+                trial.directorys.addAll(course.directorys);
+            }
+        }
+        return trial;
     }
 
     private boolean hasPriv(Course course, String user) {
@@ -529,7 +561,7 @@ public class CourseArea implements BackendStandIn.Area {
         if (priv && user == null) {
             return loginout();
         }
-        Course course = course(id);
+        Course course = priv ? course(id) : listened(id);
         if (course == null) {
             return fail("课程不存在");
         }
@@ -640,7 +672,7 @@ public class CourseArea implements BackendStandIn.Area {
         if (priv && user == null) {
             return loginout();
         }
-        Course course = course(courseId);
+        Course course = priv ? course(courseId) : listened(courseId);
         if (course == null) {
             return fail("课程不存在");
         }
@@ -756,7 +788,7 @@ public class CourseArea implements BackendStandIn.Area {
         return unit == null ? fail("试听单元不存在") : ok("", resources(unit, kind));
     }
 
-    /** A free unit of the class (of any class for classID 0, the home list's). */
+    /** A free unit of the class (of any class for classID 0, the home list's, or a live replay, whose ID is its unit's). */
     private Unit freeLesson(String classId, String unitId) {
         for (ClassGoods goods : seed.classes) {
             if (!"0".equals(classId) && !goods.ID.equals(classId)) {
@@ -767,6 +799,17 @@ public class CourseArea implements BackendStandIn.Area {
                     if (unit.ID.equals(unitId)) {
                         return unit;
                     }
+                }
+            }
+        }
+        if ("0".equals(classId)) {
+            for (LiveArea.Live replay : live.lives) {
+                if (String.valueOf(replay.ID).equals(unitId)) {
+                    Unit unit = new Unit();
+                    unit.ID = unitId;
+                    unit.name = replay.name;
+                    unit.handouts = replay.handouts;
+                    return unit;
                 }
             }
         }
@@ -1085,7 +1128,7 @@ public class CourseArea implements BackendStandIn.Area {
         if (user == null) {
             return loginout();
         }
-        Course course = course(courseId);
+        Course course = listened(courseId);
         if (course == null || unit(course, call.param("unitID")) == null) {
             return fail("课程单元不存在");
         }

@@ -33,6 +33,7 @@ import static com.fenvoza.ipmph.app.Screens.openMain;
 import static com.fenvoza.ipmph.app.Screens.row;
 import static com.fenvoza.ipmph.app.course.Taps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Free classes, the home free-listen list and the trial of a paid course (J30, J31). */
@@ -76,6 +77,29 @@ public class FreeListenTest {
         ((EditText) free.findViewById(R.id.course_play_note_et)).setText("");
         taps.click(free.findViewById(R.id.course_play_content_note_rl));
         assertEquals("导学：先通读大纲。", text(root, R.id.course_play_note_et));
+    }
+
+    @Test
+    public void theHomeHotClassCardsTrialListensToItsCourses() throws Exception {
+        NewMainActivity main = openMain(driver, server, "lisi", info -> {
+            info.setExamType("linchuang");
+            info.setExamTypeName("临床执业医师");
+            info.setNewsLink("lczyys");
+        });
+        // the home list wrapper's header comes first
+        RecyclerView hot = row(main.findViewById(R.id.lv_home), 1).findViewById(R.id.lv_home_child);
+        View card = row(hot, 0);
+        assertEquals("临床执业医师全程班", text(card, R.id.tv_lv_home_child_recommend_course_title));
+        assertEquals(View.VISIBLE, card.findViewById(R.id.tv_lv_home_child_recommend_course_free).getVisibility());
+        taps.click(card.findViewById(R.id.tv_lv_home_child_recommend_course_free));
+        FreeListenActivity trial = taps.opened(FreeListenActivity.class);
+        View root = trial.getWindow().getDecorView();
+        assertFalse(ShadowToast.showedToast("数据异常，请稍后重试"));
+        // the chapters of its courses with a trial: 内科学精讲's two and 外科学精讲's one
+        assertEquals(3, ((RecyclerView) trial.findViewById(R.id.module_ac_free_listen_catalog_unbuy_rv)).getAdapter().getItemCount());
+        assertEquals("慢性阻塞性肺疾病", text(root, R.id.another_main_head_center));
+        assertEquals(1, ((RecyclerView) trial.findViewById(R.id.module_ac_free_listen_rv)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) trial.findViewById(R.id.course_play_jy_rv)).getAdapter().getItemCount() - 2);
     }
 
     @Test

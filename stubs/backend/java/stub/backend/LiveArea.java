@@ -25,11 +25,12 @@ public class LiveArea implements BackendStandIn.Area {
         public String appURL, logoFile, name, path, speakerName, videoName;
     }
 
-    /** A live class (replay) of one exam type; isFree 0 is paid. */
+    /** A live class (replay) of one exam type; isFree 0 is paid. Its handouts are read by the free-listen screen, not listed. */
     public static class Live {
         public int ID, isFree;
         public String name, examType;
         public List<Video> video = new ArrayList<>();
+        List<CourseArea.Resource> handouts = new ArrayList<>();
     }
 
     /** A forecast entry of one exam type; roomid empty until the room is open. */
@@ -92,7 +93,9 @@ public class LiveArea implements BackendStandIn.Area {
         JsonArray rows = new JsonArray();
         for (Live l : lives) {
             if (examType.equals(l.examType)) {
-                rows.add(gson.toJsonTree(l));
+                JsonObject row = gson.toJsonTree(l).getAsJsonObject();
+                row.remove("handouts");
+                rows.add(row);
             }
         }
         return ok("", rows);

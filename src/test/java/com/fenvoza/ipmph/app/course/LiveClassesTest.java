@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -32,6 +33,7 @@ import static com.fenvoza.ipmph.app.Screens.openMain;
 import static com.fenvoza.ipmph.app.Screens.row;
 import static com.fenvoza.ipmph.app.course.Taps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -97,5 +99,8 @@ public class LiveClassesTest {
         assertEquals("liveClass", replay.getIntent().getStringExtra("from"));
         assertEquals("内科学直播回顾", text(replay.getWindow().getDecorView(), R.id.another_main_head_center));
         assertEquals(3, ((RecyclerView) replay.findViewById(R.id.module_ac_free_listen_rv)).getAdapter().getItemCount());
+        // and its handout
+        assertEquals(1, ((RecyclerView) replay.findViewById(R.id.course_play_jy_rv)).getAdapter().getItemCount() - 2);
+        assertFalse(ShadowToast.showedToast("试听单元不存在"));
     }
 }

@@ -72,4 +72,26 @@ public final class Screens {
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null ? "" : next.getComponent().getClassName();
     }
+
+    /** The shop tab's card that shows the name, scrolled into view. */
+    public static View shopCard(AppDriver driver, NewMainActivity main, String name) {
+        RecyclerView list = main.findViewById(R.id.ac_module_select_course_center_rv);
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (holder != null && texts(holder.itemView).contains(name)) {
+                return holder.itemView;
+            }
+            int count = list.getAdapter().getItemCount();
+            if (position == count - 1) {
+                // the end of a person's scroll loads the next page
+                list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+                if (driver.runUntil(Duration.ofSeconds(5), () -> list.getAdapter().getItemCount() > count)) {
+                    position--;
+                }
+            }
+        }
+        throw new AssertionError("no card " + name);
+    }
 }

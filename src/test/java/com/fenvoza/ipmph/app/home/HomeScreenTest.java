@@ -42,6 +42,7 @@ import start.AppDriver;
 import stub.backend.BackendStandIn;
 import stub.backend.HomeArea;
 
+import static com.fenvoza.ipmph.app.Screens.shopCard;
 import static com.fenvoza.ipmph.app.Screens.started;
 import static com.fenvoza.ipmph.app.Screens.texts;
 import static org.junit.Assert.assertEquals;
@@ -214,30 +215,8 @@ public class HomeScreenTest {
         assertEquals("考点辅导", driver.find(PointCoachClassActivity.class).getIntent().getStringExtra("title"));
     }
 
-    /** The shop tab's card that shows the name, scrolled into view. */
-    private View card(NewMainActivity main, String name) {
-        RecyclerView list = main.findViewById(R.id.ac_module_select_course_center_rv);
-        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
-            list.scrollToPosition(position);
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            if (holder != null && texts(holder.itemView).contains(name)) {
-                return holder.itemView;
-            }
-            int count = list.getAdapter().getItemCount();
-            if (position == count - 1) {
-                // the end of a person's scroll loads the next page
-                list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-                if (driver.runUntil(Duration.ofSeconds(5), () -> list.getAdapter().getItemCount() > count)) {
-                    position--;
-                }
-            }
-        }
-        throw new AssertionError("no card " + name);
-    }
-
     private Intent tap(NewMainActivity main, String name, int view) {
-        card(main, name).findViewById(view).performClick();
+        shopCard(driver, main, name).findViewById(view).performClick();
         return shadowOf(main).getNextStartedActivity();
     }
 
@@ -263,15 +242,15 @@ public class HomeScreenTest {
         for (String[] route : routes) {
             assertEquals(route[0], route[1], screen(tap(main, route[0], R.id.rel_lv_home_child_recommend_course)));
         }
-        card(main, "随机练习").findViewById(R.id.rel_lv_home_child_recommend_course).performClick();
+        shopCard(driver, main, "随机练习").findViewById(R.id.rel_lv_home_child_recommend_course).performClick();
         driver.run(Duration.ofSeconds(2));
         assertTrue(driver.current() instanceof PracticeCourseTabActivity);
-        card(main, "考点辅导").findViewById(R.id.rel_lv_home_child_recommend_course).performClick();
+        shopCard(driver, main, "考点辅导").findViewById(R.id.rel_lv_home_child_recommend_course).performClick();
         driver.run(Duration.ofSeconds(2));
         assertEquals("1", driver.find(PointCoachClassActivity.class).getIntent().getStringExtra("hasPriv"));
 
         BottomNavigationView nav = main.findViewById(R.id.navView);
-        card(main, "临床执业医师全程班").findViewById(R.id.rel_lv_home_child_recommend_course).performClick();
+        shopCard(driver, main, "临床执业医师全程班").findViewById(R.id.rel_lv_home_child_recommend_course).performClick();
         driver.run(Duration.ofMillis(500));
         assertEquals(R.id.nav_school, nav.getSelectedItemId());
     }

@@ -43,6 +43,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.fenvoza.ipmph.app.Screens.row;
+import static com.fenvoza.ipmph.app.Screens.shopCard;
 import static com.fenvoza.ipmph.app.Screens.text;
 import static com.fenvoza.ipmph.app.Screens.texts;
 
@@ -96,27 +97,6 @@ public class DailyReportScreensTest {
             handedIn.answers.add(answer);
         }
         server.area(PointArea.class).results.put("zhangsan|P8001", handedIn);
-    }
-
-    /** The shop tab's card that shows the name; the end of the list loads its next page, as a person's scroll does. */
-    private View card(NewMainActivity main, String name) {
-        RecyclerView list = main.findViewById(R.id.ac_module_select_course_center_rv);
-        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
-            list.scrollToPosition(position);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            if (holder != null && texts(holder.itemView).contains(name)) {
-                return holder.itemView;
-            }
-            int count = list.getAdapter().getItemCount();
-            if (position == count - 1) {
-                list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-                if (driver.runUntil(Duration.ofSeconds(5), () -> list.getAdapter().getItemCount() > count)) {
-                    position--;
-                }
-            }
-        }
-        throw new AssertionError("no card " + name);
     }
 
     private DailyReportActivity openReport() {
@@ -182,7 +162,7 @@ public class DailyReportScreensTest {
         NewMainActivity main = Screens.openMain(driver, server, "zhangsan", user -> { });
         ((BottomNavigationView) main.findViewById(R.id.navView)).setSelectedItemId(R.id.nav_shop);
         driver.run(Duration.ofSeconds(2));
-        card(main, "每日一练").findViewById(R.id.rel_lv_home_child_recommend_course).performClick();
+        shopCard(driver, main, "每日一练").findViewById(R.id.rel_lv_home_child_recommend_course).performClick();
         driver.run(Duration.ofSeconds(3));
         EverydayActivity dashboard = driver.find(EverydayActivity.class);
         assertNotNull(dashboard);

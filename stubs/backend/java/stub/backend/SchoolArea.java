@@ -24,7 +24,6 @@ public class SchoolArea implements BackendStandIn.Area {
 
     /** The seed file's shape. Records carry the owner in "user" (not sent to the app). */
     static class Seed {
-        Map<String, String> balances = new LinkedHashMap<>();
         Map<String, JsonObject> lastRecords = new LinkedHashMap<>();
         List<JsonObject> myCourses = new ArrayList<>();
         /** Exam-point courses, by "examType", for the users in "owners". */
@@ -42,18 +41,18 @@ public class SchoolArea implements BackendStandIn.Area {
     private static final Pattern END_TIME = Pattern.compile("teach/priv/member/courseschedule/([^/]+)/endtime");
 
     private final BackendStore store;
-    /** Balances by user name. */
-    public final Map<String, String> balances;
+    /** Holds each user's wallet, whose balance this area also answers. */
+    private final ShopArea shop;
     /** Study plans; the owner in "user". */
     public final List<JsonObject> learnRates;
     private final Seed seed;
     /** Transcript pictures received, by "classID/orderID". */
     public final Map<String, String> pictures = new LinkedHashMap<>();
 
-    SchoolArea(BackendStore store, Seed seed) {
+    SchoolArea(BackendStore store, Seed seed, ShopArea shop) {
         this.store = store;
         this.seed = seed;
-        this.balances = seed.balances;
+        this.shop = shop;
         this.learnRates = seed.learnRates;
     }
 
@@ -62,7 +61,7 @@ public class SchoolArea implements BackendStandIn.Area {
         String path = call.path;
         switch (path) {
             case "teach/priv/member/account/balance":
-                return withUser(call, user -> ok("", new com.google.gson.JsonPrimitive(balances.getOrDefault(user.userName, "0"))));
+                return withUser(call, user -> ok("", new com.google.gson.JsonPrimitive(shop.wallet(user.userName).balance)));
             case "teach/priv/member/password/modify":
                 return withUser(call, user -> modifyPassword(call, user));
             case "teach/priv/member/mycourse/tree":

@@ -26,6 +26,7 @@ public abstract class BaseMVPLazyFragment<P extends MVPPresenter> extends BaseMV
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        isDataLoaded = false;
         loadIfVisible();
     }
 

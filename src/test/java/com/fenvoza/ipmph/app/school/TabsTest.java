@@ -110,7 +110,7 @@ public class TabsTest {
         View tab = host(new PersonalFragment()).findViewById(R.id.perTitle).getRootView();
         assertEquals("用户名：zhangsan", text(tab, R.id.fmUserName));
         assertEquals("客服电话:400-610-8800", text(tab, R.id.serviceTv));
-        assertEquals("￥128.50", text(tab, R.id.balance));
+        assertEquals("￥20.00", text(tab, R.id.balance));
     }
 
     @Test
@@ -145,7 +145,7 @@ public class TabsTest {
     @Test
     public void balanceFollowsTheServersAccount() {
         login("zhangsan");
-        server.area(stub.backend.SchoolArea.class).balances.put("zhangsan", "7");
+        server.area(stub.backend.ShopArea.class).wallet("zhangsan").balance = "7";
         TabHost host = host(new PersonalFragment());
         assertEquals("￥7.00", text(host.getWindow().getDecorView(), R.id.balance));
     }

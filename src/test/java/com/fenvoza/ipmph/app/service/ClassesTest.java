@@ -96,10 +96,11 @@ public class ClassesTest extends ServiceScreens {
         return states;
     }
 
-    /** Opens "班级服务" from the school tab and shows the tab at the given index. */
+    /** Taps the tab at the given index of "班级服务" and returns its page. */
     private View classTab(ClassActActivity act, int index) {
         ViewPager pages = act.findViewById(R.id.classVp);
-        pages.setCurrentItem(index, false);
+        TabLayout tabs = act.findViewById(R.id.classTab);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(index).performClick();
         driver.run(Duration.ofSeconds(2));
         return ((PageAdapter) pages.getAdapter()).getItem(index).getView();
     }
@@ -161,6 +162,11 @@ public class ClassesTest extends ServiceScreens {
         assertEquals("801", report.getIntent().getStringExtra("reportId"));
         assertEquals("901", report.getIntent().getStringExtra("smallClassId"));
 
+        // a page whose view the pager dropped loads again when it comes back
+        List<String> again = texts(classTab(act, 0));
+        assertTrue(again.toString(), again.contains("第一阶段：基础精讲"));
+        List<String> examsAgain = texts(classTab(act, 2));
+        assertTrue(examsAgain.toString(), examsAgain.contains("第一阶段复习计划"));
     }
 
     /** The class detail as the class lists open it (J50 follows that route). */

@@ -7,7 +7,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import com.fenvoza.ipmph.app.R;
+import com.fenvoza.ipmph.app.Screens;
+import com.fenvoza.ipmph.app.module.main.ui.activity.NewMainActivity;
 import com.fenvoza.ipmph.app.module.shop.activity.OrderDetailActivity;
 import com.fenvoza.ipmph.app.module.shop.activity.OrderListActivity;
 
@@ -51,6 +55,7 @@ public class OrderListTest {
 
     @After
     public void tearDown() {
+        driver.closeAll();
         server.stop();
     }
 
@@ -119,13 +124,15 @@ public class OrderListTest {
     }
 
     @Test
-    public void cancellingAnOrderGivesBackTheBalanceItTook() {
+    public void cancellingAnOrderGivesBackTheBalanceItTook() throws Exception {
+        assertEquals("￥20.00", personalBalance());
         OrderDetailActivity order = openOrderPage();
         assertEquals("当前余额 ¥20.00", OrderDetailTest.text(order, R.id.tv_shop_order_detail_balance_price));
         tap(order.findViewById(R.id.rb_order_detail_protocal_cb));
         tap(order.findViewById(R.id.tv_shop_order_detail_submit));
         driver.run(Duration.ofSeconds(3));
         assertEquals("0.00", shop.wallet("zhangsan").balance);
+        assertEquals("￥0.00", personalBalance());
 
         OrderListActivity screen = (OrderListActivity) driver.start(new Intent(AppDriver.app(), OrderListActivity.class));
         driver.run(Duration.ofSeconds(3));
@@ -139,6 +146,15 @@ public class OrderListTest {
         driver.run(Duration.ofSeconds(3));
 
         assertEquals("当前余额 ¥20.00", OrderDetailTest.text(openOrderPage(), R.id.tv_shop_order_detail_balance_price));
+        assertEquals("￥20.00", personalBalance());
+    }
+
+    /** The balance that the 我的 tab shows on a main screen opened now. */
+    private String personalBalance() throws Exception {
+        NewMainActivity main = Screens.openMain(driver, server, "zhangsan", info -> info.setNewsLink("lczyys"));
+        ((BottomNavigationView) main.findViewById(R.id.navView)).setSelectedItemId(R.id.nav_personal);
+        driver.run(Duration.ofSeconds(1));
+        return OrderDetailTest.text(main, R.id.balance);
     }
 
     private OrderDetailActivity openOrderPage() {

@@ -37,6 +37,7 @@ import stub.backend.ProtocolArea;
 
 import static com.fenvoza.ipmph.app.Screens.openMain;
 import static com.fenvoza.ipmph.app.Screens.row;
+import static com.fenvoza.ipmph.app.Screens.shopCard;
 import static com.fenvoza.ipmph.app.Screens.started;
 import static com.fenvoza.ipmph.app.Screens.text;
 import static com.fenvoza.ipmph.app.Screens.texts;
@@ -194,14 +195,7 @@ public class ProtocolTest {
         // the shop tab's card of the class
         ((BottomNavigationView) main.findViewById(R.id.navView)).setSelectedItemId(R.id.nav_shop);
         driver.run(Duration.ofSeconds(3));
-        RecyclerView shop = main.findViewById(R.id.ac_module_select_course_center_rv);
-        View card = null;
-        for (int i = 0; i < shop.getAdapter().getItemCount() && card == null; i++) {
-            if (texts(row(shop, i)).contains("临床冲刺直播课")) {
-                card = row(shop, i);
-            }
-        }
-        card.findViewById(R.id.rel_lv_home_child_recommend_course).performClick();
+        shopCard(driver, main, "临床冲刺直播课").findViewById(R.id.rel_lv_home_child_recommend_course).performClick();
         goSign(main);
     }
 }

@@ -2,8 +2,6 @@ package com.fenvoza.ipmph.app.shop;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.alipay.sdk.app.PayTask;
 import com.fenvoza.ipmph.app.R;
 import com.fenvoza.ipmph.app.Screens;
@@ -68,14 +66,7 @@ public class PaymentTest {
         NewMainActivity main = Screens.openMain(driver, server, "zhangsan", info -> { });
         ((BottomNavigationView) main.findViewById(R.id.navView)).setSelectedItemId(R.id.nav_shop);
         driver.run(Duration.ofSeconds(3));
-        RecyclerView list = main.findViewById(R.id.ac_module_select_course_center_rv);
-        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
-            View card = Screens.row(list, position);
-            if (Screens.texts(card).contains("临床冲刺直播课")) {
-                tap(card.findViewById(R.id.tv_lv_home_child_recommend_course_buy));
-                break;
-            }
-        }
+        tap(Screens.shopCard(driver, main, "临床冲刺直播课").findViewById(R.id.tv_lv_home_child_recommend_course_buy));
         OrderDetailActivity order = driver.find(OrderDetailActivity.class);
         driver.run(Duration.ofSeconds(2));
         tap(order.findViewById(R.id.tv_shop_order_detail_submit));

@@ -65,10 +65,11 @@ public class QuestionNoDoneLayout extends LinearLayout{
             rowLayout.setOrientation(0);
         }
         // Adds the partial last row. When the count is a multiple of five, the row was just
-        // replaced by an empty one, so an empty row is added. Unlike addStyledButton, rowLayout is
-        // not replaced here, so a second pass adds the same row again.
+        // replaced by an empty one, so an empty row is added. As in addStyledButton, rowLayout is
+        // then replaced, so a second pass starts in a new row.
         if (buttonIndex == ContentUtils.getQuestionCount()) {
             addView(rowLayout);
+            rowLayout = new LinearLayout(getContext());
         }
         b.setOnClickListener(new QuestionNoDialogClickListener(this, b, d));
         buttonIndex++;

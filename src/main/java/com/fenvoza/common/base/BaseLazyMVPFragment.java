@@ -18,6 +18,7 @@ public abstract class BaseLazyMVPFragment<P extends MVPPresenter> extends BaseMV
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         savedState = savedInstanceState;
+        isLoaded = false;
         if (!isHidden()) {
             lazyLoad(savedInstanceState);
         }

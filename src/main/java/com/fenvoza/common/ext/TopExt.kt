@@ -35,7 +35,7 @@ fun String.isPhone(): Boolean {
 fun String.isEmail(): Boolean {
     // The top-level domain part must be 2 or 3 word characters, so longer endings are rejected;
     // matches requires the whole string.
-    return "\\w+@\\w+(\\.\\w{2,3})*\\.\\w{2,3}".toRegex().matches(this)
+    return "\\w+(\\.\\w+)*@\\w+(\\.\\w+)*\\.\\w{2,3}".toRegex().matches(this)
 }
 
 fun String.isNumber(): Boolean {

@@ -475,7 +475,7 @@ fun TabLayout.setTabWidthBy(fieldName: String) {
                 mTextView.measuredWidth
 
                 val params = tabView.layoutParams as LinearLayout.LayoutParams
-                params.width = 5
+                params.width = mTextView.measuredWidth
                 params.leftMargin = dp10
                 params.rightMargin = dp10
                 tabView.layoutParams = params

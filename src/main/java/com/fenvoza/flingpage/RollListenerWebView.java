@@ -42,6 +42,8 @@ public class RollListenerWebView extends WebView {
 
 	public RollListenerWebView(Context context) {
 		super(context, null);
+		this.context = context;
+		initSettings();
 	}
 
 	public RollListenerWebView(Context context, AttributeSet attrs) {
@@ -289,8 +291,8 @@ public class RollListenerWebView extends WebView {
 						"font-size: " + p + "px;" + "line-height:" + lineP + "px;" + "}")
 				.append("\n").append("</style>")
 
-				.append("\n").append("<script>function seeImage(imaId){window.android.tosh(imaId);} </script>")
-				.append("<script>function bigImage(imaName){window.android.toshowImageName(imaName)  } </script>")
+				.append("\n").append("<script>function seeImage(imaId){window.android.onImageClick(imaId);} </script>")
+				.append("<script>function bigImage(imaName){window.android.onBigImageClick(imaName)  } </script>")
 
 				.append("</head>")
 
@@ -381,8 +383,8 @@ public class RollListenerWebView extends WebView {
 
 		"font-size: " + p + "px;" + "line-height:" + lineP + "px;" + "}").append("\n").append("</style>")
 
-		.append("\n").append("<script>function seeImage(imaId){window.android.tosh(imaId);} </script>")
-		.append("<script>function bigImage(imaName){window.android.toshowImageName(imaName)  } </script>")
+		.append("\n").append("<script>function seeImage(imaId){window.android.onImageClick(imaId);} </script>")
+		.append("<script>function bigImage(imaName){window.android.onBigImageClick(imaName)  } </script>")
 
 		.append("</head>")
 
@@ -475,8 +477,8 @@ public class RollListenerWebView extends WebView {
 				"font-size: " + p + "px;" + "line-height:" + lineP + "px;" + "}")
 				.append("\n").append("</style>")
 
-				.append("\n").append("<script>function seeImage(imaId){window.android.tosh(imaId);} </script>")
-				.append("<script>function bigImage(imaName){window.android.toshowImageName(imaName)  } </script>")
+				.append("\n").append("<script>function seeImage(imaId){window.android.onImageClick(imaId);} </script>")
+				.append("<script>function bigImage(imaName){window.android.onBigImageClick(imaName)  } </script>")
 
 				.append("</head>")
 
@@ -569,8 +571,8 @@ public class RollListenerWebView extends WebView {
 
 		"font-size: " + p + "px;" + "line-height:" + lineP + "px;" + "}").append("\n").append("</style>")
 
-		.append("\n").append("<script>function seeImage(imaId){window.android.tosh(imaId);} </script>")
-		.append("<script>function bigImage(imaName){window.android.toshowImageName(imaName)  } </script>")
+		.append("\n").append("<script>function seeImage(imaId){window.android.onImageClick(imaId);} </script>")
+		.append("<script>function bigImage(imaName){window.android.onBigImageClick(imaName)  } </script>")
 
 		.append("</head>")
 

@@ -71,12 +71,10 @@ public class RollListenerhskWebView extends WebView {
 		return super.onTouchEvent(event);
 	}
 
-	/**
-	 * This constructor neither stores the context nor calls setupWebView. The settings, bridge,
-	 * clients and imageMaxWidth stay at their defaults.
-	 */
 	public RollListenerhskWebView(Context context) {
 		super(context, null);
+		this.context = context;
+		setupWebView();
 	}
 
 	public RollListenerhskWebView(Context context, AttributeSet attrs) {
@@ -95,8 +93,7 @@ public class RollListenerhskWebView extends WebView {
 
 
 	/**
-	 * Called from the two-argument and three-argument constructors. It can be called again later
-	 * to reapply the same settings.
+	 * Called from every constructor. It can be called again later to reapply the same settings.
 	 */
 	@SuppressLint({ "SetJavaScriptEnabled", "NewApi" })
 	public void setupWebView() {
@@ -215,8 +212,8 @@ public class RollListenerhskWebView extends WebView {
 				.append("\n")
 				.append("p{font-size: 16px;line-height:32px;}")
 				.append("\n").append("</style>").append("\n")
-				.append("<script>function seeImage(imaId){window.android.tosh(imaId);} </script>")
-				.append("<script>function bigImage(imaName){window.android.toshowImageName(imaName)  } </script>")
+				.append("<script>function seeImage(imaId){window.android.onImageClick(imaId);} </script>")
+				.append("<script>function bigImage(imaName){window.android.showBigImage(imaName)  } </script>")
 				.append("</head>").append("\n").append("<body>")
 				.append("<div style=\"color:#000000;font-size: 16px;")
 				.append("\">").append(data).append("</div>").append("</body>")
@@ -268,8 +265,8 @@ public class RollListenerhskWebView extends WebView {
 				.append("\n")
 				.append("p{font-size: 20px;line-height:40px;}")
 				.append("\n").append("</style>").append("\n")
-				.append("<script>function seeImage(imaId){window.android.tosh(imaId);} </script>")
-				.append("<script>function bigImage(imaName){window.android.toshowImageName(imaName)  } </script>")
+				.append("<script>function seeImage(imaId){window.android.onImageClick(imaId);} </script>")
+				.append("<script>function bigImage(imaName){window.android.showBigImage(imaName)  } </script>")
 				.append("</head>").append("\n").append("<body>")
 				.append("<div style=\"color:#000000;font-size: 20px;")
 				.append("\">").append(data).append("</div>").append("</body>")
@@ -325,8 +322,8 @@ public class RollListenerhskWebView extends WebView {
 	        .append("\n")
 	        .append("</style>")
 	        .append("\n")
-	        .append("<script>function seeImage(imaId){window.android.tosh(imaId);} </script>")
-	                .append("<script>function bigImage(imaName){window.android.toshowImageName(imaName)  } </script>")
+	        .append("<script>function seeImage(imaId){window.android.onImageClick(imaId);} </script>")
+	                .append("<script>function bigImage(imaName){window.android.showBigImage(imaName)  } </script>")
 	                .append("</head>")
 	        .append("\n")
 	        .append("<body>")
@@ -388,8 +385,8 @@ public class RollListenerhskWebView extends WebView {
 	        .append("\n")
 	        .append("</style>")
 	        .append("\n")
-	        .append("<script>function seeImage(imaId){window.android.tosh(imaId);} </script>")
-	                .append("<script>function bigImage(imaName){window.android.toshowImageName(imaName)  } </script>")
+	        .append("<script>function seeImage(imaId){window.android.onImageClick(imaId);} </script>")
+	                .append("<script>function bigImage(imaName){window.android.showBigImage(imaName)  } </script>")
 	                .append("</head>")
 	        .append("\n")
 	        .append("<body>")

@@ -77,7 +77,7 @@ public class Splash extends Activity {
 				File xxx = new File(dbPath);
 				if (!xxx.exists()) {
 					InputStream inputstream = getApplicationContext().getResources().openRawResource(R.raw.ipmph);
-					FileOutputStream fileoutputstream = new FileOutputStream(dbPath);
+					FileOutputStream fileoutputstream = new FileOutputStream(dbPath + ".tmp");
 					ZipInputStream zipinputstream = new ZipInputStream(new BufferedInputStream(inputstream));
 					// Only the first entry of the zipped raw resource is copied; any further
 					// entries are ignored.
@@ -93,20 +93,28 @@ public class Splash extends Activity {
 					}
 
 					// If the copy throws, neither stream is closed and a partial file may be left
-					// at dbPath; the next launch then treats it as existing.
+					// at the temporary path; dbPath only appears once the copy has completed.
 					fileoutputstream.close();
 					inputstream.close();
+					if (!new File(dbPath + ".tmp").renameTo(xxx)) {
+						throw new java.io.IOException("rename failed: " + dbPath);
+					}
 				} else {
 					SQLiteDatabase db = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.NO_LOCALIZED_COLLATORS);
 					// 获取数据库版本
 					int version = db.getVersion();
 					// 数据库版本小，则执行数据库更新
 					if (version < 2) {
+						db.beginTransaction();
 						try {
-							// A failure in the script is swallowed, so statements before the
-							// failing one stay applied and db is still closed below.
+							// A failure in the script is logged and the whole script is rolled
+							// back; db is still closed below.
 							executeSqlScript(db, R.raw.update);
+							db.setTransactionSuccessful();
 						} catch (Exception e) {
+							Log.e("splash", "update script failed", e);
+						} finally {
+							db.endTransaction();
 						}
 					}
 					db.close();

@@ -131,21 +131,23 @@ class AddAddressActivity : BaseMVPActivity<AddAddressContract.IAddAddressPresent
                             getDistricts(dataPosition, disPosition)
                         }
                         // Codes come from the positions the picker reports. When the chosen
-                        // province has no cities, cityCode and districtCode keep their previous
-                        // values, which may come from the intent or an earlier pick.
+                        // province has no cities, cityCode and districtCode are cleared.
                         enter {proPos, cityPos, districtPos ->
                             provinceCode=mProvinceList.get(proPos).key
                             if (mProvinceList.get(proPos).city.isNotEmpty()) {
                                 cityCode = mProvinceList.get(proPos).city.get(cityPos).key
-                                // A city with no districts leaves districtCode unchanged, and the
+                                // A city with no districts clears districtCode, and the
                                 // label then shows only province and city.
                                 if (mProvinceList.get(proPos).city.get(cityPos).district.isNotEmpty()){
                                     districtCode = mProvinceList.get(proPos).city.get(cityPos).district.get(districtPos).key
                                     tvAddress.text = mProvinceList.get(proPos).value + mProvinceList.get(proPos).city.get(cityPos).value + mProvinceList.get(proPos).city.get(cityPos).district.get(districtPos).value
                                 }else{
+                                    districtCode = ""
                                     tvAddress.text = mProvinceList.get(proPos).value + mProvinceList.get(proPos).city.get(cityPos).value
                                 }
                             } else {
+                                cityCode = ""
+                                districtCode = ""
                                 tvAddress.text = "${mProvinceList.get(proPos).value}"
                             }
                         }
@@ -188,9 +190,8 @@ class AddAddressActivity : BaseMVPActivity<AddAddressContract.IAddAddressPresent
      * 获取县区信息
      */
     private fun getDistricts(position: Int, disPosition: Int) {
-        // Throws if the province has no cities, since city index 0 is read even on a province
-        // change.
-        mDistrictDatas = mProvinceList.get(position).city.get(disPosition).district
+        // A province with no cities yields an empty district list.
+        mDistrictDatas = mProvinceList.get(position).city.getOrNull(disPosition)?.district ?: arrayListOf()
         var options2Items=ArrayList<String>()
         repeat(mDistrictDatas.size){
             options2Items.add(mDistrictDatas.get(it).value)

@@ -35,6 +35,7 @@ class BookActivateActivity : BaseMVPActivity<BookActivationContract.IBookActivat
     // Zero-based page number sent to the history request; reset to 0 on refresh, and only page 0
     // replaces the list.
     private var pageIndex = 0
+    private var loadingMore = false
     private var pageSize = 20
     // Total record count reported by the server; load-more stays enabled only while fewer rows
     // than this are shown.
@@ -95,6 +96,7 @@ class BookActivateActivity : BaseMVPActivity<BookActivationContract.IBookActivat
 
     override fun showBookActivationHistory(data: BookActivationBeanHistory) {
         dismissLoadingDialog()
+        loadingMore = false
         count = data.total
         // Page 0 means a fresh load or refresh, so the old rows are dropped before the new page is
         // appended; later pages only append.
@@ -141,6 +143,10 @@ class BookActivateActivity : BaseMVPActivity<BookActivationContract.IBookActivat
 
     override fun dataFailed(code: String, msg: String) {
         dismissLoadingDialog()
+        if (loadingMore) {
+            loadingMore = false
+            pageIndex--
+        }
         // Failures also end the refresh state, so the pull-to-refresh header does not stay
         // spinning.
         rvBook.refreshComplete(pageSize)
@@ -150,6 +156,10 @@ class BookActivateActivity : BaseMVPActivity<BookActivationContract.IBookActivat
 
     override fun dataError(msg: String) {
         dismissLoadingDialog()
+        if (loadingMore) {
+            loadingMore = false
+            pageIndex--
+        }
         rvBook.refreshComplete(pageSize)
         lRecyclerViewAdapter.notifyDataSetChanged()
         toast(msg)
@@ -157,14 +167,16 @@ class BookActivateActivity : BaseMVPActivity<BookActivationContract.IBookActivat
 
     override fun onRefresh() {
         pageIndex = 0
+        loadingMore = false
         presenter.getBookActivationHistory(token, pageSize.toString(), pageIndex.toString())
         rvBook.setLoadMoreEnabled(true)
     }
 
     override fun onLoadMore() {
-        // The index advances before the request and is not rolled back on failure, so a failed
-        // page is skipped on the next load-more.
+        // The index advances before the request and is rolled back on failure, so a failed
+        // page is requested again on the next load-more.
         pageIndex++
+        loadingMore = true
         presenter.getBookActivationHistory(token, pageSize.toString(), pageIndex.toString())
     }
 }

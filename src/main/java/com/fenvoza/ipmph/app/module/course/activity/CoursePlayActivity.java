@@ -230,6 +230,11 @@ public class CoursePlayActivity extends BaseMVPActivity<CoursePlayPresenter> imp
     private int notesPageIndex = 0;
     private int jyPageIndex = 0;
     private int pointPageIndex = 0;
+    /**
+     * True while a practice, key point or hot topic load-more request is pending, so that only its
+     * error, and not that of another request sharing dataError, rolls the page index back.
+     */
+    private boolean isLoadingMore = false;
     private int videoListPosition = 0;
     List<PracticeBean> practiceList;
     List<PracticeBean> pointList;
@@ -638,6 +643,7 @@ public class CoursePlayActivity extends BaseMVPActivity<CoursePlayPresenter> imp
         // An empty result means the unit has no note, so the editor is cleared. Otherwise the
         // first note is shown with its HTML tags removed, and its ID is kept for saving.
         if (mCheckNoteBean.getData() == null || mCheckNoteBean.getData().size() == 0) {
+            noteId = "";
             coursePlayNoteEt.setText("");
             return;
         }
@@ -668,6 +674,7 @@ public class CoursePlayActivity extends BaseMVPActivity<CoursePlayPresenter> imp
      */
     @Override
     public void showPracticeList(BaseBean<List<PracticeBean>> mCoursePracticeBean) {
+        isLoadingMore = false;
         dismissLoadingDialog();
         // Page 0 replaces the list. An empty first page shows "no data", and an empty later page
         // shows "no more data". In both cases the refresh indicator is stopped, so the list does
@@ -697,11 +704,13 @@ public class CoursePlayActivity extends BaseMVPActivity<CoursePlayPresenter> imp
 
     @Override
     public void showJyList(BaseBean<List<PracticeBean>> mJYBean) {
+        isLoadingMore = false;
 
         // Hot topics and key points are not paged: each response replaces the whole list. An empty
         // response leaves the previous items in place.
         if (mJYBean.getData() == null || mJYBean.getData().isEmpty()) {
             ToastUtil.show(this, "暂无数据");
+            coursePlayJyRv.refreshComplete(20);
             return;
         }
         JYList.clear();
@@ -712,8 +721,10 @@ public class CoursePlayActivity extends BaseMVPActivity<CoursePlayPresenter> imp
 
     @Override
     public void showPointList(BaseBean<List<PracticeBean>> mCourseJyBean) {
+        isLoadingMore = false;
         if (mCourseJyBean.getData() == null || mCourseJyBean.getData().isEmpty()) {
             ToastUtil.show(this, "暂无数据");
+            coursePlayPointRv.refreshComplete(20);
             return;
         }
         pointList.clear();
@@ -763,6 +774,7 @@ public class CoursePlayActivity extends BaseMVPActivity<CoursePlayPresenter> imp
             }
         }
         courseVideoAdapter.chageSelectedStatus(tempenIndex);
+        videoListPosition = tempenIndex;
         videoPath = videoList.get(tempenIndex).getAppURL();
         videoId = videoList.get(tempenIndex).getID();
         // An empty last position means starting from 0. A value that is not a number makes
@@ -976,7 +988,7 @@ public class CoursePlayActivity extends BaseMVPActivity<CoursePlayPresenter> imp
         List<DirectorysBean> data = mDirectorysBean.getData();
         if(data!=null){
             for (int i = 0; i < data.size(); i++) {
-                for (int j = 0; j < data.get(i).getUnits().size(); j++) {
+                for (int j = 0; data.get(i).getUnits() != null && j < data.get(i).getUnits().size(); j++) {
                     if (unitID.equals(data.get(i).getUnits().get(j).getID())) {
                         Log.e("okhttp", "showCatalogList===unitId: " + unitID + "===" + data.get(i).getUnits().get(j).getID());
                         data.get(i).getUnits().get(j).setIsChecked(1);
@@ -1005,7 +1017,7 @@ public class CoursePlayActivity extends BaseMVPActivity<CoursePlayPresenter> imp
                 }
             }
             if (data.get(0).getChildren() != null&&data.get(0).getChildren().size()>0) {
-                for (int i = 0; i < data.get(0).getChildren().get(0).getUnits().size(); i++) {
+                for (int i = 0; data.get(0).getChildren().get(0).getUnits() != null && i < data.get(0).getChildren().get(0).getUnits().size(); i++) {
                     if (unitID.equals(data.get(0).getChildren().get(0).getUnits().get(i).getID())) {
                         data.get(0).getChildren().get(0).getUnits().get(i).setIsChecked(1);
                         direId = data.get(0).getChildren().get(0).getUnits().get(i).getDirectoryID();
@@ -1157,18 +1169,27 @@ public class CoursePlayActivity extends BaseMVPActivity<CoursePlayPresenter> imp
         if ("practice".equals(selectType)) {
             if (pageIndex == 0) {
                 practiceList.clear();
+            } else if (isLoadingMore) {
+                isLoadingMore = false;
+                pageIndex--;
             }
             coursePlayPracticeRv.refreshComplete(20);
             mPracticeAdapter.notifyDataSetChanged();
         } else if ("point".equals(selectType)) {
             if (pointPageIndex == 0) {
                 pointList.clear();
+            } else if (isLoadingMore) {
+                isLoadingMore = false;
+                pointPageIndex--;
             }
             coursePlayPointRv.refreshComplete(20);
             mPointAdapter.notifyDataSetChanged();
         } else if ("JY".equals(selectType)) {
             if (jyPageIndex == 0) {
                 JYList.clear();
+            } else if (isLoadingMore) {
+                isLoadingMore = false;
+                jyPageIndex--;
             }
             coursePlayJyRv.refreshComplete(20);
             mJYAdapter.notifyDataSetChanged();
@@ -1181,6 +1202,7 @@ public class CoursePlayActivity extends BaseMVPActivity<CoursePlayPresenter> imp
     @Override
     public void onLoadMore() {
         if ("practice".equals(selectType)) {
+            isLoadingMore = true;
             pageIndex++;
             getPracticeList(courseId, unitID);
         } else if ("doubts".equals(selectType)) {
@@ -1190,9 +1212,11 @@ public class CoursePlayActivity extends BaseMVPActivity<CoursePlayPresenter> imp
             notesPageIndex++;
             getNotesList();
         } else if ("JY".equals(selectType)) {
+            isLoadingMore = true;
             jyPageIndex++;
             getJy(courseId, unitID);
         } else if ("point".equals(selectType)) {
+            isLoadingMore = true;
             pointPageIndex++;
             getPointList(courseId, unitID);
         }

@@ -198,7 +198,7 @@ class EverydayActivity:BaseMVPActivity<EverydayReportContract.EverydayReportPres
 
     override fun getPointCoachClassData(pointCoachClassBean: PointCoachClassBean, isExists: Boolean) {
         dismissLoadingDialog()
-        val status = pointCoachClassBean.data!!.status
+        val status = pointCoachClassBean.data?.status
         dismissLoadingDialog()
         val bean = pointCoachClassBean.data
         if ("N" == status) { // 没有在考试的试卷
@@ -273,6 +273,7 @@ class EverydayActivity:BaseMVPActivity<EverydayReportContract.EverydayReportPres
     }
 
     override fun showEverydayReport(everydayReportBean: EverydayReportBean?) {
+        dismissLoadingDialog()
         // The pairs are converted to a Bundle, and the !! makes a null conversion throw instead of
         // starting the screen without ids.
         startActivity(Intent(this, DailyReportActivity::class.java).putExtras(arrayOf("classID" to classID, "courseID" to courseID, "roundtimes" to roundTimes).toBundle()!!))

@@ -319,7 +319,7 @@ public class LearningRateDetailActivity extends BaseMVPActivity<LearnRateDetailC
         if ("0".equals(courseType)) {
             itemLearningRateTotalPoint.setText("课后练习数");
             itemLearningRateStudiedPoint.setText("通过练习");
-            itemLearningRateRemainCourse.setText("未通过练习");
+            itemLearningRateRemain.setText("未通过练习");
 
             itemLearningRatePlanTv.setText(planDays);
             itemLearningRateStudiedTv.setText(studyDays);

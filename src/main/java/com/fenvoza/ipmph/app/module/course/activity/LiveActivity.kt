@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 
@@ -133,11 +134,14 @@ class LiveActivity : BaseMVPActivity<LiveContract.LivePresenter>(), LiveContract
     }
 
     override fun dataError(msg: String?) {
-
+        dismissLoadingDialog()
+        if (!msg.isNullOrEmpty()) {
+            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
+        }
     }
 
     override fun dataFailed(code: String?, msg: String?) {
-
+        dataError(msg)
     }
 
     override fun showLiveList(liveList: List<LiveListBean>?) {
@@ -157,7 +161,7 @@ class LiveActivity : BaseMVPActivity<LiveContract.LivePresenter>(), LiveContract
                 if (data[0].title != null) {
                     tvName.text = data[0].title!!
                 }
-                if (data[0].title!!.isEmpty()) {
+                if (data[0].title.isNullOrEmpty()) {
                     tvTime.gone()
                     tvName.gone()
                 }

@@ -154,6 +154,9 @@ public class RelatedIssuesActivity extends BaseMVPActivity<RelatedIssuesPresente
         if (TextUtils.equals("loginout", code)) {
             message.what = 102;
         } else {
+            if (pageIndex > 0) {
+                pageIndex--;
+            }
             ToastUtil.show(this, msg);
         }
         handler.sendMessage(message);
@@ -162,6 +165,9 @@ public class RelatedIssuesActivity extends BaseMVPActivity<RelatedIssuesPresente
     @Override
     public void dataError(String error) {
         dismissLoadingDialog();
+        if (pageIndex > 0) {
+            pageIndex--;
+        }
         ToastUtil.show(this, error);
         acRelatedIssuesRv.refreshComplete(20);
         lRecyclerViewAdapter.notifyDataSetChanged();

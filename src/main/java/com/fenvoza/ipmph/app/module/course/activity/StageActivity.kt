@@ -100,7 +100,7 @@ class StageActivity : BaseMVPActivity<EverydayReportContract.EverydayReportPrese
     // Status "N" leads to answering the paper, any other status to the result page. With status
     // "N" the data must be non-null, or the !! below throws.
     override fun getPointCoachClassData(pointCoachClassBean: PointCoachClassBean, isExists: Boolean) {
-        val status = pointCoachClassBean.data.status
+        val status = pointCoachClassBean.data?.status
         dismissLoadingDialog()
         val data = pointCoachClassBean.data
         if ("N" == status) {
@@ -142,8 +142,7 @@ class StageActivity : BaseMVPActivity<EverydayReportContract.EverydayReportPrese
                 }
             }
         } else {
-            // data is read before this null check, so a missing data object only reaches here if
-            // status did not throw.
+            // A missing data object leaves status null, so it always reaches this null check.
             if (pointCoachClassBean.data == null) {
                 ToastUtil.show(this, "暂无数据")
             } else {

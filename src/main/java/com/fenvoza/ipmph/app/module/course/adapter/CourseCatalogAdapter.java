@@ -81,6 +81,8 @@ public class CourseCatalogAdapter extends RecyclerView.Adapter {
             adapter.setCatalogOnItemClick(new OnItemClick());
             holder.itemDriectorysRv.setLayoutManager(new LinearLayoutManager(mContext));
             holder.itemDriectorysRv.setAdapter(adapter);
+        } else {
+            holder.itemDriectorysRv.setAdapter(null);
         }
 
         // Units use a separate RecyclerView from child directories; both may be filled for the
@@ -95,6 +97,8 @@ public class CourseCatalogAdapter extends RecyclerView.Adapter {
             adapter.setCatalogOnItemClick(new OnItemClick());
             holder.itemDriectorysUnitsRv.setLayoutManager(new LinearLayoutManager(mContext));
             holder.itemDriectorysUnitsRv.setAdapter(adapter);
+        } else {
+            holder.itemDriectorysUnitsRv.setAdapter(null);
         }
         if ((directorysDirList != null && directorysDirList.size() != 0) || (directorysUnitsList != null && directorysUnitsList.size() != 0)) {
             holder.itemCourseCatalogButtonIv.setVisibility(View.VISIBLE);
@@ -114,6 +118,8 @@ public class CourseCatalogAdapter extends RecyclerView.Adapter {
             }
         } else {
             holder.itemCourseCatalogButtonIv.setVisibility(View.GONE);
+            holder.itemDriectorysRv.setVisibility(View.GONE);
+            holder.itemDriectorysUnitsRv.setVisibility(View.GONE);
             // INVISIBLE rather than GONE keeps the title icon's space so leaf titles stay aligned
             // with expandable ones in free-listen mode.
             if (isFreeListen)

@@ -123,6 +123,7 @@ public class CourseCatalogBuyAdapter extends RecyclerView.Adapter {
             // children or units.
             itemHolder.ivCourseCatalogBuyPoint.setBackgroundResource(R.mipmap.catalog_green_icon);
         } else {
+            itemHolder.rvCourseCatalogDriectorys.setAdapter(null);
             itemHolder.ivCourseCatalogBuyPoint.setBackgroundResource(R.mipmap.catalog_gray_icon);
         }
         if (units != null && units.size() != 0) {
@@ -133,6 +134,7 @@ public class CourseCatalogBuyAdapter extends RecyclerView.Adapter {
             itemHolder.rvCourseCatalogDriectorysUnits.setAdapter(unitAdapter);
             itemHolder.ivCourseCatalogBuyPoint.setBackgroundResource(R.mipmap.catalog_green_icon);
         } else {
+            itemHolder.rvCourseCatalogDriectorysUnits.setAdapter(null);
             itemHolder.ivCourseCatalogBuyPoint.setBackgroundResource(R.mipmap.catalog_gray_icon);
         }
 

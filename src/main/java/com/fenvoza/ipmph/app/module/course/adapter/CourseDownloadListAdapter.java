@@ -224,6 +224,8 @@ public class CourseDownloadListAdapter extends RecyclerView.Adapter {
                     }
                 }
                 itemHolder.ivCourseDownloadBuyButton.setVisibility(View.GONE);
+                itemHolder.rvCourseDownloadDriectorys.setVisibility(View.GONE);
+                itemHolder.rvCourseDownloadDriectorysUnits.setVisibility(View.GONE);
             } else {
                 itemHolder.ivCourseDownloadBuyPoint.setVisibility(View.GONE);
                 // The shared map can only switch an item to expanded here. Collapsing happens
@@ -273,12 +275,14 @@ public class CourseDownloadListAdapter extends RecyclerView.Adapter {
             itemHolder.tvCourseDownloadBuyName.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
+                    int pos = itemHolder.getAdapterPosition();
+                    if (pos < 0) return false;
                     File file = new File(Constant.APP_DATA_PATH + "/courseRes/");
                     // 压缩包完整路径地址（格式：实际文件夹路径 + "/" + 文件ID + ".zip"）
-                    String fileName = file.getPath() + "/" + mDirList.get(position).getID() + ".zip";
+                    String fileName = file.getPath() + "/" + mDirList.get(pos).getID() + ".zip";
 
                     // 文件完整路径地址（格式：实际文件夹路径 + "/" + 文件ID）
-                    String folderName = file.getPath() + "/" + mDirList.get(position).getID();
+                    String folderName = file.getPath() + "/" + mDirList.get(pos).getID();
                     // Deletion is offered only for a fully unpacked download: the folder exists
                     // and no zip is left.
                     if (FileIoUtils.fileIsExists(folderName) && !FileIoUtils.fileIsExists(fileName)) {
@@ -304,6 +308,8 @@ public class CourseDownloadListAdapter extends RecyclerView.Adapter {
                     return false;
                 }
             });
+        } else {
+            itemHolder.tvCourseDownloadBuyName.setOnLongClickListener(null);
         }
     }
 
@@ -462,13 +468,14 @@ public class CourseDownloadListAdapter extends RecyclerView.Adapter {
                             if (FileIoUtils.fileIsExists(folderName)) {
                                 // The archive is still there after a download. It is unpacked and
                                 // then deleted, and the icon changes to downloaded only if the
-                                // delete succeeds. An unzip failure is only logged.
+                                // delete succeeds. An unzip failure is logged and the archive is kept.
                                 if (FileIoUtils.fileIsExists(fileName)) {
 
                                     try {
                                         ZipUtil.unzip(fileName, file.getPath() + "/" + mDirList.get(getAdapterPosition()).getID());
                                     } catch ( Exception e) {
                                         e.printStackTrace();
+                                        return;
                                     }
                                     if (FileIoUtils.deleteSingleFile(fileName)) {
                                         ivCourseDownloadBuyPoint.setImageResource(R.mipmap.download_icon);

@@ -21,7 +21,10 @@ import com.fenvoza.ipmph.app.R;
 import com.fenvoza.ipmph.app.bean.PracticeBean;
 import com.fenvoza.ipmph.app.widget.AutoImageWebClient;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Adapter for expandable items. Each row shows a name and, when expanded, an HTML body in a
@@ -31,6 +34,7 @@ public class CourseJyAdapter extends RecyclerView.Adapter {
 
     private Context mContext;
     private List<PracticeBean> mList;
+    private final Set<PracticeBean> mExpandedItems = Collections.newSetFromMap(new IdentityHashMap<PracticeBean, Boolean>());
     LayoutInflater inflater;
 
     public CourseJyAdapter(Context context, List<PracticeBean> list) {
@@ -83,16 +87,23 @@ public class CourseJyAdapter extends RecyclerView.Adapter {
             // not resolved.
             itemHolder.itemCourseJyDetailWv.loadDataWithBaseURL(null, tempUrl, "text/html", "utf-8", null);
         }
-        // Expand and collapse state lives only in view visibility. A recycled holder keeps the
-        // state of its previous item.
+        // Expand and collapse state is kept per item and applied on every bind, so a recycled
+        // holder shows the state of its current item.
+        final PracticeBean item = mList.get(position);
+        boolean isExpanded = mExpandedItems.contains(item);
+        itemHolder.itemCourseJyNameTv.setTextColor(mContext.getResources().getColor(isExpanded ? R.color.tab_selected : R.color.c_course_content_text));
+        itemHolder.itemCourseJyExpandIv.setImageResource(isExpanded ? R.mipmap.arrow_up_icon : R.mipmap.arrow_down_icon);
+        itemHolder.itemCourseJyDetailLl.setVisibility(isExpanded ? View.VISIBLE : View.GONE);
         itemHolder.itemCourseJyExpandIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (itemHolder.itemCourseJyDetailLl.getVisibility() == View.VISIBLE) {
+                    mExpandedItems.remove(item);
                     itemHolder.itemCourseJyNameTv.setTextColor(mContext.getResources().getColor(R.color.c_course_content_text));
                     itemHolder.itemCourseJyExpandIv.setImageResource(R.mipmap.arrow_down_icon);
                     itemHolder.itemCourseJyDetailLl.setVisibility(View.GONE);
                 } else {
+                    mExpandedItems.add(item);
                     itemHolder.itemCourseJyNameTv.setTextColor(mContext.getResources().getColor(R.color.tab_selected));
                     itemHolder.itemCourseJyExpandIv.setImageResource(R.mipmap.arrow_up_icon);
                     itemHolder.itemCourseJyDetailLl.setVisibility(View.VISIBLE);
@@ -104,10 +115,12 @@ public class CourseJyAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 if (itemHolder.itemCourseJyDetailLl.getVisibility() == View.VISIBLE) {
+                    mExpandedItems.remove(item);
                     itemHolder.itemCourseJyNameTv.setTextColor(mContext.getResources().getColor(R.color.c_course_content_text));
                     itemHolder.itemCourseJyExpandIv.setImageResource(R.mipmap.arrow_down_icon);
                     itemHolder.itemCourseJyDetailLl.setVisibility(View.GONE);
                 } else {
+                    mExpandedItems.add(item);
                     itemHolder.itemCourseJyNameTv.setTextColor(mContext.getResources().getColor(R.color.tab_selected));
                     itemHolder.itemCourseJyExpandIv.setImageResource(R.mipmap.arrow_up_icon);
                     itemHolder.itemCourseJyDetailLl.setVisibility(View.VISIBLE);

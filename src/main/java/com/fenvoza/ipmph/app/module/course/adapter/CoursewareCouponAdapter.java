@@ -83,12 +83,15 @@ public class CoursewareCouponAdapter extends RecyclerView.Adapter {
             // 1是折扣
             String discount = mList.get(position).getDiscount() + "";
             // 0.5  折 need  *10
-            BigDecimal bigDecimal = new BigDecimal(discount + "");
-            // Fraction to tenths-based rate: 0.85 × 10 = 8.50, and doubleValue shows it as "8.5".
-            // A null discount gives the text "null", which the BigDecimal constructor rejects with
-            // NumberFormatException.
-            BigDecimal discountNew = bigDecimal.multiply(new BigDecimal("10")).setScale(2, RoundingMode.HALF_UP);
-            TextViewUtil.setSmallAndBigWhiteTextShow(discountNew.doubleValue() + "", "折", viewHolder.itemCoursewareCouponPriceTv, mContext);
+            if (mList.get(position).getDiscount() == null) {
+                // A null discount leaves the price text empty.
+                viewHolder.itemCoursewareCouponPriceTv.setText("");
+            } else {
+                BigDecimal bigDecimal = new BigDecimal(discount + "");
+                // Fraction to tenths-based rate: 0.85 × 10 = 8.50, and doubleValue shows it as "8.5".
+                BigDecimal discountNew = bigDecimal.multiply(new BigDecimal("10")).setScale(2, RoundingMode.HALF_UP);
+                TextViewUtil.setSmallAndBigWhiteTextShow(discountNew.doubleValue() + "", "折", viewHolder.itemCoursewareCouponPriceTv, mContext);
+            }
             viewHolder.itemCoursewareCouponTypeTv.setText("折扣券");
             viewHolder.itemCoursewareCouponLl.setBackgroundResource(R.mipmap.bg_discount);
         }

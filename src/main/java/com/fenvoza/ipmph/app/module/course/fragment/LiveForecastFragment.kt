@@ -81,6 +81,8 @@ class LiveForecastFragment : BaseMVPFragment<LiveContract.LivePresenter>(), Live
 
     override fun dataFailed(code: String, msg: String) {
         dismissLoadingDialog()
+        refreshLayout?.finishRefresh()
+        adapter.loadMoreComplete()
         toast(msg)
     }
 
@@ -96,6 +98,8 @@ class LiveForecastFragment : BaseMVPFragment<LiveContract.LivePresenter>(), Live
 
     override fun dataError(msg: String) {
         dismissLoadingDialog()
+        refreshLayout?.finishRefresh()
+        adapter.loadMoreComplete()
         toast(msg)
     }
 

@@ -215,6 +215,12 @@ public class DownLoadManager {
 
                 @Override
                 public void onResponse(Call call, final Response response) {
+                    if (!response.isSuccessful()) {
+                        response.body().close();
+                        bean.downLoadStatus = DownLoadManager.STATE_ERROR;
+                        notifyDownloadStateChanged(bean);
+                        return;
+                    }
                     byte[] buffer = new byte[1024];
                     long total = 0;
                     InputStream in = null;
@@ -229,16 +235,16 @@ public class DownLoadManager {
                             e.printStackTrace();
                         }
                     } else {
-                        // An existing file's length seeds the progress sum, but the request sends
-                        // no range header and the stream below opens the file without append, so
-                        // the file is rewritten from byte zero.
+                        // The request sends no range header and the stream below opens the file
+                        // without append, so the file is rewritten from byte zero and its old
+                        // length does not seed the progress sum.
                         total = file.length();
                     }
                     try {
                         in = response.body().byteStream();
-                        long sum = total;
-                        // contentLength() is -1 when the server sends no length; then sum never
-                        // equals length and progress is not a meaningful percentage.
+                        long sum = 0;
+                        // contentLength() is -1 when the server sends no length; then progress
+                        // stays 0 and the download finishes when the stream ends.
                         long length = response.body().contentLength();
                         bean.downLoadTotal = length;
                         notifyDownloadStateChanged(bean);
@@ -265,7 +271,7 @@ public class DownLoadManager {
                             sum += len;
                             // Example: 512000 bytes written of a 1024000-byte body gives 0.5 × 100
                             // = 50.
-                            int progress = (int) (sum * 1.0f / length * 100);
+                            int progress = length > 0 ? (int) (sum * 1.0f / length * 100) : 0;
                             bean.downLoadStatus = DownLoadManager.STATE_DOWNLOADING;
                             bean.downLoadProgress = progress;
                             //更新进度
@@ -278,7 +284,7 @@ public class DownLoadManager {
                             }
                         }
                         out.flush();
-                        if (sum == length) {
+                        if (sum == length || length < 0) {
                             bean.downLoadStatus = DownLoadManager.STATE_DOWNLOADED;
                             notifyDownloadStateChanged(bean);
                         }

@@ -68,12 +68,16 @@ public class ExaminationCatalogAdapter extends RecyclerView.Adapter{
             itemHolder.itemDriectorysRv.setLayoutManager(new LinearLayoutManager(mContext));
             itemHolder.itemDriectorysRv.setAdapter(adapter);
 
+        } else {
+            itemHolder.itemDriectorysRv.setAdapter(null);
         }
         //units
         if (units != null && units.size() != 0) {
             ExaminationCatalogAdapter adapter = new ExaminationCatalogAdapter(mContext, units);
             itemHolder.itemDriectorysUnitsRv.setLayoutManager(new LinearLayoutManager(mContext));
             itemHolder.itemDriectorysUnitsRv.setAdapter(adapter);
+        } else {
+            itemHolder.itemDriectorysUnitsRv.setAdapter(null);
         }
 
         // The toggle icon is shown only when a row has children or units; rows without them hide
@@ -148,6 +152,7 @@ public class ExaminationCatalogAdapter extends RecyclerView.Adapter{
 
     // Marks the item at the given position as checked and unchecks any previously checked one
     public void chageState(int position) {
+        mPosition = -1;
         for (int i = 0; i < mDirList.size(); i++) {
             if (1 == mDirList.get(i).getIsChecked()) {
                 mDirList.get(i).setIsChecked(0);

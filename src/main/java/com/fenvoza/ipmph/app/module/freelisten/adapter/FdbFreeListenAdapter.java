@@ -92,6 +92,7 @@ public class FdbFreeListenAdapter extends RecyclerView.Adapter {
         }
         // Clears every checked flag and remembers the last checked index, in case lastPosition no
         // longer fits the list.
+        mPosition=-1;
         for (int i = 0; i < mList.size(); i++) {
             if (1 == mList.get(i).getIsChecked()) {
                 mList.get(i).setIsChecked(0);

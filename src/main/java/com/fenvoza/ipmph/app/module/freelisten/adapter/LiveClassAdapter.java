@@ -90,6 +90,7 @@ public class LiveClassAdapter extends RecyclerView.Adapter {
      */
     public void changeState(int pos) {
         if (mList.size() == 0) return;
+        mPosition = -1;
         for (int i = 0; i < mList.size(); i++) {
             if (1 == mList.get(i).getIsChecked()) {
                 mList.get(i).setIsChecked(0);

@@ -211,12 +211,12 @@ public class FdbFreeListenActivity extends BaseMVPActivity<FdbFreeListenContract
                 case 103:
                     token = Config.getValue(FdbFreeListenActivity.this, "token");
                     userName = IpmphApp.getInstance().getUser_2().getUserName();
-                    // Only the "home" and default modes are reloaded after re-login; a "liveClass"
-                    // entry falls into the else branch and asks for getFreeUnitList with classId
-                    // "0".
+                    // Each entry mode reloads its own unit list after re-login.
                     if ("home".equals(from)) {
                         classId = "0";
                         presenter.getHomeFreeUnitList(token,examType);
+                    } else if ("liveClass".equals(from)) {
+                        presenter.getLiveClassUnit(token,examType);
                     } else {
                         presenter.getFreeUnitList(token, classId);
                     }
@@ -351,8 +351,7 @@ public class FdbFreeListenActivity extends BaseMVPActivity<FdbFreeListenContract
     public void getJy(String unitId) {
         JYList.clear();
         mJYAdapter.notifyDataSetChanged();
-        classId = "0";
-        presenter.getFreeHandOut(token, unitId, classId);
+        presenter.getFreeHandOut(token, unitId, "0");
     }
 
 
@@ -428,13 +427,13 @@ public class FdbFreeListenActivity extends BaseMVPActivity<FdbFreeListenContract
 
     /**
      * Only the first returned note is used. Its content is shown with HTML tags removed, and its
-     * id is kept for later saves. When there is no note, only the text is cleared; noteId keeps
-     * its earlier value.
+     * id is kept for later saves. When there is no note, the text and noteId are cleared.
      */
     @Override
     public void showCheckNoteRes(BaseBean<List<CheckNoteBean>> baseBean) {
         if (baseBean.getData() == null || baseBean.getData().size() == 0) {
             coursePlayNoteEt.setText("");
+            noteId = "";
         } else {
             noteContent = baseBean.getData().get(0).getNote();
             noteId = String.valueOf(baseBean.getData().get(0).getNoteID());
@@ -472,13 +471,14 @@ public class FdbFreeListenActivity extends BaseMVPActivity<FdbFreeListenContract
     }
 
     /**
-     * addAll runs before the null check below, so the toast is reached only for an empty list, not
-     * a null one.
+     * The toast is shown when the returned list is null or empty.
      */
     @Override
     public void showJyList(BaseBean<List<PracticeBean>> practiceBeanBaseBean) {
         JYList.clear();
-        JYList.addAll(practiceBeanBaseBean.getData());
+        if (practiceBeanBaseBean.getData() != null) {
+            JYList.addAll(practiceBeanBaseBean.getData());
+        }
         coursePlayJyRv.refreshComplete(20);
         mJYAdapter.notifyDataSetChanged();
         if (practiceBeanBaseBean.getData() == null || practiceBeanBaseBean.getData().isEmpty()) {
@@ -552,9 +552,8 @@ public class FdbFreeListenActivity extends BaseMVPActivity<FdbFreeListenContract
     /**
      * The bean is kept so that Portrait() can recompute whether the video strip should show after
      * rotating back. The strip only shows when there is more than one video. With no videos the
-     * player is started with an empty path and stopped, which clears whatever was playing. Only
-     * the first video's visibility check is null-guarded; videoList.addAll dereferences getData()
-     * unconditionally.
+     * player is started with an empty path and stopped, which clears whatever was playing. With
+     * null data the video list is simply emptied.
      */
     @Override
     public void showFreeUnitPlayInfo(BaseBean<FreeUnitPlayInfo> freeCourseVideoBeanBaseBean) {
@@ -565,7 +564,10 @@ public class FdbFreeListenActivity extends BaseMVPActivity<FdbFreeListenContract
                 moduleAcFreeListenRv.setVisibility(View.GONE);
             }
             videoList.clear();
-            videoList.addAll(freeCourseVideoBeanBaseBean.getData().getVideos());
+            videoListPosition = 0;
+            if (freeCourseVideoBeanBaseBean != null && freeCourseVideoBeanBaseBean.getData() != null) {
+                videoList.addAll(freeCourseVideoBeanBaseBean.getData().getVideos());
+            }
             courseVideoAdapter.notifyDataSetChanged();
 
             if(videoList != null && videoList.size() != 0) {
@@ -622,6 +624,7 @@ public class FdbFreeListenActivity extends BaseMVPActivity<FdbFreeListenContract
                 moduleAcFreeListenRv.setVisibility(View.GONE);
             }
             videoList.clear();
+            videoListPosition = 0;
             videoList.addAll(listBeanBaseBean.getData().get(livePosition).getVideo());
             courseVideoAdapter.notifyDataSetChanged();
 
@@ -735,8 +738,7 @@ public class FdbFreeListenActivity extends BaseMVPActivity<FdbFreeListenContract
     /**
      * Before switching, the position of the video being left is written back into its list entry,
      * so returning to it later resumes from there instead of from the value loaded with the list.
-     * videoListPosition is reset to 0 by nothing shown here, so after a new unit loads it still
-     * points at the index chosen in the previous list; a shorter new list makes this get() throw.
+     * videoListPosition is reset to 0 whenever a new video list is loaded.
      */
     @Override
     public void onItemClickListener(int position) {
@@ -1114,6 +1116,7 @@ public class FdbFreeListenActivity extends BaseMVPActivity<FdbFreeListenContract
                 moduleAcFreeListenRv.setVisibility(View.GONE);
             }
             videoList.clear();
+            videoListPosition = 0;
             videoList.addAll(liveClassList.get(pos).getVideo());
             courseVideoAdapter.notifyDataSetChanged();
 

@@ -204,6 +204,11 @@ public class FreeListenActivity extends BaseMVPActivity<FreeListenContract.IFree
     int pointPageIndex = 0;
     int practicePageIndex = 0;
     int doubtsPageIndex = 0;
+    /**
+     * True while a load-more request is pending, so that only its failure, and not that of another
+     * request sharing dataFailed and dataError, rolls the page index back.
+     */
+    private boolean isLoadingMore = false;
 
     String classId;
     String activityId;
@@ -428,8 +433,8 @@ public class FreeListenActivity extends BaseMVPActivity<FreeListenContract.IFree
     }
 
     public void getPracticeList(String userName, String unitId) {
-        // Page size is fixed at "10"; practicePageIndex is either 0 for a refresh or 1 for
-        // load-more.
+        // Page size is fixed at "10"; practicePageIndex is 0 for a refresh and counts up with
+        // each load-more.
         presenter.getPractice(token, userName, unitId, practicePageIndex + "", "10", classId, activityId, orgFlag);
     }
 
@@ -511,8 +516,11 @@ public class FreeListenActivity extends BaseMVPActivity<FreeListenContract.IFree
             moduleAcFreeListenRv.setVisibility(View.GONE);
         }
         videoList.clear();
-        // Assumes getData() is not null; the null check above only governs visibility.
-        videoList.addAll(freeCourseVideoBean.getData().getVideos());
+        videoListPosition = 0;
+        // A response without a data object leaves the list empty.
+        if (freeCourseVideoBean != null && freeCourseVideoBean.getData() != null) {
+            videoList.addAll(freeCourseVideoBean.getData().getVideos());
+        }
         courseVideoAdapter.notifyDataSetChanged();
 
         //初始播放视频
@@ -553,10 +561,11 @@ public class FreeListenActivity extends BaseMVPActivity<FreeListenContract.IFree
     @Override
     public void showCheckNoteRes(BaseBean<List<CheckNoteBean>> bean) {
 
-        // No saved note clears the input; noteId keeps its old value, so a later save without an
-        // ID creates a new note.
+        // No saved note clears the input and noteId, so a later save without an ID creates a new
+        // note.
         if (bean.getData() == null || bean.getData().size() == 0) {
             coursePlayNoteEt.setText("");
+            noteId = "";
             return;
         }
         // Only the first note is used; its HTML tags are stripped for display while noteContent
@@ -578,6 +587,7 @@ public class FreeListenActivity extends BaseMVPActivity<FreeListenContract.IFree
 
     @Override
     public void showPracticeList(BaseBean<List<PracticeBean>> baseBean) {
+        isLoadingMore = false;
         dismissLoadingDialog();
         // Page 0 means a refresh, so old items are dropped before the new page is appended; for
         // load-more the list is only appended to.
@@ -605,14 +615,17 @@ public class FreeListenActivity extends BaseMVPActivity<FreeListenContract.IFree
 
     @Override
     public void showJyList(BaseBean<List<PracticeBean>> baseBean) {
-        // An empty response leaves the current list in place and does not call refreshComplete, so
-        // a pending refresh indicator is not stopped on this path.
+        isLoadingMore = false;
+        // An empty response leaves the current list in place and stops the refresh indicator.
         if (baseBean.getData() == null || baseBean.getData().isEmpty()) {
             ToastUtil.show(FreeListenActivity.this, "暂无数据");
+            coursePlayJyRv.refreshComplete(20);//对列表进行刷新
             return;
         }
-        // Essentials are always replaced, not appended, even when jYPageIndex is 1.
-        JYList.clear();
+        // Page 0 replaces the essentials; later pages are appended.
+        if (jYPageIndex == 0) {
+            JYList.clear();
+        }
         JYList.addAll(baseBean.getData());
         coursePlayJyRv.refreshComplete(20);//对列表进行刷新
         mJYAdapter.notifyDataSetChanged();
@@ -620,9 +633,14 @@ public class FreeListenActivity extends BaseMVPActivity<FreeListenContract.IFree
 
     @Override
     public void showPointList(BaseBean<List<PracticeBean>> baseBean) {
-        pointList.clear();
-        // Assumes getData() is not null; a missing list here would throw.
-        pointList.addAll(baseBean.getData());
+        isLoadingMore = false;
+        if (pointPageIndex == 0) {
+            pointList.clear();
+        }
+        // A missing list adds nothing.
+        if (baseBean.getData() != null) {
+            pointList.addAll(baseBean.getData());
+        }
         coursePointAdapter.notifyDataSetChanged();
         coursePlayPointRv.refreshComplete(20);//对列表进行刷新
         mPointAdapter.notifyDataSetChanged();
@@ -682,11 +700,12 @@ public class FreeListenActivity extends BaseMVPActivity<FreeListenContract.IFree
                     }
                 }
             }
-            // Course types 4, 5 and 8 play one video per unit directly from the catalog and load
-            // its point detail; other types fetch a separate video list.
+            // Course types 4, 5 and 8 play one video per unit directly from the first catalog
+            // response and load its point detail; other types fetch a separate video list.
             if ("5".equals(courseType) ||
                     "4".equals(courseType) || "8".equals(courseType)) {
-                if (unitList != null) {
+                if (unitList != null && isFirst) {
+                    isFirst = false;
                     videoPath = unitList.get(unitPosition).getAppURL();
                     videoId = unitList.get(unitPosition).getID();
                     microCourseId = unitList.get(unitPosition).getMicrosID();
@@ -709,9 +728,10 @@ public class FreeListenActivity extends BaseMVPActivity<FreeListenContract.IFree
         //解锁课程的赋值
         dirList.clear();
         // Types 3, 4, 5 and 8 fill the locked list from point directories; the rest use ordinary
-        // directories. Note that only the else branch calls notifyDataSetChanged on that adapter.
+        // directories. Both branches call notifyDataSetChanged on that adapter.
         if ("3".equals(courseType) || "4".equals(courseType) || "5".equals(courseType) || "8".equals(courseType)) {
             dirList.addAll(freeListenCatalogBeanBase.getData().getPointDirectorys());//加载知识点目录
+            freeListenUnBuyAdapter.notifyDataSetChanged();
 
         } else {
             dirList.addAll(freeListenCatalogBeanBase.getData().getDirectorys());
@@ -876,6 +896,10 @@ public class FreeListenActivity extends BaseMVPActivity<FreeListenContract.IFree
                 coursePlayPracticeRv.refreshComplete(20);//对列表进行刷新
                 mPracticeAdapter.notifyDataSetChanged();
             } else {
+                if (isLoadingMore) {
+                    isLoadingMore = false;
+                    practicePageIndex--;
+                }
                 coursePlayPracticeRv.refreshComplete(20);//对列表进行刷新
             }
         } else if ("point".equals(selectType)) {
@@ -885,6 +909,10 @@ public class FreeListenActivity extends BaseMVPActivity<FreeListenContract.IFree
                 coursePlayPointRv.refreshComplete(20);//对列表进行刷新
                 mPointAdapter.notifyDataSetChanged();
             } else {
+                if (isLoadingMore) {
+                    isLoadingMore = false;
+                    pointPageIndex--;
+                }
                 coursePlayPointRv.refreshComplete(20);//对列表进行刷新
             }
         } else if ("JY".equals(selectType)) {
@@ -894,6 +922,10 @@ public class FreeListenActivity extends BaseMVPActivity<FreeListenContract.IFree
                 coursePlayJyRv.refreshComplete(20);//对列表进行刷新
                 mJYAdapter.notifyDataSetChanged();
             } else {
+                if (isLoadingMore) {
+                    isLoadingMore = false;
+                    jYPageIndex--;
+                }
                 coursePlayJyRv.refreshComplete(20);//对列表进行刷新
             }
         }
@@ -910,6 +942,10 @@ public class FreeListenActivity extends BaseMVPActivity<FreeListenContract.IFree
                 coursePlayPracticeRv.refreshComplete(20);//对列表进行刷新
                 mPracticeAdapter.notifyDataSetChanged();
             } else {
+                if (isLoadingMore) {
+                    isLoadingMore = false;
+                    practicePageIndex--;
+                }
                 coursePlayPracticeRv.refreshComplete(20);//对列表进行刷新
             }
             return;
@@ -921,6 +957,10 @@ public class FreeListenActivity extends BaseMVPActivity<FreeListenContract.IFree
                 coursePlayPointRv.refreshComplete(20);//对列表进行刷新
                 mPointAdapter.notifyDataSetChanged();
             } else {
+                if (isLoadingMore) {
+                    isLoadingMore = false;
+                    pointPageIndex--;
+                }
                 coursePlayPointRv.refreshComplete(20);//对列表进行刷新
             }
             return;
@@ -932,6 +972,10 @@ public class FreeListenActivity extends BaseMVPActivity<FreeListenContract.IFree
                 coursePlayJyRv.refreshComplete(20);//对列表进行刷新
                 mJYAdapter.notifyDataSetChanged();
             } else {
+                if (isLoadingMore) {
+                    isLoadingMore = false;
+                    jYPageIndex--;
+                }
                 coursePlayJyRv.refreshComplete(20);//对列表进行刷新
             }
             return;
@@ -1041,23 +1085,24 @@ public class FreeListenActivity extends BaseMVPActivity<FreeListenContract.IFree
 
     @Override
     public void onLoadMore() {
+        isLoadingMore = true;
         if ("practice".equals(selectType)) {
-            practicePageIndex = 1;
+            practicePageIndex++;
             getPracticeList(courseId, unitID);
             return;
         }
         if ("doubts".equals(selectType)) {
-            doubtsPageIndex = 1;
+            doubtsPageIndex++;
             presenter.getCourseDoubts(token, courseId, unitID, doubtsPageIndex + "", "10", classId, activityId, orgFlag);
             return;
         }
         if ("point".equals(selectType)) {
-            pointPageIndex = 1;
+            pointPageIndex++;
             getPointList(courseId, unitID);
             return;
         }
         if ("JY".equals(selectType)) {
-            jYPageIndex = 1;
+            jYPageIndex++;
             getJy(courseId, unitID);
         }
     }
@@ -1176,7 +1221,7 @@ public class FreeListenActivity extends BaseMVPActivity<FreeListenContract.IFree
                 setSelect(4);
                 break;
             case R.id.module_ac_free_listen_list_doubts_ll://显示问答
-                // Question lists load with the current doubtsPageIndex, which is 1 after any
+                // Question lists load with the current doubtsPageIndex, which is above 0 after any
                 // earlier load-more.
                 presenter.getCourseDoubts(token, courseId, unitID, doubtsPageIndex + "", "10", classId, activityId, orgFlag);
                 setSelect(5);

@@ -40,8 +40,8 @@ public class HomeChildMyClassAdapter extends RecyclerView.Adapter<HomeChildMyCla
      * are not seen; a null argument throws on addAll.
      */
     public void setmList(List<ClassBean.DataBean> mList) {
-        // The constructor may have stored null, so a list is created on first use.
-        if (this.mList == null) {
+        // The constructor may have stored null or the caller's own list, so a list is created then.
+        if (this.mList == null || this.mList == mList) {
             this.mList = new ArrayList<>();
         }
         this.mList.clear();

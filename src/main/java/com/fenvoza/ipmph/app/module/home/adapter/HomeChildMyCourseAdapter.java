@@ -102,8 +102,9 @@ public class HomeChildMyCourseAdapter extends RecyclerView.Adapter<HomeChildMyCo
      */
     public void setmList(List<CourseBean.DataBean> list) {
         // Clears and refills the list in place, so a caller still holding the list it passed to
-        // the constructor will see it change. A null list argument throws during addAll.
-        if (mList == null) {
+        // the constructor will see it change; that same list passed back in is copied into a new
+        // one first. A null list argument throws during addAll.
+        if (mList == null || mList == list) {
             mList = new ArrayList<>();
         }
         mList.clear();
@@ -204,14 +205,15 @@ public class HomeChildMyCourseAdapter extends RecyclerView.Adapter<HomeChildMyCo
      * @param courseType coursetype`可为空`
      * @param title 标题 */
     public void getNewPointCoachClass(final String courseID, final String classID, final String courseType, final String title) {
+        final View view = currentView;
 
         // The click that led here turned the view unclickable, so every callback path (success,
-        // fail, error) must make currentView clickable again, or the card stays dead. On success,
+        // fail, error) must make the captured view clickable again, or the card stays dead. On success,
         // the view is not re-enabled elsewhere.
         RequestUtils.init(mContext).getPointClassStatusData(userName, courseID, classID, courseType, new BaseObserver<BaseBean<PointClassStatusBean.DataBean>>(mContext) {
             @Override
             protected void onHandleSuccess(BaseBean<PointClassStatusBean.DataBean> results) {
-                currentView.setClickable(true);
+                view.setClickable(true);
                 // With no data the view is re-enabled and nothing opens.
                 if (results.getData() != null) {
                     state = String.valueOf(results.getData().getState());
@@ -257,13 +259,13 @@ public class HomeChildMyCourseAdapter extends RecyclerView.Adapter<HomeChildMyCo
             @Override
             protected void onHandleFail(String code, String msg) {
                 ToastUtil.show(mContext, msg);
-                currentView.setClickable(true);
+                view.setClickable(true);
             }
 
             @Override
             protected void onHandleError(String msg) {
                 ToastUtil.show(mContext, msg);
-                currentView.setClickable(true);
+                view.setClickable(true);
             }
         });
     }

@@ -32,11 +32,12 @@ public class HomeChildNewsAdapter extends RecyclerView.Adapter<HomeChildNewsAdap
     private String from;
 
     /**
-     * Copies the given items into this adapter's own list, creating it on first use, and redraws.
+     * Copies the given items into this adapter's own list, creating it on first use or when the
+     * given list is the one it holds, and redraws.
      * Afterwards, changes to the passed list do not reach this adapter.
      */
     public void setmList(List<NewsInfoBean.DataBean> mList) {
-        if (mListNews == null) {
+        if (mListNews == null || mListNews == mList) {
             mListNews = new ArrayList<>();
         }
         mListNews.clear();

@@ -114,5 +114,10 @@ class AdActivity : BaseMVPActivity<AdContract.IAdPresenter>(), AdContract.IAdVie
         }
     }
 
+    override fun onDestroy() {
+        if (::time.isInitialized) time.cancel()
+        super.onDestroy()
+    }
+
     override fun getLayoutId() = R.layout.activity_ad
 }

@@ -225,6 +225,7 @@ public class RegisterActivity extends BaseMVPActivity<RegisterContract.IRegister
     public void stopVerfy() {
         if (txtGetCode != null) {
             verifyCount = 0;
+            txtGetCode.setEnabled(true);
             txtGetCode.setTag("true");
             txtGetCode.setText("获取短信验证码");
             txtGetCode.setTextColor(getResources().getColor(R.color.main_green));

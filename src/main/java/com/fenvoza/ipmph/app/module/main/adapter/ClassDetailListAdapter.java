@@ -194,9 +194,10 @@ public class ClassDetailListAdapter extends RecyclerView.Adapter {
                                 ZipUtil.unzip(filePath, file.getPath() + "/" + mList.get(position).getId());
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                return;
                             }
                             // The icon changes to done only if the zip was deleted. An unzip
-                            // failure is only printed and does not stop this delete attempt.
+                            // failure is printed and keeps the zip in place.
                             if (FileIoUtils.deleteSingleFile(filePath)) {//解压后删除.zip，就是说不用每次点击课程都要解压
                                 itemHolder.ivCourseDownload.setImageResource(R.mipmap.download_icon);
                                 itemHolder.tvDownloadProgress.setVisibility(View.INVISIBLE);
@@ -278,6 +279,8 @@ public class ClassDetailListAdapter extends RecyclerView.Adapter {
                     return false;
                 }
             });
+        } else {
+            itemHolder.itemView.setOnLongClickListener(null);
         }
         //下载目标文件
         File file = new File(Constant.APP_DATA_PATH + "/classRes/");

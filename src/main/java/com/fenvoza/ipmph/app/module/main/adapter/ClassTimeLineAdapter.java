@@ -62,11 +62,13 @@ public class ClassTimeLineAdapter extends RecyclerView.Adapter {
         // that the view re-lays out.
         RelativeLayout.LayoutParams layoutParams =
                 (RelativeLayout.LayoutParams) itemHolder.vLine.getLayoutParams();
+        itemHolder.rlTitle.setVisibility(View.GONE);
+        layoutParams.removeRule(RelativeLayout.ALIGN_BOTTOM);
+        layoutParams.removeRule(RelativeLayout.ALIGN_TOP);
         // The first row gets no top margin; middle and last rows get a 20dp left margin when they
         // carry a month.
         if (position == 0) {
-            // Rows without a month leave the title visibility, text and line rules untouched, so a
-            // recycled holder keeps whatever state it had before.
+            // Rows without a month keep the title hidden and the line rules cleared above.
             if (StringUtil.isNotEmpty(timeData.getMonth())) {
                 itemHolder.rlTitle.setVisibility(View.VISIBLE);
                 itemHolder.txtDateTime.setText(timeData.getMonth() + "");

@@ -87,7 +87,7 @@ public class CourseChildAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     // Kept so the asynchronous status request can make this same row clickable
-                    // again; a second click on another row before the reply overwrites it.
+                    // again; the request takes its own copy when it is sent.
                     currentView=view;
 
                     // getAdapterPosition() can be -1 while the list is changing; unlike the
@@ -159,12 +159,13 @@ public class CourseChildAdapter extends RecyclerView.Adapter {
      * screen; courseType is expected to be "5" or "8" here.
      */
     public void getNewPointCoachClass(String courseId, String classId, String courseType, String courseName){
+        final View clickedView = currentView;
 
         RequestUtils.init(mContext).getPointClassStatusData(userName, courseId, classId, courseType, new BaseObserver<BaseBean<PointClassStatusBean.DataBean>>(mContext) {
             @Override
             protected void onHandleSuccess(BaseBean<PointClassStatusBean.DataBean> dataBeanBaseBean) {
                 // Re-enabled first, so a null data payload still leaves the row usable.
-                currentView.setClickable(true);
+                clickedView.setClickable(true);
                 if (dataBeanBaseBean.getData()!=null){
                     // String.valueOf gives "null" for a null state, which takes the not-yet-picked
                     // branch below.
@@ -217,13 +218,13 @@ public class CourseChildAdapter extends RecyclerView.Adapter {
             @Override
             protected void onHandleFail(String resultCode, String resultMsg) {
                 ToastUtil.show(mContext, resultMsg);
-                currentView.setClickable(true);
+                clickedView.setClickable(true);
             }
 
             @Override
             protected void onHandleError(String msg) {
                 ToastUtil.show(mContext, msg);
-                currentView.setClickable(true);
+                clickedView.setClickable(true);
             }
         });
 

@@ -148,7 +148,7 @@ public class CourseFatherAdapter extends RecyclerView.Adapter {
                     String courseType= ""+mList.get(position).getCourseType();
 
                     // Disabled until the request answers; each callback below re-enables
-                    // currentView.
+                    // the view captured when the request starts.
                     view.setClickable(false);
                     getNewPointCoachClass(courseId,classId,courseType,courseName);
                 }else{
@@ -177,12 +177,13 @@ public class CourseFatherAdapter extends RecyclerView.Adapter {
      * selection screen.
      */
     public void getNewPointCoachClass(String courseId, String classId, String courseType, String courseName){
+        final View clickedView = currentView;
 
         RequestUtils.init(mContext).getPointClassStatusData(userName, courseId, classId, courseType, new BaseObserver<BaseBean<PointClassStatusBean.DataBean>>(mContext) {
             @Override
             protected void onHandleSuccess(BaseBean<PointClassStatusBean.DataBean> dataBeanBaseBean) {
                 // Re-enabled before checking data so a null payload does not leave the row dead.
-                currentView.setClickable(true);
+                clickedView.setClickable(true);
                 if (dataBeanBaseBean.getData()!=null){
                     // A null state becomes "null" and is handled as not yet picked.
                     state = String.valueOf(dataBeanBaseBean.getData().getState());
@@ -232,13 +233,13 @@ public class CourseFatherAdapter extends RecyclerView.Adapter {
             @Override
             protected void onHandleFail(String resultCode, String resultMsg) {
                 ToastUtil.show(mContext, resultMsg);
-                currentView.setClickable(true);
+                clickedView.setClickable(true);
             }
 
             @Override
             protected void onHandleError(String msg) {
                 ToastUtil.show(mContext, msg);
-                currentView.setClickable(true);
+                clickedView.setClickable(true);
             }
         });
 

@@ -56,13 +56,14 @@ class ExamTypeFatherAdapter(data: List<NewExamTypeBean>) :
 
             inflate.click {
                 //子项切换切换至未选状态
-                if (examTypeKey != null && ::childExamTypeView.isInitialized) {
+                if (::childExamTypeView.isInitialized) {
                     childExamTypeView.setBackgroundResource(R.drawable.shape_examtype_bg)
                     childExamTypeView.findViewById<TextView>(R.id.childExamType)!!.textColor(R.color.c_345)
                 }
                 //新的子项切换至选中状态
                 inflate.findViewById<TextView>(R.id.childExamType)!!.textColor(R.color.white)
                 inflate.findViewById<TextView>(R.id.childExamType)!!.setBackgroundResource(R.drawable.shape_examtype_sel_bg)
+                childExamTypeView = inflate.findViewById<TextView>(R.id.childExamType)!!
                 // The listener gets the whole child list plus this chip's index within it, not the
                 // row position.
                 fExamTypeClick?.invoke(bean.child, i)

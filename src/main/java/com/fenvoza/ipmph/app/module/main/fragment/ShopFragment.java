@@ -117,8 +117,8 @@ public class ShopFragment extends BaseLazyMVPFragment<SelectCourseCenterPresente
 
     @Override
     public void onLoadMore() {
-        // The counter is raised before the request, so a failed load-more leaves pageIndex one
-        // past the last page that was shown.
+        // The counter is raised before the request and lowered again when the request fails, so
+        // the same page is asked for on the next load-more.
         pageIndex++;
         initData();
     }
@@ -175,6 +175,9 @@ public class ShopFragment extends BaseLazyMVPFragment<SelectCourseCenterPresente
     @Override
     public void dataError(String message) {
         ToastUtil.show(getActivity(), message);
+        if (pageIndex > 0) {
+            pageIndex--;
+        }
         acModuleSelectCourseCenterRv.refreshComplete(10);
         lRecyclerViewAdapter.notifyDataSetChanged();
     }
@@ -190,6 +193,9 @@ public class ShopFragment extends BaseLazyMVPFragment<SelectCourseCenterPresente
         if (TextUtils.equals("loginout", code)) {
             e.what = 102;
         } else {
+            if (pageIndex > 0) {
+                pageIndex--;
+            }
             ToastUtil.show(getActivity(), message);
         }
         handler.sendMessage(e);

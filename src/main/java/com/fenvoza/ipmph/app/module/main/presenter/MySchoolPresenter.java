@@ -104,9 +104,9 @@ public class MySchoolPresenter extends BaseMVPPresenter<MySchoolContract.IMyScho
                 // count is worked out before the attachment check, but it is only delivered if the
                 // view is attached.
                 int questionNum = 0;
-                if (bean.getData().has("Counts")) {
-                    // getAsInt expects a numeric value. If bean.getData() is null, the has() call
-                    // above throws before this line runs.
+                if (bean.getData() != null && bean.getData().has("Counts")) {
+                    // getAsInt expects a numeric value. If bean.getData() is null, the count
+                    // stays at 0 and this line does not run.
                     questionNum = bean.getData().get("Counts").getAsInt();
                 }
 

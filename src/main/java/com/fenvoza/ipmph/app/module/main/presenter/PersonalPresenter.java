@@ -16,7 +16,14 @@ public class PersonalPresenter extends BaseMVPPresenter<PersonalContract.IPerson
             @Override
             protected void onHandleSuccess(BaseBean<String> bean) {
                 if (isViewAttached()) {
-                    getView().showBalance(Double.parseDouble(bean.getData()));
+                    double balance;
+                    try {
+                        balance = Double.parseDouble(bean.getData());
+                    } catch (NumberFormatException | NullPointerException e) {
+                        getView().dataError("数据异常，请稍后重试");
+                        return;
+                    }
+                    getView().showBalance(balance);
                 }
             }
 

@@ -320,8 +320,8 @@ public class ActivateCardActivity extends BaseMVPActivity<ActivateCardContract.I
     }
 
     /**
-     * Tab 1 shows the card-activation form. Tab 2 shows the "my cards" list and requests the
-     * current page each time it is selected.
+     * Tab 1 shows the card-activation form. Tab 2 shows the "my cards" list and reloads it from
+     * the first page each time it is selected.
      */
     private void setSelect(int i) {
         switch (i) {
@@ -334,7 +334,7 @@ public class ActivateCardActivity extends BaseMVPActivity<ActivateCardContract.I
                 rvCardList.setVisibility(View.GONE);
                 break;
             case 2:
-                presenter.getActivateCardList(token,pageIndex+"",pageSize);
+                onRefresh();
                 tvCourseActivate.setTextColor(getResources().getColor(R.color.c_69));
                 viewCourseActivate.setVisibility(View.INVISIBLE);
                 tvMyGrifCard.setTextColor(getResources().getColor(R.color.tab_selected));

@@ -207,6 +207,9 @@ public class ClassListActivity extends BaseMVPActivity<ClassListPresenter> imple
 
         } else {
             ToastUtil.show(this, failedMsg);
+            if (pageIndex > 0) {
+                pageIndex--;
+            }
         }
 
         handler.sendMessage(message);
@@ -216,6 +219,9 @@ public class ClassListActivity extends BaseMVPActivity<ClassListPresenter> imple
     public void dataError(String errorMsg) {
         dismissLoadingDialog();
         ToastUtil.show(this, errorMsg);
+        if (pageIndex > 0) {
+            pageIndex--;
+        }
         rvClass.refreshComplete(20);
         lRecyclerViewAdapter.notifyDataSetChanged();
     }
@@ -228,17 +234,16 @@ public class ClassListActivity extends BaseMVPActivity<ClassListPresenter> imple
         if (messageEvent == null) {
             return;
         }
-        // Only event types 3 and 6 trigger a reload. It reuses the current pageIndex, so the
-        // reloaded page is appended unless pageIndex is 0.
+        // Only event types 3 and 6 trigger a reload. It starts again from page 0, like a refresh.
         if (messageEvent.getType() == 3
                 || messageEvent.getType() == 6) {
-            getClassListData();
+            onRefresh();
         }
     }
 
     @Override
     public void onLoadMore() {
-        // pageIndex is advanced before the request and is not rolled back if the request fails.
+        // pageIndex is advanced before the request and is rolled back if the request fails.
         pageIndex++;
         getClassListData();
     }

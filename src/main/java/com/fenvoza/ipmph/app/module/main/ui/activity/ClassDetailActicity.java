@@ -141,8 +141,8 @@ public class ClassDetailActicity extends BaseMVPActivity<ClassDetailPresenter> i
     }
 
     /**
-     * Sends every locally stored playback position in one request, then deletes the local store.
-     * The delete does not wait for the upload result, so records from a failed upload are not
+     * Sends every locally stored playback position in one request. The local store is deleted in
+     * showbatchUploadVideoSchedule once the upload succeeds, so records from a failed upload are
      * kept.
      */
     public void batchUploadVideoSchedule(){
@@ -193,7 +193,6 @@ public class ClassDetailActicity extends BaseMVPActivity<ClassDetailPresenter> i
             }
             String list = array.toString();
             presenter.batchUploadVideoSchedule(token, IpmphApp.getInstance().getUser_2().getExamType(),list);
-            VideoScheduleLocalDataSource.deleteVideoSchedule();
         }
 
     }
@@ -265,7 +264,7 @@ public class ClassDetailActicity extends BaseMVPActivity<ClassDetailPresenter> i
 
     @Override
     public void showbatchUploadVideoSchedule(BaseBean data) {
-
+        VideoScheduleLocalDataSource.deleteVideoSchedule();
     }
 
     /**
@@ -530,6 +529,7 @@ public class ClassDetailActicity extends BaseMVPActivity<ClassDetailPresenter> i
                     openFile(apkFilePath);
                     break;
                 case DOWNLOAD_FAIL://下载失败
+                    dismissLoadingDialog();
                     Toast.makeText(ClassDetailActicity.this,"下载失败",Toast.LENGTH_SHORT).show();
                     break;
             }
@@ -604,10 +604,10 @@ public class ClassDetailActicity extends BaseMVPActivity<ClassDetailPresenter> i
                     fos.close();
                     is.close();
                 } catch (MalformedURLException e) {
-                    dismissLoadingDialog();
+                    handler.sendEmptyMessage(DOWNLOAD_FAIL);
                     e.printStackTrace();
                 } catch (IOException e) {
-                    dismissLoadingDialog();
+                    handler.sendEmptyMessage(DOWNLOAD_FAIL);
                     e.printStackTrace();
                 }
             }

@@ -217,6 +217,9 @@ public class ClassListActivity extends BaseMVPActivity<ClassListPresenter> imple
 		if (TextUtils.equals("loginout", errorCode)) {
 			msg.what = 102;
 		} else {
+			if (pageIndex > 0) {
+				pageIndex--;
+			}
 			ToastUtil.show(ClassListActivity.this, message);
 		}
 		handler.sendMessage(msg);
@@ -225,6 +228,9 @@ public class ClassListActivity extends BaseMVPActivity<ClassListPresenter> imple
 	@Override
 	public void dataError(String errorMsg) {
 		dismissLoadingDialog();
+		if (pageIndex > 0) {
+			pageIndex--;
+		}
 		ToastUtil.show(ClassListActivity.this, errorMsg);
 		rvClass.refreshComplete(pageSize * 2);
 		lRecyclerViewAdapter.notifyDataSetChanged();
@@ -240,17 +246,16 @@ public class ClassListActivity extends BaseMVPActivity<ClassListPresenter> imple
 		if (event == null) {
 			return;
 		}
-		// Event types 3 and 6 reload the current page number, not page 0, so the list is only
-		// replaced when pageIndex is 0.
+		// Event types 3 and 6 reload from page 0, so the list is replaced rather than appended to.
 		if (event.getType() == 3
 				|| event.getType() == 6) {
-			getClassListData();
+			onRefresh();
 		}
 	}
 
 	@Override
 	public void onLoadMore() {
-		// The page number goes up before the request; it is not rolled back if the request fails.
+		// The page number goes up before the request; it is rolled back if the request fails.
 		pageIndex++;
 		getClassListData();
 	}

@@ -145,8 +145,8 @@ public class ClassPlanDetailActivity extends BaseMVPActivity<ClassPlanDetailCont
     public void showClassPlanDetail(ActivityPlanDetailBean planDetailBean) {
         dismissLoadingDialog();
         icClassDetailTitle.setText(planName);
-        // classId comes from the plan info; paperClick clears it to "" before a paper is
-        // downloaded, so later course clicks send the cleared value.
+        // classId comes from the plan info; paper downloads send an empty class ID instead, so
+        // course clicks keep the plan's value.
         classId = planDetailBean.getData().getPlanInfo().getClassID();
         String startTimeStr = "", endTimeStr = "";
         if (StringUtil.isNotEmpty(planDetailBean.getData().getPlanInfo().getBeginTime())) {
@@ -252,17 +252,16 @@ public class ClassPlanDetailActivity extends BaseMVPActivity<ClassPlanDetailCont
         qrCodeType = "";
         unitdId = "";
         activityId = "";
-        classId = "";
         paperType = "3";
         paperId = mPaperList.get(position).getID();
-        presenter.getNewDownLoadPaperData(userName, paperId, courseId, unitdId, classId, activityId, paperType, qrCodeType, "", planId);
+        presenter.getNewDownLoadPaperData(userName, paperId, courseId, unitdId, "", activityId, paperType, qrCodeType, "", planId);
     }
 
     private void goQuestionAty(PaperBean paperBean) {
         Intent intent = new Intent(this, PaperQuestionsActivity.class);
         intent.putExtra("PaperID", paperBean.getID());
         intent.putExtra("PaperName", paperBean.getName());
-        intent.putExtra("ClassID", classId);
+        intent.putExtra("ClassID", "");
         intent.putExtra("CourseID", courseId);
         intent.putExtra("activityID", activityId);
         intent.putExtra("unitID", unitdId);

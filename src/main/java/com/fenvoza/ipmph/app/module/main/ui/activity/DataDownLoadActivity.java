@@ -110,6 +110,8 @@ public class DataDownLoadActivity extends BaseMVPActivity<DataContract.IDataPres
     public void showDataList(BaseBean<List<ProFileDownLoadBean>> bean) {
         if (bean.getData() == null || bean.getData().size() == 0) {
             ToastUtil.show(this,"暂无数据");
+            profileRv.refreshComplete(20);
+            lRecyclerViewAdapter.notifyDataSetChanged();
         } else if (pageIndex == 0 && (bean.getData() == null || bean.getData().isEmpty())) {
             profileRv.refreshComplete(20);
             lRecyclerViewAdapter.notifyDataSetChanged();
@@ -137,6 +139,9 @@ public class DataDownLoadActivity extends BaseMVPActivity<DataContract.IDataPres
         if (TextUtils.equals("loginout", code)) {
             message.what = 102;
         } else {
+            if (pageIndex > 0) {
+                pageIndex--;
+            }
             ToastUtil.show(this, msg);
         }
         handler.sendMessage(message);
@@ -145,6 +150,9 @@ public class DataDownLoadActivity extends BaseMVPActivity<DataContract.IDataPres
     @Override
     public void dataError(String err) {
         ToastUtil.show(this, err);
+        if (pageIndex > 0) {
+            pageIndex--;
+        }
         profileRv.refreshComplete(20);
         lRecyclerViewAdapter.notifyDataSetChanged();
     }

@@ -84,10 +84,13 @@ public class ExamTypeListActivity extends BaseMVPActivity<ExamTypeListContract.I
                     Config.setValue(ExamTypeListActivity.this, "userinfo", str);
                     startNewActivity();
                     break;
-                // No code shown here sends message 2 or CODE_FAILED, so errors from dataError
-                // reach this switch and are dropped without any message.
+                // No code shown here sends message 2.
                 case 2:
                     ToastUtil.show(ExamTypeListActivity.this, "登录失败");
+                    break;
+                case CODE_FAILED:
+                    dismissLoadingDialog();
+                    ToastUtil.show(ExamTypeListActivity.this, (String) msg.obj);
                     break;
                 case CODE_SUCCESS:
                     dismissLoadingDialog();

@@ -122,8 +122,8 @@ public class MyCardActivity extends BaseMVPActivity<MyCardPresenter> implements 
             }
         });
 
-        // Registered on the event bus so a type 105 event reloads the cards; no unregister appears
-        // in this class.
+        // Registered on the event bus so a type 105 event reloads the cards; unregistered in
+        // onDestroy.
         OttoBus.getInstance().register(this);
 
     }
@@ -173,11 +173,15 @@ public class MyCardActivity extends BaseMVPActivity<MyCardPresenter> implements 
 
     @Override
     public void dataFailed(String type, String msg) {
+        rvCardList.refreshComplete(20);
         Message msg1 = handler.obtainMessage();
         // Other failure types leave what at 0, so only the toast applies.
         if (TextUtils.equals("loginout", type)) {
             msg1.what = CODE_OUT_LOGIN;
         } else {
+            if (pageIndex > 0) {
+                pageIndex--;
+            }
             ToastUtil.show(MyCardActivity.this, msg);
         }
         msg1.obj = msg;
@@ -187,6 +191,10 @@ public class MyCardActivity extends BaseMVPActivity<MyCardPresenter> implements 
     @Override
     public void dataError(String msg) {
         ToastUtil.show(this, msg);
+        if (pageIndex > 0) {
+            pageIndex--;
+        }
+        rvCardList.refreshComplete(20);
     }
 
 
@@ -202,10 +210,10 @@ public class MyCardActivity extends BaseMVPActivity<MyCardPresenter> implements 
             return;
         }
 
-        // Reloads with the current pageIndex, so after paging only that page is fetched again and
-        // then appended.
+        // Reloads from the first page, which replaces the list.
         if (event.getType() == 105) {
             // 需要刷新卡券列表
+            pageIndex = 0;
             presenter.getActivateCardList(token, pageIndex + "", pageSize);
         }
     }
@@ -231,8 +239,15 @@ public class MyCardActivity extends BaseMVPActivity<MyCardPresenter> implements 
 
     @Override
     public void onLoadMore() {
-        // The counter goes up before the request and is not rolled back if the request fails.
+        // The counter goes up before the request and is lowered again if the request fails, so
+        // the same page is asked for on the next load-more.
         pageIndex++;
         presenter.getActivateCardList(token, pageIndex + "", pageSize);
+    }
+
+    @Override
+    protected void onDestroy() {
+        OttoBus.getInstance().unregister(this);
+        super.onDestroy();
     }
 }

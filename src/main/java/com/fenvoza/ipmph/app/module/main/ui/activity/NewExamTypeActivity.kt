@@ -91,6 +91,7 @@ class NewExamTypeActivity : BaseMVPActivity<ExamTypeListContract.IExamTypeListPr
                     initData()
                 }
                 msg.what == 2 -> ToastUtil.show(this@NewExamTypeActivity, "登录失败")
+                msg.what == CODE_FAILED -> ToastUtil.show(this@NewExamTypeActivity, msg.obj as String)
 
             }
         }
@@ -189,8 +190,8 @@ class NewExamTypeActivity : BaseMVPActivity<ExamTypeListContract.IExamTypeListPr
     }
 
     /**
-     * Sends CODE_FAILED, but the handler has no branch for it, so the only visible effect is the
-     * loading dialog closing.
+     * Sends CODE_FAILED, which the handler shows to the user as a toast after the loading dialog
+     * closes.
      */
     override fun dataError(msg: String) {
         dismissLoadingDialog()

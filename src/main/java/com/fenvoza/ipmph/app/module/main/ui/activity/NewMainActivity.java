@@ -58,7 +58,7 @@ public class NewMainActivity extends BaseActivity {
 
     /**
      * Taken while the field initializes; the four fragments below are created once per activity
-     * instance and added in initViews.
+     * instance and added in initViews, unless restored copies are found there and used instead.
      */
     private FragmentManager fragmentManager = getSupportFragmentManager();
 
@@ -75,11 +75,18 @@ public class NewMainActivity extends BaseActivity {
         from = getIntent().getStringExtra("from");
         // All four fragments are added up front into the same container, so later tab switches
         // only show and hide and never add or replace.
-        fragmentManager.beginTransaction().add(R.id.mainContent, mHomeFm)
-                .add(R.id.mainContent, mSchoolFm)
-                .add(R.id.mainContent, mShopFm)
-                .add(R.id.mainContent, mPersonalFm)
-                .commitAllowingStateLoss();
+        if (savedInstanceState != null && fragmentManager.findFragmentByTag("home") != null) {
+            mHomeFm = fragmentManager.findFragmentByTag("home");
+            mSchoolFm = fragmentManager.findFragmentByTag("school");
+            mShopFm = fragmentManager.findFragmentByTag("shop");
+            mPersonalFm = fragmentManager.findFragmentByTag("personal");
+        } else {
+            fragmentManager.beginTransaction().add(R.id.mainContent, mHomeFm, "home")
+                    .add(R.id.mainContent, mSchoolFm, "school")
+                    .add(R.id.mainContent, mShopFm, "shop")
+                    .add(R.id.mainContent, mPersonalFm, "personal")
+                    .commitAllowingStateLoss();
+        }
         // Organisation users ("Y") start on the school tab, everyone else on home; the same check
         // at line 83 keeps the bottom bar selection in step with this.
         if ("Y".equals(IpmphApp.getInstance().getUser_2().getIsOrgUser())) {

@@ -183,6 +183,7 @@ public class ReLearnListActivity extends BaseMVPActivity<ReLearnConstract.IReLea
     @Override
     public void dataFailed(String result, String msg) {
         dismissLoadingDialog();
+        if (pageIndex > 0) pageIndex--;
         reClassList.refreshComplete(20);
         lRecyclerViewAdapter.notifyDataSetChanged();
         // The message is always sent; only a "loginout" result gets what 102 and shows the relogin
@@ -201,6 +202,7 @@ public class ReLearnListActivity extends BaseMVPActivity<ReLearnConstract.IReLea
     @Override
     public void dataError(String msg) {
         dismissLoadingDialog();
+        if (pageIndex > 0) pageIndex--;
         ToastUtil.show(this, msg);
         reClassList.refreshComplete(20);
         lRecyclerViewAdapter.notifyDataSetChanged();

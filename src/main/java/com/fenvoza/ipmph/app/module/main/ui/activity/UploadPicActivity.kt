@@ -47,7 +47,7 @@ class UploadPicActivity : BaseMVPActivity<UploadContract.IUploadPresenter>(), Up
                 showLoadingDialog(false, "")
                 presenter!!.getUpload(token, classId, orderId, picInfo)
                 // Disabling the button stops a second upload request while the first is in flight;
-                // neither failure callback turns it back on.
+                // both failure callbacks turn it back on.
                 picSubmit!!.isClickable = false
             }
         }
@@ -147,14 +147,16 @@ class UploadPicActivity : BaseMVPActivity<UploadContract.IUploadPresenter>(), Up
 
     }
 
-    // Both failure callbacks only clear the loading dialog and show the message.
+    // Both failure callbacks clear the loading dialog, re-enable the submit button and show the message.
     override fun dataFailed(code: String, msg: String) {
         dismissLoadingDialog()
+        picSubmit!!.isClickable = true
         msg.toast()
     }
 
     override fun dataError(msg: String) {
         dismissLoadingDialog()
+        picSubmit!!.isClickable = true
         msg.toast()
     }
 

@@ -183,6 +183,9 @@ public class NewClassListFragment extends BaseMVPLazyFragment<NewActivityContrac
         if (TextUtils.equals("loginout", error)) {
             message.what = 102;
         } else {
+            if (pageIndex > 0) {
+                pageIndex -= 1;
+            }
             ToastUtil.show(getActivity(), dataError);
         }
         handler.sendMessage(message);
@@ -195,6 +198,9 @@ public class NewClassListFragment extends BaseMVPLazyFragment<NewActivityContrac
     public void dataError(String error) {
         mBaseActivity.dismissLoadingDialog();
         ToastUtil.show(getActivity(), error);
+        if (pageIndex > 0) {
+            pageIndex -= 1;
+        }
         rvClass.refreshComplete(10);
         lRecyclerViewAdapter.notifyDataSetChanged();
     }
@@ -323,10 +329,12 @@ public class NewClassListFragment extends BaseMVPLazyFragment<NewActivityContrac
             return;
         }
 
-        // Type 109 reloads the current page and remembers its action, so an "update" reload hides
-        // the empty-list toast.
+        // Type 109 reloads from the first page and remembers its action, so an "update" reload
+        // hides the empty-list toast.
         if (event.getType() == 109) {
             action = event.getAction();
+            rvClass.setLoadMoreEnabled(true);
+            pageIndex = 0;
             getClassData();
         }
 

@@ -156,6 +156,9 @@ public class PeriodExamFragment extends BaseMVPLazyFragment<NewActivityContract.
     @Override
     public void dataFailed(String error, String dataError) {
         mBaseActivity.dismissLoadingDialog();
+        if (pageIndex > 0) {
+            pageIndex -= 1;
+        }
         classTimeLine.refreshComplete(10);
         lRecyclerViewAdapter.notifyDataSetChanged();
         Message message = handler.obtainMessage();
@@ -174,6 +177,9 @@ public class PeriodExamFragment extends BaseMVPLazyFragment<NewActivityContract.
     @Override
     public void dataError(String error) {
         mBaseActivity.dismissLoadingDialog();
+        if (pageIndex > 0) {
+            pageIndex -= 1;
+        }
         ToastUtil.show(getActivity(), error);
         classTimeLine.refreshComplete(10);
         lRecyclerViewAdapter.notifyDataSetChanged();

@@ -80,6 +80,7 @@ public class AdvisoryDetailActivity extends BaseMVPActivity<AdvisoryDetailPresen
     MediaPlayer mediaPlayer;
     private String audioPath;
     private int totalDuration = 0;//音频总时长
+    private boolean isPrepared = false;
     String artUrl;
     String resType;
     String resId;
@@ -146,8 +147,8 @@ public class AdvisoryDetailActivity extends BaseMVPActivity<AdvisoryDetailPresen
             public void onClick(View view) {
                 try {
                     // Taps are ignored until initMedia has created a player, which happens only
-                    // for "point" with audio.
-                    if (mediaPlayer == null) {
+                    // for "point" with audio, and until that player has finished preparing.
+                    if (mediaPlayer == null || !isPrepared) {
                         return;
                     }
                     if (mediaPlayer.isPlaying()) {
@@ -290,6 +291,7 @@ public class AdvisoryDetailActivity extends BaseMVPActivity<AdvisoryDetailPresen
 
     @Override
     public void onPrepared(MediaPlayer mp) {
+        isPrepared = true;
         try {
             // Both formatted values must be non-null before any view changes, so a failed format
             // leaves the total time and seek bar max unset.

@@ -83,6 +83,7 @@ public class ExaminationOrMicPointAdapter extends RecyclerView.Adapter {
         // combined branch at the end sets it once more for rows with content.
         if (directorysBeans == null || directorysBeans.size() == 0) {
             itemHolder.tvPointCatalogBuyPoint.setBackgroundResource(R.mipmap.catalog_gray_icon);
+            itemHolder.rvPointCatalogDriectorys.setAdapter(null);
         } else {
             Log.e("children", "children");
             // A fresh child adapter is built on every bind, sharing the type and the expansion map
@@ -97,6 +98,7 @@ public class ExaminationOrMicPointAdapter extends RecyclerView.Adapter {
         }
         if (pointsBeans == null || pointsBeans.size() == 0) {
             itemHolder.tvPointCatalogBuyPoint.setBackgroundResource(R.mipmap.catalog_gray_icon);
+            itemHolder.rvPointCatalogDriectorysPoints.setAdapter(null);
         } else {
             Log.e("units", "units");
             ExaminationOrMicPointAdapter pointCatalogAdapter = new ExaminationOrMicPointAdapter(pointsBeans, mContext, type, mExpMap);
@@ -133,6 +135,8 @@ public class ExaminationOrMicPointAdapter extends RecyclerView.Adapter {
             itemHolder.ivPointCatalogButton.setVisibility(View.GONE);
             itemHolder.tvPointCatalogBuyPoint.setVisibility(View.GONE);
             itemHolder.tvPointCatalogBuyProgress.setVisibility(View.VISIBLE);
+            itemHolder.rvPointCatalogDriectorys.setVisibility(View.GONE);
+            itemHolder.rvPointCatalogDriectorysPoints.setVisibility(View.GONE);
         }
 
     }

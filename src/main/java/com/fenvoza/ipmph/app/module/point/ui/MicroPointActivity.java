@@ -173,6 +173,7 @@ public class MicroPointActivity extends BaseMVPActivity<ExaminationOrMicPointCon
     private ArrayList<FileDownloadManager.BindDownloadUpdater> updaterList = new ArrayList<>();
     private String reportID;//考试ID
     private long maxTime;
+    private String startedPointId;//最近一次开始播放的小节id
 
 
     @Override
@@ -205,11 +206,13 @@ public class MicroPointActivity extends BaseMVPActivity<ExaminationOrMicPointCon
                     // After re-login the same requests as the first load are repeated: the report
                     // catalog in report mode, otherwise the catalog plus the download list, and in
                     // both cases the point detail.
-                    if("rePortDetail".equals(from)){
-                        presenter.getReportCatalog(token, examType, reportID);
-                    }else {
-                        presenter.getExaminationOrMicPoint(token, courseId, examType, classId, activityId, courseUnitId, stageID);
-                        getDownloadList();
+                    if (StringUtil.isEmpty(activityId) || "0".equals(activityId)) {
+                        if("rePortDetail".equals(from)){
+                            presenter.getReportCatalog(token, examType, reportID);
+                        }else {
+                            presenter.getExaminationOrMicPoint(token, courseId, examType, classId, activityId, courseUnitId, stageID);
+                            getDownloadList();
+                        }
                     }
                     getPointDetail();
                     break;
@@ -568,7 +571,9 @@ public class MicroPointActivity extends BaseMVPActivity<ExaminationOrMicPointCon
                                 mPointList.addAll(catalogBean.getData().getPointDirectorys());
                                 catalogBuyAdapter.notifyDataSetChanged();
                                 getPointDetail();
-                                videoPlayer();
+                                if (!pointId.equals(startedPointId)) {
+                                    videoPlayer();
+                                }
                                 return;
                             }
                         }
@@ -590,7 +595,9 @@ public class MicroPointActivity extends BaseMVPActivity<ExaminationOrMicPointCon
                                     mPointList.addAll(catalogBean.getData().getPointDirectorys());
                                     catalogBuyAdapter.notifyDataSetChanged();
                                     getPointDetail();
-                                    videoPlayer();
+                                    if (!pointId.equals(startedPointId)) {
+                                        videoPlayer();
+                                    }
                                     return;
                                 }
                             }
@@ -639,7 +646,9 @@ public class MicroPointActivity extends BaseMVPActivity<ExaminationOrMicPointCon
                                     mPointList.addAll(catalogBean.getData().getPointDirectorys());
                                     catalogBuyAdapter.notifyDataSetChanged();
                                     getPointDetail();
-                                    videoPlayer();
+                                    if (!pointId.equals(startedPointId)) {
+                                        videoPlayer();
+                                    }
                                     return;
                                 }
                             }
@@ -863,6 +872,7 @@ public class MicroPointActivity extends BaseMVPActivity<ExaminationOrMicPointCon
      * 播放视频 判断缓存
      * */
     private void videoPlayer() {
+        startedPointId = pointId;
         String fileName = null;
         if (StringUtil.isEmpty(activityId) || "0".equals(activityId)) {
             // The course path uses unitId, which is null until an item is clicked unless the

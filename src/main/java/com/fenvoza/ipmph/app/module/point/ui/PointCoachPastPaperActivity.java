@@ -350,9 +350,9 @@ public class PointCoachPastPaperActivity extends BaseMVPActivity<PointCoachPastP
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request, so a failed load-more is not retried for the
-        // same page.
-        page++;
+        // The page is taken from the rows already loaded, rounded up so a short last page is not
+        // fetched again, and a failed load-more is retried for the same page.
+        page = (listData.size() + Integer.parseInt(pageSize) - 1) / Integer.parseInt(pageSize);
         initData();
     }
 

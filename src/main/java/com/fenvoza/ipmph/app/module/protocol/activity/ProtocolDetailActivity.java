@@ -310,12 +310,37 @@ public class ProtocolDetailActivity extends BaseMVPActivity<ProtocolDetailPresen
         if(StringUtil.isNotEmpty(data.getDistrictName())){
             tvProtocolDetailDistrict.setText(data.getDistrictName()+"");
         }
+        int provinceIndex = indexOfValue(provinceList, data.getProvinceName());
+        if (provinceIndex >= 0) {
+            provinceKey = provinceList.get(provinceIndex).getKey();
+            cityList = provinceList.get(provinceIndex).getCity();
+            int cityIndex = indexOfValue(cityList, data.getCityName());
+            if (cityIndex >= 0) {
+                cityKey = cityList.get(cityIndex).getKey();
+                districtList = cityList.get(cityIndex).getDistrict();
+                int districtIndex = indexOfValue(districtList, data.getDistrictName());
+                if (districtIndex >= 0) {
+                    districtKey = districtList.get(districtIndex).getKey();
+                }
+            }
+        }
 
         etProtocolDetailPhonenubmer.setText(StringUtil.isNull(data.getMobile()+"") ? "" : data.getMobile()+"");
         etProtocolDetailStreetAddr.setText(StringUtil.isNull(data.getAddress()+"") ? "" : data.getAddress()+"");
         tvProtocolDetailAName.setText("甲方：" + (StringUtil.isNull(data.getRealName()+"") ? "" : data.getRealName()+""));
         tvProtocolDetailAAddtime.setText(StringUtil.subString(data.getSignedDate(), 11));
         tvProtocolDetailBAddtime.setText(StringUtil.subString(data.getSignedDate(), 11));
+    }
+
+    private int indexOfValue(List<ProtocolDistrictBean.DataBean> list, String value) {
+        if (list != null && StringUtil.isNotEmpty(value)) {
+            for (int i = 0; i < list.size(); i++) {
+                if (value.equals(list.get(i).getValue())) {
+                    return i;
+                }
+            }
+        }
+        return -1;
     }
     /**
      * 设置WebSettings

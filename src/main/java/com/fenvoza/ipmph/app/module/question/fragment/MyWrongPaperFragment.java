@@ -72,6 +72,11 @@ public class MyWrongPaperFragment extends BaseMVPFragment<MyWrongContract.IMyWro
      * appended.
      */
     private int page;
+    /**
+     * True while a load-more request is pending, so that a failure of that request, and not of a
+     * paper download, restores page.
+     */
+    private boolean isLoadingMore = false;
 
     private ProgressDialog submitDialog;
     private ProgressDialog downloadDialog;
@@ -232,6 +237,7 @@ public class MyWrongPaperFragment extends BaseMVPFragment<MyWrongContract.IMyWro
 
     @Override
     public void getWrongPagerData(BaseBean<String> data) {
+        isLoadingMore = false;
         mActivity.dismissLoadingDialog();
         String strResult = data.getData();
         try {
@@ -316,6 +322,10 @@ public class MyWrongPaperFragment extends BaseMVPFragment<MyWrongContract.IMyWro
      */
     @Override
     public void dataError(String msg) {
+        if (isLoadingMore && page > 0) {
+            page--;
+        }
+        isLoadingMore = false;
         Message message = handler.obtainMessage();
         message.what = CODE_FAILED;
         message.obj = msg;
@@ -330,8 +340,12 @@ public class MyWrongPaperFragment extends BaseMVPFragment<MyWrongContract.IMyWro
         if (TextUtils.equals("loginout", code)) {
             message.what = CODE_OUT_LOGIN;
         } else {
+            if (isLoadingMore && page > 0) {
+                page--;
+            }
             message.what = CODE_FAILED;
         }
+        isLoadingMore = false;
         message.obj = msg;
         handler.sendMessage(message);
     }
@@ -358,15 +372,22 @@ public class MyWrongPaperFragment extends BaseMVPFragment<MyWrongContract.IMyWro
         if (page == 0) {
             mActivity.showLoadingDialog(true, "");
         }
+        isLoadingMore = page > 0;
         presenter.getWrongPagerData(username, page);
     }
 
     private void initPaper() {
-        // Replaces listData with a new list, but the adapter was built with the old list, and
-        // listResultData is not refilled to match.
-        listData = PaperLocalDataSource.getPapers(username, "MY_WRONG_PAPER", page, 20);
-        if (listData == null || listData.size()==0) {
+        // Fills the lists the adapter was built with, and refills listResultData to match.
+        List<PaperBean> resultList = PaperLocalDataSource.getPapers(username, "MY_WRONG_PAPER", page, 20);
+        if (page == 0) {
+            listData.clear();
+            listResultData.clear();
+        }
+        if (resultList == null || resultList.size()==0) {
             ToastUtil.show(mActivity,"您没有错题重组试卷！");
+        } else {
+            listData.addAll(resultList);
+            listResultData.addAll(PaperLocalDataSource.getPaperResults(resultList));
         }
         lvList.refreshComplete(10);
         lRecyclerViewAdapter.notifyDataSetChanged();

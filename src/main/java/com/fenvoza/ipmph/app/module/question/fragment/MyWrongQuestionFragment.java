@@ -214,6 +214,7 @@ public class MyWrongQuestionFragment extends BaseMVPFragment<MyWrongContract.IMy
                     // it here, unlike the paper fragment.
                     List<ErrorQuestionBean> resultList = gson.fromJson(strResult, type);
                     if (page == 0 && (resultList == null || resultList.isEmpty())) {
+                        listQuestion.clear();
                         ToastUtil.show(mActivity, "暂无数据");
                     } else if (resultList == null || resultList.isEmpty()) {
                         ToastUtil.show(mActivity, "暂无更多数据");
@@ -232,6 +233,9 @@ public class MyWrongQuestionFragment extends BaseMVPFragment<MyWrongContract.IMy
 
                 case CODE_FAILED:
                     mActivity.dismissLoadingDialog();
+                    if (page > 0) {
+                        page--;
+                    }
                     String message = (String) msg.obj;
                     ToastUtil.show(mActivity, message);
                     lvList.refreshComplete(10);

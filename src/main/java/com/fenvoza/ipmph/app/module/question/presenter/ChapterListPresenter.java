@@ -70,9 +70,9 @@ public class ChapterListPresenter extends BaseMVPPresenter<ChapterListContract.I
                 // Stays 0 when the response object has no "Counts" key, so the view shows zero
                 // instead of failing.
                 int totalCount = 0;
-                // A null data payload would throw on the has() call below.
+                // A null data payload also leaves the count at zero.
                 JsonObject jo = data.getData();
-                if (jo.has("Counts")) {
+                if (jo != null && jo.has("Counts")) {
                     totalCount = jo.get("Counts").getAsInt();
                 }
                 if (isViewAttached()) {

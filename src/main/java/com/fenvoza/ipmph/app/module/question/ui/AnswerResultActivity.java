@@ -170,7 +170,7 @@ public class AnswerResultActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initData() {
-        // Without a network nothing is requested, so the list's refresh state is not ended.
+        // Without a network nothing is requested; the list's refresh state is ended right away.
         if (OthersUtils.isNetWorkConnected(this)) {
             // The loading dialog is shown only for the first page; load-more uses the list's own
             // footer.
@@ -182,7 +182,9 @@ public class AnswerResultActivity extends BaseActivity implements View.OnClickLi
             clearData();
             getRandomQuestionList();
         } else {
+            if (page > 0) page--;
             ToastUtil.show(this, "网络连接异常");
+            lvAnswerResult.refreshComplete(20);
         }
     }
 
@@ -323,6 +325,7 @@ public class AnswerResultActivity extends BaseActivity implements View.OnClickLi
                 case CODE_FAILED: {
                     if (isFinishing()) return;
                     dismissLoadingDialog();
+                    if (page > 0) page--;
                     String msgCode = (String) msg.obj;
                     ToastUtil.show(AnswerResultActivity.this, msgCode);
                     lvAnswerResult.refreshComplete(20);

@@ -180,7 +180,7 @@ public class MakeMyErrPaperAvtivity extends BaseMVPActivity<CreateErrorPaperCont
                         pbDiscipline.setVisibility(View.VISIBLE);
                         // An empty list leaves kslx empty, so startCreatePaper will refuse to
                         // build a paper.
-                        if (dtExamType.size()!= 0){
+                        if (dtExamType != null && dtExamType.size()!= 0){
                             ChapterErrorQuestionsBean bean = dtExamType.get(0);
                             String key = bean.getCount();
                             String value = bean.getKey();

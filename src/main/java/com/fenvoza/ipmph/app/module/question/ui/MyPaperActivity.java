@@ -58,6 +58,10 @@ public class MyPaperActivity extends BaseMVPActivity<MyPaperContract.IMyPaperPre
      * to them.
      */
     private int page;
+    /**
+     * True while a load-more request is pending, so that a failure can restore page.
+     */
+    private boolean isLoadingMore = false;
 
     private MyPaperAdapter adapter;
     private LRecyclerViewAdapter lRecyclerViewAdapter;
@@ -66,7 +70,7 @@ public class MyPaperActivity extends BaseMVPActivity<MyPaperContract.IMyPaperPre
 
     /**
      * Set by a successful verify call (or from a suspended centralized result) and passed to the
-     * next activity; it keeps its last value between taps on different papers.
+     * next activity; it is cleared on each tap on a paper.
      */
     private String answerID;
     private String beginTime;
@@ -122,6 +126,10 @@ public class MyPaperActivity extends BaseMVPActivity<MyPaperContract.IMyPaperPre
                 }
                 PaperBean paperBean = listData.get(position);
                 if (paperBean == null) return;
+                answerID = null;
+                beginTime = null;
+                iTime = 0;
+                uploadTimes = 0;
                 // Papers with a room type or a centralized use type go through status checks or
                 // server verification; all other papers open directly.
                 if (!StringUtil.isEmpty(paperBean.getRoomtype()) || (StringUtil.isNotNull(paperBean.getUseType()) && Utils.PAPER_TYPE_CENTRALIZED.equals(paperBean.getUseType()))) {
@@ -269,6 +277,10 @@ public class MyPaperActivity extends BaseMVPActivity<MyPaperContract.IMyPaperPre
 
     @Override
     public void dataFailed(String errorCode, String errorMsg) {
+        if (isLoadingMore && page > 0) {
+            page--;
+        }
+        isLoadingMore = false;
         dismissLoadingDialog();
         ToastUtil.show(this, errorMsg);
         // Every end of a load calls refreshComplete so the refresh header or load-more footer
@@ -279,6 +291,10 @@ public class MyPaperActivity extends BaseMVPActivity<MyPaperContract.IMyPaperPre
 
     @Override
     public void dataError(String desc) {
+        if (isLoadingMore && page > 0) {
+            page--;
+        }
+        isLoadingMore = false;
         dismissLoadingDialog();
         ToastUtil.show(this, desc);
         lvPaper.refreshComplete(20);
@@ -287,6 +303,7 @@ public class MyPaperActivity extends BaseMVPActivity<MyPaperContract.IMyPaperPre
 
     @Override
     public void getMyPaperData(List<PaperBean> result) {
+        isLoadingMore = false;
         dismissLoadingDialog();
         // An empty first page keeps the old rows and shows "no papers". An empty later page
         // instead turns load-more off until the next refresh or resume.
@@ -414,8 +431,9 @@ public class MyPaperActivity extends BaseMVPActivity<MyPaperContract.IMyPaperPre
 
     @Override
     public void onLoadMore() {
-        // Page is increased before the request; if the request fails the page is not decreased, so
-        // the next load-more skips it.
+        // Page is increased before the request; dataFailed and dataError decrease it again if the
+        // request fails, so the next load-more asks for the same page.
+        isLoadingMore = true;
         page++;
         initData();
     }

@@ -51,11 +51,19 @@ public class MyWrongQuestionActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void initViews(Bundle bundle) {
-        // The initial tab is set only on a fresh start. After recreation the manager restores its
-        // fragments, while this map starts empty.
-        if (bundle == null) {
-            setIndex();
+        // After recreation the manager restores its fragments, so they are put back into this map
+        // and the tab that was showing is selected again.
+        if (bundle != null) {
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored instanceof MyWrongQuestionFragment) {
+                    fragmentMap.put(0, restored);
+                } else if (restored instanceof MyWrongPaperFragment) {
+                    fragmentMap.put(1, restored);
+                    if (!restored.isHidden()) index = 1;
+                }
+            }
         }
+        setIndex();
         setListener();
         OttoBus.getInstance().register(this);
     }

@@ -49,6 +49,8 @@ public class PaperExplorerActivity extends BaseMVPActivity<PaperExplorerContract
     private int page;
     private int total;
     private boolean paged;
+    /** Index asked for on a page not yet loaded, or -1. */
+    private int pending = -1;
 
     @Override
     protected PaperExplorerContract.IPaperPresenter createPresenter() {
@@ -111,6 +113,11 @@ public class PaperExplorerActivity extends BaseMVPActivity<PaperExplorerContract
             questions.addAll(result);
         }
         total = count;
+        if (pending >= 0) {
+            current = pending;
+            page = current / PAGE_SIZE;
+            pending = -1;
+        }
         if (!paged) {
             // The stored paper opens at the asked question, found by id or by number.
             if (!TextUtils.isEmpty(quesId)) {
@@ -152,11 +159,11 @@ public class PaperExplorerActivity extends BaseMVPActivity<PaperExplorerContract
         if (next < 0 || next >= total) {
             return;
         }
-        current = next;
-        if (paged && current / PAGE_SIZE != page) {
-            page = current / PAGE_SIZE;
-            load(page);
+        if (paged && next / PAGE_SIZE != page) {
+            pending = next;
+            load(next / PAGE_SIZE);
         } else {
+            current = next;
             show();
         }
     }
@@ -164,12 +171,14 @@ public class PaperExplorerActivity extends BaseMVPActivity<PaperExplorerContract
     @Override
     public void dataFailed(String code, String msg) {
         dismissLoadingDialog();
+        pending = -1;
         ToastUtil.show(this, msg);
     }
 
     @Override
     public void dataError(String msg) {
         dismissLoadingDialog();
+        pending = -1;
         ToastUtil.show(this, msg);
     }
 }

@@ -465,10 +465,11 @@ public class PaperResultActivity extends BaseMVPActivity<PaperResultContract.IPa
     }
 
     /**
-     * Unlike the other failure paths, this one does not dismiss the loading dialog.
+     * Like the other failure paths, this one dismisses the loading dialog.
      */
     @Override
     public void onVerifyPaperIsUsedFailed(String errMsg) {
+        dismissLoadingDialog();
         DialogUtils.showOneButtonDialog(this, "提示", errMsg, "确定", new OnDialogClickListener() {
             @Override
             public void onDialogClick(int position) {

@@ -173,11 +173,15 @@ public class RandomQuestionsActivity extends BaseMVPActivity<QuestionListContrac
                     // means the paper has no questions.
                     if (TextUtils.isEmpty(((String) response.getData()))) {
                         ToastUtil.show(RandomQuestionsActivity.this, "网络异常");
+                        dismissLoadingDialog();
+                        rlFootOne.setClickable(true);
                         break;
                     }
                     String data = (String) response.getData();
                     if ("[]".equals(data) || TextUtils.isEmpty(data)) {
                         ToastUtil.show(RandomQuestionsActivity.this, "暂时没有试题 ");
+                        dismissLoadingDialog();
+                        rlFootOne.setClickable(true);
                         break;
                     }
                     List<QuestionBean> tempQuestions = Utils.decryptQuestions(data);
@@ -257,6 +261,8 @@ public class RandomQuestionsActivity extends BaseMVPActivity<QuestionListContrac
                     break;
                 case CODE_FAILED:
                     dismissLoadingDialog();
+                    rlFootFive.setClickable(true);
+                    rlFootOne.setClickable(true);
                     String message = (String) msg.obj;
                     ToastUtil.show(RandomQuestionsActivity.this, message);
                     break;
@@ -272,8 +278,9 @@ public class RandomQuestionsActivity extends BaseMVPActivity<QuestionListContrac
                     if (questionCount == 0) {
                         getRandomQuestionCount(userName, paperID);
                     }
-                    // The reload keeps directionFlag, so a pending direction still shifts
-                    // pageIndex when the response arrives.
+                    // The reload clears directionFlag, so the response does not shift
+                    // pageIndex when it arrives.
+                    directionFlag = "";
                     getRandomQuestions(userName, pageIndex);
                     break;
                 default:
@@ -597,7 +604,8 @@ public class RandomQuestionsActivity extends BaseMVPActivity<QuestionListContrac
                                     // back one question so the reload lands on the last existing
                                     // question rather than one past the end.
                                     questionNumber = questionNumber - 1;
-                                    questionIndex = questionIndex - 1;
+                                    pageIndex = questionNumber / PAGE_SIZE;
+                                    questionIndex = questionNumber % PAGE_SIZE;
                                     getRandomQuestions(userName, pageIndex);
                                 }
                                 break;
@@ -623,10 +631,11 @@ public class RandomQuestionsActivity extends BaseMVPActivity<QuestionListContrac
 
     @Override
     public void showQuestionNumFailed(String msg) {
-        // A count failure is sent as CODE_COUNTS_SUCCESS, which the handler has no case for, so it
-        // is dropped without any effect.
+        // A count failure is sent as CODE_FAILED, so the handler closes the loading dialog and
+        // shows the message.
         Message message = handlerQuestion.obtainMessage();
-        message.what = CODE_COUNTS_SUCCESS;
+        message.what = CODE_FAILED;
+        message.obj = msg;
         handlerQuestion.sendMessage(message);
     }
 

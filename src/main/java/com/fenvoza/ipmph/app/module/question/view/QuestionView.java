@@ -280,9 +280,9 @@ public class QuestionView extends RelativeLayout {
                     if (!TextUtils.isEmpty(userAnswer)) {
                         for (int j = 0; j < userAnswer.length(); j++) {
                             // Maps each user-answer letter to an option index ('A'→0, 'C'→2). The
-                            // index i counts raw split pieces, empty ones included, so an empty
-                            // piece before an option shifts that option's letter.
-                            if (i == (userAnswer.charAt(j) - 'A')) {
+                            // index is the option's position in optionList, so empty pieces do not
+                            // shift an option's letter.
+                            if (optionList.size() == (userAnswer.charAt(j) - 'A')) {
                                 entity.setSelect(true);
                                 break;
                             }
@@ -346,11 +346,11 @@ public class QuestionView extends RelativeLayout {
     }
 
     public String replaceStr(String str) {
-        // Only one kind of entity is replaced: when "&lt;" is present, "&gt;" is left as is. For
-        // "&lt;b&gt;" the result is "<b&gt;".
+        // Both "&lt;" and "&gt;" are replaced. For "&lt;b&gt;" the result is "<b>".
         if (str.contains("&lt;")) {
             str = str.replace("&lt;", "<");
-        } else if (str.contains("&gt;")) {
+        }
+        if (str.contains("&gt;")) {
             str = str.replace("&gt;", ">");
         }
         return str;
@@ -412,6 +412,8 @@ public class QuestionView extends RelativeLayout {
         if (TextUtils.isEmpty(answer)) {
             answer = "无";
         }
+        ansWebview.setVisibility(GONE);
+        tvCurrentAns.setVisibility(VISIBLE);
         tvCurrentAns.setText("答案：" + answer);
         String explaininfo = dataBean.getExplaininfo();
         if (!TextUtils.isEmpty(explaininfo)) {

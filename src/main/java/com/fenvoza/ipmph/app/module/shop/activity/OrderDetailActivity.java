@@ -297,7 +297,7 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderDetailPresenter> i
             switch (msg.what) {
                 case 102:
                     String tip = (String) msg.obj;
-                    ReLoginUtils.init(OrderDetailActivity.this).showReLoginDialog(tip, handler, 103);
+                    ReLoginUtils.init(OrderDetailActivity.this).showReLoginDialog(tip, mHandler, 103);
                     break;
                 case 103:
                     token = Config.getValue(OrderDetailActivity.this, "token");
@@ -1147,9 +1147,21 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderDetailPresenter> i
                                             .subtract(zkMoney)
                                             .setScale(2, BigDecimal.ROUND_HALF_UP)
                                             .doubleValue());
-                                } else {
-
+                                } else if ("0".equals(ruleType)) {//判断是否减法折扣还是乘法折扣
                                     orderMoney = String.valueOf(totalMoney
+                                            .subtract(zkMoney)
+                                            .subtract(faceValue)
+                                            .setScale(2, BigDecimal.ROUND_HALF_UP)
+                                            .doubleValue());
+                                } else if ("1".equals(ruleType)) {
+                                    orderMoney = String.valueOf(totalMoney
+                                            .subtract(zkMoney)
+                                            .multiply(discount)
+                                            .setScale(2, BigDecimal.ROUND_HALF_UP)
+                                            .doubleValue());
+                                } else {
+                                    orderMoney = String.valueOf(totalMoney
+                                            .subtract(zkMoney)
                                             .setScale(2, BigDecimal.ROUND_HALF_UP)
                                             .doubleValue());
                                 }
@@ -1330,9 +1342,9 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderDetailPresenter> i
                             }
                         }
                         orderMoney = compareToZero(new BigDecimal(orderMoney));
-                        // Flips the invite-combinable flag once the code is cleared, so later card
+                        // Clears the invite-combinable flag once the code is cleared, so later card
                         // and balance toggles take the non-invite branch.
-                        isInviteFlag = !isInviteFlag;
+                        isInviteFlag = false;
                         tvShopOrderDetailPrice.setText(getResources().getString(R.string.renminbi_txt) + orderMoney);
                         tmpOrderMoney = new BigDecimal(orderMoney);
                         rlShopOrderDetailNotice.setText("");
@@ -1594,7 +1606,9 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderDetailPresenter> i
         }
         // The list is shared with the adapter. It is cleared and refilled in place rather than
         // replaced, and that is why the adapter only needs notifyDataSetChanged.
-        couponList.addAll(couponListBean.getData());
+        if (couponListBean != null) {
+            couponList.addAll(couponListBean.getData());
+        }
         couponListAdapter.notifyDataSetChanged();
         if (tmpPos != -1) {
             couponListAdapter.changeState(tmpPos);

@@ -93,7 +93,7 @@ public class PaymentActivity extends BaseMVPActivity<PaymentPresenter>implements
             switch (msg.what) {
                 case 102:
                     String msg1= (String) msg.obj;
-                    ReLoginUtils.init(PaymentActivity.this).showReLoginDialog(msg1, handler, 103);
+                    ReLoginUtils.init(PaymentActivity.this).showReLoginDialog(msg1, mHandler, 103);
                     break;
                 case 103:
                     token = Config.getValue(PaymentActivity.this, "token");
@@ -239,12 +239,12 @@ public class PaymentActivity extends BaseMVPActivity<PaymentPresenter>implements
         // case there.
         Message msg = handler.obtainMessage();
         msg.obj=message;
-        // A "loginout" flag leaves the pay button disabled and defers to the re-login dialog,
-        // whose callback code 103 reloads the token.
+        tvOrderDetailClose.setClickable(true);
+        // A "loginout" flag defers to the re-login dialog, whose callback code 103 reloads the
+        // token.
         if (TextUtils.equals("loginout", flag)) {
             msg.what=102;
         }else {
-            tvOrderDetailClose.setClickable(true);
             ToastUtil.show(this, message + "");
         }
         mHandler.sendMessage(msg);

@@ -53,9 +53,9 @@ public class TeachEduChapterAdapter extends RecyclerView.Adapter  {
 
 
         // Only values "2" to "4" set a star image; "1" or any other value hides it. A null level
-        // leaves the view as the recycled holder last had it, which is also true for visibility,
-        // since no branch sets it back to visible.
+        // leaves the view, including its visibility, as the recycled holder last had it.
         if (null!=catalogList.get(position).getStarLevel()){
+            holder.itemAcTeachEduCatalogStart.setVisibility(View.VISIBLE);
             if ("1".equals(catalogList.get(position).getStarLevel())){//无星
                 holder.itemAcTeachEduCatalogStart.setVisibility(View.INVISIBLE);
             } else if ("2".equals(catalogList.get(position).getStarLevel())){//二星
@@ -89,6 +89,8 @@ public class TeachEduChapterAdapter extends RecyclerView.Adapter  {
             holder.itemAcTeachEduCatalogRv.setAdapter(AcSlideListAdapter);
             // Every bind starts collapsed, matching the down and closed icons set next.
             holder.itemAcTeachEduCatalogRv.setVisibility(View.GONE);
+            holder.itemAcTeachEduCatalogRightIv.setVisibility(View.VISIBLE);
+            holder.itemAcTeachEduCatalogLeftIv.setVisibility(View.VISIBLE);
             holder.itemAcTeachEduCatalogRightIv.setImageResource(R.mipmap.teach_down);
             holder.itemAcTeachEduCatalogLeftIv.setImageResource(R.mipmap.teach_close);
             holder.itemAcTeachEduCatalogLeftIv.setOnClickListener(new View.OnClickListener() {
@@ -124,8 +126,7 @@ public class TeachEduChapterAdapter extends RecyclerView.Adapter  {
                     mContext.startActivity(intent);
                 }
             });
-            // Leaf rows hide both toggles; those views are not made visible again if the holder is
-            // later reused for a row with children.
+            // Leaf rows hide both toggles; rows with children show them again when bound.
             holder.itemAcTeachEduCatalogRv.setVisibility(View.GONE);
             holder.itemAcTeachEduCatalogRightIv.setVisibility(View.GONE);
             holder.itemAcTeachEduCatalogLeftIv.setVisibility(View.GONE);

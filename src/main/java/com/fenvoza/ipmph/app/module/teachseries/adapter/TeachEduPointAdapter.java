@@ -194,6 +194,7 @@ public class TeachEduPointAdapter extends RecyclerView.Adapter {
                                 ZipUtil.unzip(zipFileName, dataFile.getPath() + "/" + pointList.get(position).getId());
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                return;
                             }
                             if (FileIoUtils.deleteSingleFile(zipFileName)) {
                                 itemHolder.itemAcTeachEduPointDownloadIv.setImageResource(R.mipmap.download_icon);
@@ -291,9 +292,10 @@ public class TeachEduPointAdapter extends RecyclerView.Adapter {
                                 }
                             }
                         }, 0);
+                        return true;
                     }
-                    // Returning false lets the name view's normal click also fire after a long
-                    // click.
+                    // Returning false when no dialog is shown lets the name view's normal click
+                    // also fire after a long click.
                     return false;
                 }
             });

@@ -187,10 +187,11 @@ public class OtherResourceActivity extends BaseMVPActivity<OtherResourceContract
                         lRecyclerViewAdapter.notifyDataSetChanged();
                         return;
                     }
-                    // Only mList is cleared on refresh, so otherResourceList keeps growing across
-                    // refreshes and can fall out of step with mList.
+                    // Both lists are cleared on refresh so otherResourceList stays in step with
+                    // mList.
                     if (pageNo == 0) {
                         mList.clear();
+                        otherResourceList.clear();
                     }
                     // Download records are built from the same page as mList so both lists grow
                     // together.
@@ -201,8 +202,12 @@ public class OtherResourceActivity extends BaseMVPActivity<OtherResourceContract
                     break;
                 case CODE_FAILED:
                     dismissLoadingDialog();
+                    if (pageNo > 0) {
+                        pageNo--;
+                    }
                     String msg = (String) message.obj;
                     ToastUtil.show(OtherResourceActivity.this, msg);
+                    acOtherResRv.refreshComplete(20);
                     break;
                 case CODE_OUT_LOGIN:
                     dismissLoadingDialog();
@@ -242,8 +247,8 @@ public class OtherResourceActivity extends BaseMVPActivity<OtherResourceContract
 
     @Override
     public void onLoadMore() {
-        // Moves to the next page before the request; pageNo is not rolled back if the request
-        // fails.
+        // Moves to the next page before the request; pageNo is rolled back if the request fails,
+        // so the next load-more asks for the same page.
         pageNo++;
         initData();
     }

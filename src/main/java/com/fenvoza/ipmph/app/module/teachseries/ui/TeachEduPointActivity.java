@@ -87,6 +87,10 @@ public class TeachEduPointActivity extends BaseMVPActivity<TeachPointContract.IT
      * Lets the first onResume be skipped, because initView has already loaded page 0.
      */
     private boolean isFirstLoad = true;
+    /**
+     * True while a load-more request is pending, so that an error can restore page.
+     */
+    private boolean isLoadingMore = false;
     @Override
     protected int getLayoutId() {
         return R.layout.module_ac_teach_edu_point;
@@ -164,6 +168,7 @@ public class TeachEduPointActivity extends BaseMVPActivity<TeachPointContract.IT
 
     @Override
     public void showTeachPoint(BaseBean<PointData> baseBean) {
+        isLoadingMore = false;
         swipeRefreshLayout.setRefreshing(false);
         dismissLoadingDialog();
         // Assumes getData() is non-null; only the list inside it is checked for null.
@@ -256,6 +261,8 @@ public class TeachEduPointActivity extends BaseMVPActivity<TeachPointContract.IT
 
     @Override
     public void dataFailed(String code, String message) {
+        isLoadingMore = false;
+        swipeRefreshLayout.setRefreshing(false);
         dismissLoadingDialog();
         ToastUtil.show(this, message);
         // After a failure load-more stays off until a swipe refresh turns it back on.
@@ -266,6 +273,11 @@ public class TeachEduPointActivity extends BaseMVPActivity<TeachPointContract.IT
 
     @Override
     public void dataError(String message) {
+        if (isLoadingMore && page > 0) {
+            page--;
+        }
+        isLoadingMore = false;
+        swipeRefreshLayout.setRefreshing(false);
         dismissLoadingDialog();
         ToastUtil.show(this, message);
         rvTeachPoint.refreshComplete(20);//每次加载20条数据
@@ -274,7 +286,8 @@ public class TeachEduPointActivity extends BaseMVPActivity<TeachPointContract.IT
 
     @Override
     public void onLoadMore() {
-        // Incremented before the request; a failed request does not roll it back.
+        // Incremented before the request; dataError rolls it back if the request errors.
+        isLoadingMore = true;
         page++;
         initData();
     }

@@ -74,9 +74,12 @@ public class TeachEduSeariesActivity extends BaseMVPActivity<TeachSeriesContract
 
     @Override
     public void dataFailed(String resultCode, String message) {
-        // The "loginout" result is skipped here, so the refresh spinner is not stopped on that
-        // path.
-        if (!TextUtils.equals("loginout", resultCode)) {
+        dismissLoadingDialog();
+        // The "loginout" result is handed to the handler, which shows the re-login dialog and
+        // stops the refresh spinner.
+        if (TextUtils.equals("loginout", resultCode)) {
+            handler.obtainMessage(CODE_OUT_LOGIN, message).sendToTarget();
+        } else {
             ToastUtil.show(this, message);
             // refreshComplete(20) is the page size given to LRecyclerView to end its refresh or
             // load-more state.

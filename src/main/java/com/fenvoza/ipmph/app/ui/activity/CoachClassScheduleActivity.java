@@ -314,7 +314,7 @@ public class CoachClassScheduleActivity extends Activity {
 		// 未学课程
 		setFittedText(remainingCourses, stats[9]);
 		// 完成度
-		double ywcd = Double.parseDouble(stats[7]);
+		double ywcd = Double.parseDouble(StringUtil.isEmpty(stats[7]) ? "1" : stats[7]);
 		double wwcd = Double.parseDouble(stats[9]);
 		// Completion is learned / (learned + unlearned) * 100, truncated to an int. For example, 3
 		// learned and 1 unlearned gives 75.

@@ -344,7 +344,9 @@ public class CoursewareActivity extends Activity {
 	 */
 	final void loadCoursewareData() {
 		downloadList = CourseUtil.getCoursewareList(username, fid, courseId, catalogId);
-		downloadList.insertColumn("downloading");
+		if (downloadList != null) {
+			downloadList.insertColumn("downloading");
+		}
 		
 		if (downloadList != null && downloadList.getRowCount() != 0) {
 			adapter = new CoursewareAdapter(this, downloadList, R.layout.item_courseware, fid, 1);

@@ -82,4 +82,13 @@ public class DownloadingListActivity extends Activity {
 		refreshTimer.schedule(refreshTask, 100, refreshIntervalMillis);
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (refreshTimer != null) {
+			refreshTimer.cancel();
+			refreshTimer = null;
+		}
+		super.onDestroy();
+	}
+
 }

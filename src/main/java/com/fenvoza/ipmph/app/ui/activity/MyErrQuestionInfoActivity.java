@@ -68,6 +68,8 @@ public class MyErrQuestionInfoActivity extends Activity {
 
 	private Handler handler;
 
+	private volatile boolean destroyed;
+
 	// 覆盖层
 	RelativeLayout coverLayout;
 
@@ -85,6 +87,13 @@ public class MyErrQuestionInfoActivity extends Activity {
 	protected void onStart() {
 		super.onStart();
 		loadData();
+	}
+
+	@Override
+	protected void onDestroy() {
+		destroyed = true;
+		handler.removeMessages(MSG_RETRY_LOAD);
+		super.onDestroy();
 	}
 
 	private void initViews() {
@@ -134,7 +143,9 @@ public class MyErrQuestionInfoActivity extends Activity {
 					break;
 
 				case MSG_RETRY_LOAD:
-					startLoadingThread();
+					if (!destroyed) {
+						startLoadingThread();
+					}
 					break;
 
 				case MSG_SHOW_CONTENT:

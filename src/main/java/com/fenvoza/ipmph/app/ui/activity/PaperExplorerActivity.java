@@ -226,6 +226,7 @@ public class PaperExplorerActivity extends Activity {
 		// The previous question's player is released before the next one is set up.
 		if ( mediaPlayer != null ) {
 			mediaPlayer.release();
+			mediaPlayer = null;
 		}
 
 		// 选项框和选项内容
@@ -241,7 +242,7 @@ public class PaperExplorerActivity extends Activity {
 		choiceWebView4.setVisibility( View.GONE );
 		choiceWebView5.setVisibility( View.GONE );
 
-		explainWebView.setVisibility( View.VISIBLE );
+		explainWebView.setVisibility( View.GONE );
 
 		// Child questions of these group types have a non-"0" parentid. They are shown with the
 		// shared parent title above their own title, and the parent title is what is checked for
@@ -620,7 +621,7 @@ public class PaperExplorerActivity extends Activity {
 			// one, and 3 for any other saved answer. The comparison is exact string equality.
 			if ( StringUtil.isEmpty( myAnswer ) || myAnswer == null ) {
 				sheetLayout.addStyledButton( "" + (i + 1), 0, count );
-			} else if ((rightAnswer).equals(myAnswer)) {
+			} else if (myAnswer.equals(rightAnswer)) {
 				sheetLayout.addStyledButton( "" + (i + 1), 2, count );
 			} else {
 				sheetLayout.addStyledButton( "" + (i + 1), 3, count );
@@ -707,12 +708,21 @@ public class PaperExplorerActivity extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		// The player is released on stop. onResume checks only for non-null before calling start.
+		// The player is only paused on stop and released on destroy, so onResume can start it again.
 		if ( mediaPlayer != null ) {
-			mediaPlayer.release();
+			mediaPlayer.pause();
 		}
 		if ( videoView.getVisibility() == View.VISIBLE ) {
 			videoView.pause();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if ( mediaPlayer != null ) {
+			mediaPlayer.release();
+			mediaPlayer = null;
 		}
 	}
 

@@ -425,6 +425,7 @@ public class QuestionActivity extends Activity {
 		playMediaButton.setVisibility(View.GONE);
 		if (mediaPlayer != null) {
 			mediaPlayer.release();
+			mediaPlayer = null;
 		}
 		optionCheckA.setVisibility(View.VISIBLE);
 		optionCheckB.setVisibility(View.VISIBLE);
@@ -529,11 +530,17 @@ public class QuestionActivity extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		if (mediaPlayer != null) {
-			mediaPlayer.release();
-		}
 		if (videoView.getVisibility() == View.VISIBLE) {
 			videoView.pause();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
 		}
 	}
 

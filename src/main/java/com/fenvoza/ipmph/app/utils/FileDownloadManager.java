@@ -65,11 +65,13 @@ public class FileDownloadManager {
                     protected void completed(BaseDownloadTask task) {
                         if (isUnZip) {
                             try {
-                                // An unzip failure is only logged; the archive is then still
-                                // deleted and reported completed.
+                                // On an unzip failure the archive is kept, so the item counts as
+                                // downloaded but not unpacked, and completion is not reported.
                                 ZipUtil.unzip(path, unZipPath);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                initProgressMap.remove(downloadId);
+                                return;
                             }
                             // Completion is reported only if the archive file is deleted; if
                             // deletion fails, listeners never hear completed and the map entry

@@ -92,10 +92,8 @@ public class MyCrashHandler implements Thread.UncaughtExceptionHandler {
                     }
                 }
             }).start();
-            // 延时退出，留出时间显示提示
-            Thread.sleep(3000);
-            // The upload runs on a thread started just before System.exit, so it may be cut off
-            // before it finishes.
+            // The upload starts before the delay below, so it has that time to finish before
+            // System.exit.
             new Thread() {
                 @Override
                 public void run() {
@@ -106,6 +104,8 @@ public class MyCrashHandler implements Thread.UncaughtExceptionHandler {
                     }
                 }
             }.start();
+            // 延时退出，留出时间显示提示
+            Thread.sleep(3000);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -23,8 +23,8 @@ public class HtmlImageGetter implements Html.ImageGetter {
     private TextView textView;
     private Context context;
     /**
-     * A new placeholder is made for every image, but this field keeps only the latest one, so a
-     * callback can set bounds on a later image's drawable.
+     * A new placeholder is made for every image; this field keeps only the latest one, while each
+     * callback fills the placeholder made for its own image.
      */
     private URLDrawable urlDrawable = null;
     private Boolean reSize = false;
@@ -71,7 +71,8 @@ public class HtmlImageGetter implements Html.ImageGetter {
 
     @Override
     public Drawable getDrawable(String s) {
-        urlDrawable = new URLDrawable();
+        final URLDrawable urlDrawable = new URLDrawable();
+        this.urlDrawable = urlDrawable;
 
         //先显示图片占位，图片下载成功后再调用invalidate方法和setText方法更新占位图
         if (reSize) {

@@ -63,7 +63,7 @@ public class MoveImageView extends ImageView {
         // Returns null when the attribute is absent. TextUtils.isEmpty in onDraw handles that
         // case.
         cornerText = typedArray.getString(3);
-        textSize = typedArray.getDimensionPixelSize(5, 0);
+        textSize = typedArray.getDimensionPixelSize(5, (int) textSize);
         cornerTop = typedArray.getDimensionPixelOffset(6, 0);
         cornerRight = typedArray.getDimensionPixelOffset(2, 0);
         cornerRadius = typedArray.getDimensionPixelOffset(1, 0); // 默认的半径

@@ -51,9 +51,10 @@ public class MyCircleImageView extends CircleImageView {
         hiddenCorner = typedArray.getBoolean(7, false);
         // Only a nonzero XML size replaces the 11 dp default. That default comes from init, which
         // runs first.
-        if (textSize != 0) {
-            this.setCornerTextSize(textSize);
+        if (textSize == 0) {
+            textSize = mTextPaint.getTextSize();
         }
+        this.setCornerTextSize(textSize);
         // An XML radius of 0 keeps the radius at 0. It will then fall back to the digit width on
         // the next setCornerText call.
         setCornerRadius(cornerRadius);

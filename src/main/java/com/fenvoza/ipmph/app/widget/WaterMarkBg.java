@@ -100,7 +100,7 @@ public class WaterMarkBg {
 			float mTextLength = mPaint.measureText(mText);
 			// Empty text measures zero width and would make the inner loop never advance, so
 			// nothing is drawn.
-			if (mTextLength <= 0) {
+			if (mTextLength <= 0 || bgWrapWidth <= 0) {
 				return;
 			}
 			canvas.drawColor(Color.TRANSPARENT);

@@ -23,9 +23,8 @@ abstract class BaseVMActivity<VM : ViewModel> : BaseActivity() {
     protected abstract fun createObserver()
 
     private fun createViewModel(): VM {
-        // This factory creates a new view model on each call instead of taking one from a store,
-        // so a recreated activity gets a fresh instance.
-        return ViewModelProvider.AndroidViewModelFactory(application).create(getVmClazz(this)) as VM
+        // The view model is taken from the activity's store, so a recreated activity gets the same instance.
+        return ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application)).get(getVmClazz(this)) as VM
     }
 
 }

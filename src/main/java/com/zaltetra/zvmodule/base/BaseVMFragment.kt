@@ -27,9 +27,9 @@ abstract class BaseVMFragment<VM : ViewModel> : BaseFragment() {
 
     private fun createViewModel(): VM {
         val activity = activity
-        // Throws when detached; a new view model is made for each new view.
-        return ViewModelProvider.AndroidViewModelFactory(activity!!.application)
-            .create(getVmClazz(this)) as VM
+        // Throws when detached; the view model is kept in the fragment's store across new views.
+        return ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(activity!!.application))
+            .get(getVmClazz(this)) as VM
     }
 
     protected fun handleState(viewState: ViewState<*>) {

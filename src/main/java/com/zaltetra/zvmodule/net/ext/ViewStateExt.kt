@@ -46,7 +46,8 @@ fun <T> MutableLiveData<ViewState<T>>.paresResult(result: T) {
  */
 fun <T> MutableLiveData<ViewState<T>>.paresException(e: Throwable) {
     if (e is HttpException) {
-        // HTTP errors other than 401 and 403 post no state at all.
+        // HTTP errors other than 401 and 403 are reported as network errors.
         if (401 == e.code() || 403 == e.code()) value = ViewState.httpForbiddenError(e.toString())
+        else value = ViewState.onNetError(NetException(e))
     } else value = ViewState.onNetError(NetException(e))
 }

@@ -114,9 +114,9 @@ public class EverydayReportPresenter extends BaseMVPPresenter<EverydayReportCont
                 // Questions are saved only when the status is "N" and the decrypted list is not
                 // empty. Otherwise isSave stays false.
                 boolean isSave = false;
-                // The constant goes first, so a null status does not throw. A null getData() would
-                // still throw here.
-                if (("N").equals(paperClassBean.getData().getStatus())) {
+                // The constant goes first, so a null status does not throw, and a null getData()
+                // skips the save.
+                if (paperClassBean.getData() != null && ("N").equals(paperClassBean.getData().getStatus())) {
                     List<QuestionBean> list = Utils.decryptQuestions(paperClassBean.getData().getList());
                     // An empty list is not saved, so the view is told nothing was stored.
                     if (list.size() != 0) {

@@ -100,11 +100,14 @@ public class CouponListAdapter extends RecyclerView.Adapter {
             vh.itemCouponLl.setBackgroundResource(R.mipmap.bg_minus);
         } else {//折扣
             // Discount is scaled by ten and rounded half-up to two places, e.g. 0.85 becomes 8.5
-            // and is shown with the suffix. A null discount becomes "null", and new
-            // BigDecimal("null") throws NumberFormatException.
-            TextViewUtil.setSmallAndBigWhiteTextShow(new BigDecimal(mList.get(position).getDiscount() + "")
-                    .multiply(new BigDecimal("10")).setScale(2, RoundingMode.HALF_UP).doubleValue() + "", "折", vh
-                    .itemCouponPriceTv, mContext);
+            // and is shown with the suffix. A null discount leaves the price text empty.
+            if (mList.get(position).getDiscount() == null) {
+                vh.itemCouponPriceTv.setText("");
+            } else {
+                TextViewUtil.setSmallAndBigWhiteTextShow(new BigDecimal(mList.get(position).getDiscount() + "")
+                        .multiply(new BigDecimal("10")).setScale(2, RoundingMode.HALF_UP).doubleValue() + "", "折", vh
+                        .itemCouponPriceTv, mContext);
+            }
             vh.itemCouponTypeTv.setText("折扣券");
             vh.itemCouponLl.setBackgroundResource(R.mipmap.bg_discount);
         }

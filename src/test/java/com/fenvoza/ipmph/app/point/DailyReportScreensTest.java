@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvoza.common.dialogs.DialogUtils;
 import com.fenvoza.ipmph.app.R;
 import com.fenvoza.ipmph.app.Screens;
 import com.fenvoza.ipmph.app.SignIn;
@@ -33,12 +34,14 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 import start.AppDriver;
 import stub.backend.BackendStandIn;
 import stub.backend.PointArea;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -217,5 +220,33 @@ public class DailyReportScreensTest {
         assertEquals("S2", stage.getIntent().getStringExtra("reportID"));
         assertEquals("第二阶段泌尿系统仍需加强。", text(stage, R.id.tvComment));
         assertEquals(2, ((RecyclerView) stage.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theDashboardIsNotLeftUnderALoadingDialogAfterTheReport() {
+        SignIn.as(server, "zhangsan");
+        DailyReportActivity report = openReport();
+        report.finish();
+        driver.run(Duration.ofSeconds(1));
+        Dialog loading = DialogUtils.mManagerDialog.get(DialogUtils.loadingId);
+        assertFalse(loading != null && loading.isShowing());
+    }
+
+    @Test
+    public void aRoundWithoutExamPointsStillShowsItsReport() throws ReflectiveOperationException {
+        Field seed = PointArea.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        // every class of the stand-in's seed gets a total of zero exam points
+        Object seedData = seed.get(server.area(PointArea.class));
+        Field classes = seedData.getClass().getDeclaredField("classes");
+        classes.setAccessible(true);
+        for (Object pointClass : (List<?>) classes.get(seedData)) {
+            Field points = pointClass.getClass().getDeclaredField("allExampoint");
+            points.setAccessible(true);
+            points.setInt(pointClass, 0);
+        }
+        SignIn.as(server, "zhangsan");
+        DailyReportActivity report = openReport();
+        assertEquals("0/0", text(report, R.id.tvProgress));
     }
 }

@@ -305,9 +305,7 @@ public class CourseCatalogActivity extends BaseMVPActivity<PurchasedCoursePresen
         String temp = jsonArray.toString();
 
         presenter.batchUploadVideoSchedule(token, IpmphApp.getInstance().getUser_2().getExamType(), temp);
-        // The local records are deleted as soon as the upload call is issued. This method does not
-        // wait for its result.
-        VideoScheduleLocalDataSource.deleteVideoSchedule();
+        // The local records are deleted in showbatchUploadVideoSchedule once the upload succeeds.
 
     }
 
@@ -403,7 +401,7 @@ public class CourseCatalogActivity extends BaseMVPActivity<PurchasedCoursePresen
 
     @Override
     public void showbatchUploadVideoSchedule(BaseBean baseBean) {
-
+        VideoScheduleLocalDataSource.deleteVideoSchedule();
     }
 
     /**

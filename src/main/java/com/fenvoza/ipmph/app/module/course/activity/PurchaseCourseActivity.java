@@ -368,9 +368,7 @@ public class PurchaseCourseActivity extends BaseMVPActivity<PurchasedCoursePrese
                 IpmphApp.getInstance().getUser_2().getExamType(),
                 requestData);
 
-        // Deletion happens right after the request is handed to the presenter, not in
-        // showbatchUploadVideoSchedule. So it does not depend on the upload result.
-        VideoScheduleLocalDataSource.deleteVideoSchedule(); //删除数据
+        // Deletion happens in showbatchUploadVideoSchedule, once the upload has succeeded.
     }
 
     public void initCatalogRv() {
@@ -710,6 +708,7 @@ public class PurchaseCourseActivity extends BaseMVPActivity<PurchasedCoursePrese
 
     @Override
     public void showbatchUploadVideoSchedule(BaseBean baseBean) {
+        VideoScheduleLocalDataSource.deleteVideoSchedule(); //删除数据
     }
 
     @Override

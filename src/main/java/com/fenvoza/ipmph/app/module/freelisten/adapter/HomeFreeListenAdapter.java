@@ -90,6 +90,7 @@ public class HomeFreeListenAdapter extends RecyclerView.Adapter {
         if (mList.size() == 0) return;
         // Clears every checked flag, including ones set outside this adapter, and remembers the
         // last checked index in mPosition.
+        mPosition = -1;
         for (int i = 0; i < mList.size(); i++) {
             if (1 == mList.get(i).getIsChecked()) {
                 mList.get(i).setIsChecked(0);

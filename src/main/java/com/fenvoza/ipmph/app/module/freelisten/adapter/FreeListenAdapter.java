@@ -95,6 +95,7 @@ public class FreeListenAdapter extends RecyclerView.Adapter {
         }
         // Clears all checked flags, recording the last checked index as a fallback for a stale
         // lastPosition.
+        mPosition=-1;
         for (int i = 0; i < mList.size(); i++) {
             if (1 == mList.get(i).getIsChecked()) {
                 mList.get(i).setIsChecked(0);

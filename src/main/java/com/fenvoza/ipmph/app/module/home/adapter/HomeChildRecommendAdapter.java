@@ -87,11 +87,11 @@ public class HomeChildRecommendAdapter extends RecyclerView.Adapter<HomeChildRec
 
     /**
      * The adapter owns its list: it clears it and copies the new rows in, so later changes to the
-     * passed list are not seen. When mList is still null an empty list is created first. Passing
-     * null throws from addAll.
+     * passed list are not seen. When mList is still null, or is the passed list itself, an empty
+     * list is created first. Passing null throws from addAll.
      */
     public void setmList(List<CourseBean.DataBean> mList) {
-        if (this.mList == null) {
+        if (this.mList == null || this.mList == mList) {
             this.mList = new ArrayList<>();
         }
         this.mList.clear();

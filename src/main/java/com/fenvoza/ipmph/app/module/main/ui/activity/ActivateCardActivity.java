@@ -214,6 +214,7 @@ public class ActivateCardActivity extends BaseMVPActivity<ActivateCardContract.I
 
     @Override
     public void showActicateCardList(BaseBean<List<ActivateCardBean>> bean) {
+        isLoadingMore = false;
         // On page 0, an empty result leaves mList as it was and only closes the refresh indicator.
         // On a later page, an empty result turns off load-more until onRefresh turns it on again.
         if (pageIndex == 0 && (bean.getData() == null || bean.getData().isEmpty())) {
@@ -357,6 +358,10 @@ public class ActivateCardActivity extends BaseMVPActivity<ActivateCardContract.I
         if (TextUtils.equals("loginout", errCode)) {       //在其他设备登录了
             message.what = CODE_OUT_LOGIN;
         } else {
+            if (isLoadingMore && pageIndex > 0) {
+                pageIndex -= 1;
+            }
+            isLoadingMore = false;
             ToastUtil.show(this, errorMsg);
         }
         message.obj = errorMsg;
@@ -365,6 +370,10 @@ public class ActivateCardActivity extends BaseMVPActivity<ActivateCardContract.I
 
     @Override
     public void dataError(String errorMsg) {
+        if (isLoadingMore && pageIndex > 0) {
+            pageIndex -= 1;
+        }
+        isLoadingMore = false;
         ToastUtil.show(this, errorMsg);
     }
 
@@ -400,9 +409,8 @@ public class ActivateCardActivity extends BaseMVPActivity<ActivateCardContract.I
                 rvCardList.setVisibility(View.GONE);
                 break;
             case 2:
-                // Choosing the "my cards" tab requests the list each time, using the current
-                // pageIndex.
-                presenter.getActivateCardList(token, pageIndex + "", pageSize); // 我的卡券 刷新列表数据
+                // Choosing the "my cards" tab reloads the list from the first page each time.
+                onRefresh(); // 我的卡券 刷新列表数据
                 tvCourseActivate.setTextColor(getResources().getColor(R.color.c_69));
                 viewCourseActivate.setVisibility(View.INVISIBLE);
                 tvMyGrifCard.setTextColor(getResources().getColor(R.color.tab_selected));
@@ -564,11 +572,14 @@ public class ActivateCardActivity extends BaseMVPActivity<ActivateCardContract.I
 
     int pageIndex = 0;
     String pageSize = "10";
+    // True while a load-more request is pending, so that a failure can restore pageIndex.
+    boolean isLoadingMore = false;
 
     @Override
     public void onLoadMore() {
-        // The page counter is raised before the request is sent. A failed load-more is not rolled
-        // back, so the next attempt asks for the page after it.
+        // The page counter is raised before the request is sent. A failed load-more rolls it
+        // back, so the next attempt asks for the same page again.
+        isLoadingMore = true;
         pageIndex += 1;
         presenter.getActivateCardList(token, pageIndex + "", pageSize);
 

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 
 import start.AppDriver;
 import stub.backend.BackendStandIn;
@@ -77,6 +78,25 @@ public class FreeListenTest {
         ((EditText) free.findViewById(R.id.course_play_note_et)).setText("");
         taps.click(free.findViewById(R.id.course_play_content_note_rl));
         assertEquals("导学：先通读大纲。", text(root, R.id.course_play_note_et));
+    }
+
+    @Test
+    public void aNoteOnTheNextHomeFreeUnitLeavesTheFirstUnitsNote() throws Exception {
+        NewMainActivity main = openMain(driver, server, "zhangsan", info -> { });
+        taps.click(main.findViewById(R.id.llFreeListen));
+        FdbFreeListenActivity free = taps.opened(FdbFreeListenActivity.class);
+        taps.click(free.findViewById(R.id.course_play_content_note_rl));
+        ((EditText) free.findViewById(R.id.course_play_note_et)).setText("导学：先通读大纲。");
+        taps.click(free.findViewById(R.id.course_play_note_save_tv));
+
+        taps.click(row(free.findViewById(R.id.module_ac_free_listen_catalog_rv), 1));
+        assertEquals("导学第二讲", text(free.getWindow().getDecorView(), R.id.another_main_head_center));
+        taps.click(free.findViewById(R.id.course_play_content_note_rl));
+        ((EditText) free.findViewById(R.id.course_play_note_et)).setText("第二讲：记住重点。");
+        taps.click(free.findViewById(R.id.course_play_note_save_tv));
+        List<CourseArea.Note> notes = server.area(CourseArea.class).freeNotes.get("zhangsan");
+        assertEquals(2, notes.size());
+        assertEquals("导学：先通读大纲。", notes.get(0).note);
     }
 
     @Test

@@ -264,6 +264,17 @@ public class ClassesTest extends ServiceScreens {
     }
 
     @Test
+    public void aPlansCourseOpenedAfterOneOfItsPapersKeepsThePlansClass() {
+        SignIn.as(server, "zhangsan");
+        ClassPlanDetailActivity plan = (ClassPlanDetailActivity) driver.start(new Intent(AppDriver.app(), ClassPlanDetailActivity.class)
+                .putExtra("planId", "601").putExtra("planName", "第一阶段复习计划"));
+        driver.run(Duration.ofSeconds(3));
+        click(row(plan.findViewById(R.id.icPaperLeranRv), 1).findViewById(R.id.paperLearnTv));
+        click(row(plan.findViewById(R.id.icCourseLeranRv), 0).findViewById(R.id.courseLearnTv));
+        assertEquals("201", driver.find(CoursePlayActivity.class).getIntent().getStringExtra("classId"));
+    }
+
+    @Test
     public void aReportShowsResultsAndTheRankingChartAndOpensMicroPointsAndWrongQuestions() {
         SignIn.as(server, "zhangsan");
         ClassReportDetailActivity report = (ClassReportDetailActivity) driver.start(new Intent(AppDriver.app(), ClassReportDetailActivity.class)

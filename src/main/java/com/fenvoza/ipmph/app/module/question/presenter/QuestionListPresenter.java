@@ -50,10 +50,9 @@ public class QuestionListPresenter extends BaseMVPPresenter<QuestionListContract
                 // Defaults to 0 so a reply without a Counts field still shows a number, for
                 // example {} gives 0.
                 int Counts = 0;
-                // getData() is used without a null check, so a reply with no data object would
-                // throw here.
+                // A reply with no data object also leaves the count at 0.
                 JsonObject obj = bean.getData();
-                if (obj.has("Counts")) {
+                if (obj != null && obj.has("Counts")) {
                     Counts = obj.get("Counts").getAsInt();
                 }
                 if (isViewAttached()) {

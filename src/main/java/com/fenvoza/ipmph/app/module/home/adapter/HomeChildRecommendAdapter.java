@@ -327,7 +327,7 @@ public class HomeChildRecommendAdapter extends RecyclerView.Adapter<HomeChildRec
                 @Override
                 protected void onHandleSuccess(BaseBean<JsonObject> jsonObjectBaseBean) {
                     int count = 0;
-                    if (jsonObjectBaseBean.getData().has("Counts")) {
+                    if (jsonObjectBaseBean.getData() != null && jsonObjectBaseBean.getData().has("Counts")) {
                         count = jsonObjectBaseBean.getData().get("Counts").getAsInt();
                     }
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jpush.android.api.NotificationMessage;
@@ -31,7 +32,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -196,6 +199,25 @@ public class HomeScreenTest {
         assertEquals(R.id.nav_school, ((BottomNavigationView) main.findViewById(R.id.navView)).getSelectedItemId());
         assertTrue(main.getSupportFragmentManager().getFragments().get(0).isHidden());
         assertFalse(main.getSupportFragmentManager().getFragments().get(1).isHidden());
+    }
+
+    @Test
+    public void theMainScreenKeepsOneCopyOfEachTabWhenRecreated() throws Exception {
+        login("zhangsan", true);
+        ActivityController<NewMainActivity> controller = Robolectric.buildActivity(NewMainActivity.class,
+                new Intent(AppDriver.app(), NewMainActivity.class)).setup();
+        driver.run(Duration.ofSeconds(3));
+        controller.recreate();
+        driver.run(Duration.ofSeconds(3));
+        List<Fragment> tabs = controller.get().getSupportFragmentManager().getFragments();
+        assertEquals(4, tabs.size());
+        assertEquals(1, tabs.stream().filter(tab -> !tab.isHidden()).count());
+        BottomNavigationView nav = controller.get().findViewById(R.id.navView);
+        for (int tab : new int[]{R.id.nav_school, R.id.nav_shop, R.id.nav_personal, R.id.nav_home}) {
+            nav.setSelectedItemId(tab);
+            driver.run(Duration.ofSeconds(1));
+        }
+        controller.pause().stop().destroy();
     }
 
     @Test

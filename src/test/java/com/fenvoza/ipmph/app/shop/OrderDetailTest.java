@@ -131,6 +131,16 @@ public class OrderDetailTest {
     }
 
     @Test
+    public void uncheckingTheBalanceKeepsTheCouponOffTheTotal() {
+        OrderDetailActivity screen = open("201", "CLASS");
+        tap(screen.findViewById(R.id.tv_shop_order_detail_coupon_ll));
+        screen.onItemClickListener(0);
+        assertEquals("¥849.00", text(screen, R.id.tv_shop_order_detail_price));
+        tap(screen.findViewById(R.id.rb_order_detail_balance));
+        assertEquals("¥869.00", text(screen, R.id.tv_shop_order_detail_price));
+    }
+
+    @Test
     public void agreementOpensWithTheProtocolOfTheGoods() {
         OrderDetailActivity screen = open("201", "CLASS");
         tap(screen.findViewById(R.id.rb_order_detail_protocal_tv));

@@ -21,6 +21,7 @@ import com.fenvoza.ipmph.app.module.teachseries.ui.ScanPointPlayActivity;
 import com.fenvoza.ipmph.app.module.teachseries.ui.TeachEduPointActivity;
 import com.fenvoza.ipmph.app.module.teachseries.ui.TeachEduPointDetailActivity;
 import com.fenvoza.qrcode.common.zxing.CaptureActivity;
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -126,6 +127,22 @@ public class TeachPointsTest extends ServiceScreens {
         Intent document = openResource(rows, 3, "R13.pdf");
         assertEquals(Intent.ACTION_VIEW, document.getAction());
         assertEquals("content://com.fenvoza.ipmph.app.fileProvider/ipmph/download/R13.pdf", document.getDataString());
+    }
+
+    @Test
+    public void aScannedResourceListWhoseRefreshFailsClosesItsRefreshRow() throws Exception {
+        scan("http://study.example/qr?ID=RS1&type=1");
+        OtherResourceActivity resources = driver.find(OtherResourceActivity.class);
+        LRecyclerView rows = resources.findViewById(R.id.ac_other_res_rv);
+        // the network goes away: the stand-in stops and its port refuses connections
+        int port = server.port();
+        server.stop();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        rows.refresh();
+        driver.run(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, row(rows, 0).getLayoutParams().height);
     }
 
     @Test

@@ -54,6 +54,7 @@ public class NoticeListActivity extends BaseMVPActivity<NoticeListPresenter> imp
     LRecyclerViewAdapter lRecyclerViewAdapter;
     int pageIndex=0;//catalog的list页面索引
     int pageSize=10;//每页最多几条数据
+    boolean isLoadingMore=false;//上拉加载的请求未返回时为true，失败时回退pageIndex
 
     private int message;//未读消息数
 
@@ -159,6 +160,7 @@ public class NoticeListActivity extends BaseMVPActivity<NoticeListPresenter> imp
     @Override
     public void showNoticeList(NoticeListBean bean) {
         dismissLoadingDialog();
+        isLoadingMore=false;
 
         if (pageIndex==0){
             if (bean.getData() == null||bean.getData().isEmpty()){
@@ -203,6 +205,10 @@ public class NoticeListActivity extends BaseMVPActivity<NoticeListPresenter> imp
         if (TextUtils.equals("loginout", code)) {
             message.what = 102;
         } else {
+            if (isLoadingMore && pageIndex > 0) {
+                pageIndex--;
+            }
+            isLoadingMore=false;
             ToastUtil.show(this, msg);
         }
         handler.sendMessage(message);
@@ -230,6 +236,10 @@ public class NoticeListActivity extends BaseMVPActivity<NoticeListPresenter> imp
     @Override
     public void dataError(String msg) {
         dismissLoadingDialog();
+        if (isLoadingMore && pageIndex > 0) {
+            pageIndex--;
+        }
+        isLoadingMore=false;
         ToastUtil.show(this,msg);
         rvMessageNotice.refreshComplete(pageSize);
         lRecyclerViewAdapter.notifyDataSetChanged();
@@ -238,6 +248,7 @@ public class NoticeListActivity extends BaseMVPActivity<NoticeListPresenter> imp
 
     @Override
     public void onLoadMore() {
+        isLoadingMore=true;
         pageIndex++;
         getNoticeListData();
     }

@@ -109,6 +109,8 @@ public class OrderListActivity extends BaseMVPActivity<OrderListPresenter> imple
     String type = "";//unfinished未完成  finished完成
     int pageIndex = 0;
     int pageSize = 20;
+    // True while a load-more request is pending, so that a failure can restore pageIndex.
+    boolean isLoadingMore = false;
     private int message;
     String state;
     String feature;
@@ -405,6 +407,7 @@ String paymentType;
     @Override
     public void showOrderList(OrderListBean bean) {
         dismissLoadingDialog();
+        isLoadingMore = false;
         // The response is routed by the current type, not by the request that produced it. A tab
         // switch made while a request is in flight can therefore put the data into the other list.
         if ("unfinished".equals(type)) {
@@ -564,6 +567,10 @@ String paymentType;
         if (TextUtils.equals("loginout", key)) {
             message.what = 102;
         } else {
+            if (isLoadingMore && pageIndex > 0) {
+                pageIndex -= 1;
+            }
+            isLoadingMore = false;
             ToastUtil.show(OrderListActivity.this, msg);
             if ("unfinished".equals(type)) {
                 rvOrderUndone.refreshComplete(pageSize);
@@ -579,6 +586,10 @@ String paymentType;
     @Override
     public void dataError(String msg) {
         dismissLoadingDialog();
+        if (isLoadingMore && pageIndex > 0) {
+            pageIndex -= 1;
+        }
+        isLoadingMore = false;
         ToastUtil.show(OrderListActivity.this, msg);
         if ("unfinished".equals(type)) {
             rvOrderUndone.refreshComplete(pageSize);
@@ -700,8 +711,9 @@ String paymentType;
 
     @Override
     public void onLoadMore() {
-        // This requests the next page of the current tab. If the request fails, pageIndex is not
-        // rolled back.
+        // This requests the next page of the current tab. If the request fails, pageIndex is
+        // rolled back, so the same page is asked for on the next load-more.
+        isLoadingMore = true;
         pageIndex += 1;
         getOrderListData();
     }

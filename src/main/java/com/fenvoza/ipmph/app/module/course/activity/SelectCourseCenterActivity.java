@@ -50,6 +50,10 @@ public class SelectCourseCenterActivity extends BaseMVPActivity<SelectCourseCent
     private List<CourseBean.DataBean> mList;
     int pageIndex = 0;
     int pageSize = 10;
+    /**
+     * True while a load-more request is pending, so that a failure can restore pageIndex.
+     */
+    boolean isLoadingMore = false;
     HomeChildRecommendAdapter recommendAdapter;
     private LRecyclerViewAdapter lRecyclerViewAdapter;
     String token;
@@ -133,6 +137,7 @@ public class SelectCourseCenterActivity extends BaseMVPActivity<SelectCourseCent
     @Override
     public void showRecommendCourseList(CourseBean custoMadeBean) {
         dismissLoadingDialog();
+        isLoadingMore = false;
         // Unlike the related-issues screen, the list is cleared only after data arrives. A refresh
         // that returns nothing keeps the old rows.
         if (pageIndex == 0 && (custoMadeBean.getData() == null || custoMadeBean.getData().isEmpty())) {
@@ -177,6 +182,10 @@ public class SelectCourseCenterActivity extends BaseMVPActivity<SelectCourseCent
         if (TextUtils.equals("loginout", code)) {
             message.what = 102;
         } else {
+            if (isLoadingMore && pageIndex > 0) {
+                pageIndex--;
+            }
+            isLoadingMore = false;
             ToastUtil.show(this, msg);
         }
         handler.sendMessage(message);
@@ -185,6 +194,10 @@ public class SelectCourseCenterActivity extends BaseMVPActivity<SelectCourseCent
     @Override
     public void dataError(String error) {
         dismissLoadingDialog();
+        if (isLoadingMore && pageIndex > 0) {
+            pageIndex--;
+        }
+        isLoadingMore = false;
         ToastUtil.show(this, error);
         acModuleSelectCourseCenterRv.refreshComplete(20);
         lRecyclerViewAdapter.notifyDataSetChanged();
@@ -200,6 +213,7 @@ public class SelectCourseCenterActivity extends BaseMVPActivity<SelectCourseCent
 
     @Override
     public void onLoadMore() {
+        isLoadingMore = true;
         pageIndex++;
         initData();
     }

@@ -105,6 +105,9 @@ public class DoubtsActivity extends BaseActivity implements OnRefreshListener, O
                         if (TextUtils.equals("loginout", code)) {
                             message.what = 102;
                         } else {
+                            if (pageIndex > 0) {
+                                pageIndex--;
+                            }
                             ToastUtil.show(DoubtsActivity.this, msg);
                         }
                         handler.sendMessage(message);
@@ -113,6 +116,9 @@ public class DoubtsActivity extends BaseActivity implements OnRefreshListener, O
                     @Override
                     protected void onHandleError(String msg) {
                         dismissLoadingDialog();
+                        if (pageIndex > 0) {
+                            pageIndex--;
+                        }
                         moduleAcDoubtsRv.refreshComplete(pageSize);
                         ToastUtil.show(DoubtsActivity.this, msg);
                     }

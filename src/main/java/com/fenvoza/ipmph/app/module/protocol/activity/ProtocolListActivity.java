@@ -60,6 +60,10 @@ public class ProtocolListActivity extends BaseMVPActivity<ProtocolListPresenter>
      */
     int pageIndex = 0;
     int pageSize = 10;
+    /**
+     * True while a load-more request is pending, so that a failure can restore pageIndex.
+     */
+    boolean isLoadingMore = false;
     String token;
     private int message;
     @Override
@@ -137,6 +141,7 @@ public class ProtocolListActivity extends BaseMVPActivity<ProtocolListPresenter>
     @Override
     public void showProtocolList(ProtocolListBean result) {
         dismissLoadingDialog();
+        isLoadingMore = false;
         // An empty first page leaves the old items in place and only shows a no-data message.
         if(pageIndex == 0) {
             if(result.getData() == null || result.getData().isEmpty()) {
@@ -201,6 +206,10 @@ public class ProtocolListActivity extends BaseMVPActivity<ProtocolListPresenter>
         if (TextUtils.equals("loginout",tag)) {
             message.what=102;
         }else {
+            if (isLoadingMore && pageIndex > 0) {
+                pageIndex --;
+            }
+            isLoadingMore = false;
             ToastUtil.show(this,msg);
             rvProtocolList.refreshComplete(20);
             lRecyclerViewAdapter.notifyDataSetChanged();
@@ -211,6 +220,10 @@ public class ProtocolListActivity extends BaseMVPActivity<ProtocolListPresenter>
     @Override
     public void dataError(String msg) {
         dismissLoadingDialog();
+        if (isLoadingMore && pageIndex > 0) {
+            pageIndex --;
+        }
+        isLoadingMore = false;
         ToastUtil.show(this,msg);
         rvProtocolList.refreshComplete(20);
         lRecyclerViewAdapter.notifyDataSetChanged();
@@ -218,6 +231,7 @@ public class ProtocolListActivity extends BaseMVPActivity<ProtocolListPresenter>
 
     @Override
     public void onLoadMore() {
+        isLoadingMore = true;
         pageIndex ++;
         getProcotolListData();
     }

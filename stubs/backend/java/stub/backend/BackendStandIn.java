@@ -338,7 +338,7 @@ public class BackendStandIn {
         return null;
     }
 
-    // ------------------------------------------------------------------ J1 token refresh
+    // ------------------------------------------------------------------ token refresh
 
     /** GET teach/priv/member/refresh/app: a new app token for a known one. */
     private JsonObject refreshToken(Call call) {
@@ -353,7 +353,7 @@ public class BackendStandIn {
         return ok("刷新成功", data);
     }
 
-    // ------------------------------------------------------------------ J3 splash ad
+    // ------------------------------------------------------------------ splash ad
 
     /** books/zzfw_mobile.zaction?command=GetAd&json=(encrypted device info): the current ad. */
     private JsonObject ad(Call call) {
@@ -370,7 +370,7 @@ public class BackendStandIn {
         return ok("", data);
     }
 
-    // ------------------------------------------------------------------ J4 password login
+    // ------------------------------------------------------------------ password login
 
     /** POST teach/auth/login: username (name or mobile), password (ASEUtil-encrypted). */
     private JsonObject login(Call call) {
@@ -399,7 +399,7 @@ public class BackendStandIn {
         return ok("", userInfo(user));
     }
 
-    // ------------------------------------------------------------------ J5 SMS login
+    // ------------------------------------------------------------------ SMS login
 
     /** GET teach/sms/login/code: mobile, authCode (captcha result). Sends a code; answers salt and md5. */
     private JsonObject smsLoginCode(Call call) {
@@ -472,7 +472,7 @@ public class BackendStandIn {
         return ok("验证成功", data);
     }
 
-    // ------------------------------------------------------------------ J6 social login
+    // ------------------------------------------------------------------ social login
 
     /**
      * POST teach/sociallogin/login: platCode, platUID, publicPlatUID, and when sent type
@@ -612,7 +612,7 @@ public class BackendStandIn {
         return ok("绑定成功", data);
     }
 
-    // ------------------------------------------------------------------ J7 bind mobile, J8 register
+    // ------------------------------------------------------------------ bind mobile, register
 
     /** POST teach/memberMobile/sendVerifyCode/enforce: mobileNum, authCode. Answers verifySalt, verifyMD5. */
     private JsonObject msgCode(Call call) {
@@ -670,7 +670,7 @@ public class BackendStandIn {
         return ok("注册成功", null);
     }
 
-    // ------------------------------------------------------------------ J9 PC login by QR
+    // ------------------------------------------------------------------ PC login by QR
 
     /** POST teach/priv/member/refresh/accesstoken (token): refreshToken. A new SSO token pair. */
     private JsonObject refreshAccessToken(Call call) {
@@ -781,7 +781,7 @@ public class BackendStandIn {
         return ok("", null);
     }
 
-    // ------------------------------------------------------------------ J10 exam types
+    // ------------------------------------------------------------------ exam types
 
     /** GET teach/member/examtype/new: the exam types in groups. */
     private JsonObject examTypeGroups(Call call) {

@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's server: the book area (J57): activating a printed book's card
+// Part of the stand-in for the app's server: the book area: activating a printed book's card
 // and the user's activation history, seeded from stubs/backend/book.json.
 package stub.backend;
 

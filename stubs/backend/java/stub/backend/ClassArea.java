@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's server: the class-service area (J51-J53): a class activity's
+// Part of the stand-in for the app's server: the class-service area: a class activity's
 // detail (units, points, papers, attachments) and a point of it, the review plans, the monthly
 // reports with their ranking chart, micro-point catalog and points, seeded from
 // stubs/backend/class.json. Records carry their users in "users" (not sent to the app).

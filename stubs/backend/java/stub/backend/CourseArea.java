@@ -358,7 +358,7 @@ public class CourseArea implements BackendStandIn.Area {
         return goods != null && goods.members.contains(user);
     }
 
-    // ------------------------------------------------------------------ J12/J14 recommended courses
+    // ------------------------------------------------------------------ recommended courses
 
     /** GET teach/member/{examtype}/course/recommend: the exam type's classes (floor rows) and courses, paged. */
     private JsonObject recommend(BackendStandIn.Call call, String examType) {
@@ -408,7 +408,7 @@ public class CourseArea implements BackendStandIn.Area {
         return ProtocolArea.signs(store, user, ok("", data));
     }
 
-    // ------------------------------------------------------------------ J23 course package page
+    // ------------------------------------------------------------------ course package page
 
     /** GET teach/member/class/{id}: the class goods with its courses (and the user's permission on each) and coupons. */
     private JsonObject courseWare(BackendStandIn.Call call, String id) {
@@ -504,7 +504,7 @@ public class CourseArea implements BackendStandIn.Area {
         return ok("领取成功", null);
     }
 
-    // ------------------------------------------------------------------ J24/J19 course details
+    // ------------------------------------------------------------------ course details
 
     /** GET teach/(priv/)member/{examtype}/course/{courseId}: name, type, logo, summary, speakers. */
     private JsonObject commonCourse(BackendStandIn.Call call, boolean priv, String id) {
@@ -550,7 +550,7 @@ public class CourseArea implements BackendStandIn.Area {
         return total == 0 ? 0 : watched * 100 / total;
     }
 
-    // ------------------------------------------------------------------ J18/J30 catalogs and videos
+    // ------------------------------------------------------------------ catalogs and videos
 
     /**
      * GET teach/priv/member/course/{id}/directory (bought: needs the privilege) and
@@ -751,7 +751,7 @@ public class CourseArea implements BackendStandIn.Area {
         return ok("上传成功", null);
     }
 
-    // ------------------------------------------------------------------ J20/J31 unit handouts, points, papers
+    // ------------------------------------------------------------------ unit handouts, points, papers
 
     private static JsonArray resources(Unit unit, String kind) {
         List<Resource> list = "handout".equals(kind) ? unit.handouts : "examPoint".equals(kind) ? unit.points : unit.papers;
@@ -816,7 +816,7 @@ public class CourseArea implements BackendStandIn.Area {
         return null;
     }
 
-    // ------------------------------------------------------------------ J21/J22 point detail
+    // ------------------------------------------------------------------ point detail
 
     /** GET teach/member/course/{courseid}/directory/{pointid}: a point (lesson) of a point or micro course, with its page and video. */
     private JsonObject pointDetail(Course course, String pointId) {
@@ -863,7 +863,7 @@ public class CourseArea implements BackendStandIn.Area {
         return fail("考点不存在");
     }
 
-    // ------------------------------------------------------------------ J32 speaker detail
+    // ------------------------------------------------------------------ speaker detail
 
     /** GET teach/member/{examtype}/coursespeaker/{id}: a speaker and the first unit of each of the exam type's courses they teach. */
     private JsonObject speaker(String examType, String id) {
@@ -897,7 +897,7 @@ public class CourseArea implements BackendStandIn.Area {
         return ok("", data);
     }
 
-    // ------------------------------------------------------------------ J19 downloads
+    // ------------------------------------------------------------------ downloads
 
     /** GET teach/priv/member/course/{id}/directory/appdownloadlist: the bought course's chapters with their units' courseware packages. */
     private JsonObject downloads(BackendStandIn.Call call, Course course) {
@@ -934,7 +934,7 @@ public class CourseArea implements BackendStandIn.Area {
         return ok("", list);
     }
 
-    // ------------------------------------------------------------------ J29 join a live unit
+    // ------------------------------------------------------------------ join a live unit
 
     /** GET teach/priv/live/login: the signed-in user's entry address of the live rooms. */
     private JsonObject liveLogin(BackendStandIn.Call call) {
@@ -947,7 +947,7 @@ public class CourseArea implements BackendStandIn.Area {
         return ok("", data);
     }
 
-    // ------------------------------------------------------------------ J26 questions on a unit
+    // ------------------------------------------------------------------ questions on a unit
 
     /** POST teach/priv/member/memberquestion: a question on a course unit. */
     private JsonObject ask(BackendStandIn.Call call) {
@@ -1052,7 +1052,7 @@ public class CourseArea implements BackendStandIn.Area {
         return row;
     }
 
-    // ------------------------------------------------------------------ J25 bought practice
+    // ------------------------------------------------------------------ bought practice
 
     /** GET teach/member/{examtype}/course/{courseid}/practicecourse (or examcourse): a paper or practice product's goods page. */
     private JsonObject practiceGoods(Course course) {
@@ -1088,7 +1088,7 @@ public class CourseArea implements BackendStandIn.Area {
         return ok("", data);
     }
 
-    // ------------------------------------------------------------------ J20 notes
+    // ------------------------------------------------------------------ notes
 
     private Unit unit(Course course, String unitId) {
         for (Unit unit : lessons(course)) {
@@ -1184,7 +1184,7 @@ public class CourseArea implements BackendStandIn.Area {
         return ok("", data);
     }
 
-    // ------------------------------------------------------------------ J31 free classes
+    // ------------------------------------------------------------------ free classes
 
     /** GET teach/member/class/{classID}/freeunitlist: the class's free groups and their units. */
     private JsonObject freeUnits(String classId) {

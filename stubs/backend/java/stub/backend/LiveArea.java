@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's server: the live area (J28): the live classes of an exam type
+// Part of the stand-in for the app's server: the live area: the live classes of an exam type
 // (livelist) and the paged live forecast (json/{examType}/zbkt/), seeded from stubs/backend/live.json.
 package stub.backend;
 

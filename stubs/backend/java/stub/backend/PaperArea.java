@@ -174,7 +174,7 @@ public class PaperArea implements BackendStandIn.Area {
         }
     }
 
-    // ------------------------------------------------------------------ J41 my papers
+    // ------------------------------------------------------------------ my papers
 
     /** GET teach/priv/member/papers: the token's user's papers, pageIndex (from 0) by pageSize. */
     private JsonObject myPapers(BackendStandIn.Call call) {
@@ -214,11 +214,11 @@ public class PaperArea implements BackendStandIn.Area {
         data.addProperty("uploadTimes", "0");
         data.addProperty("Time", now());
         JsonObject answer = ok("可以考试", data);
-        answer.addProperty("status", "1"); // the class detail (J51) reads only "1"; the other readers take "1" or "OK"
+        answer.addProperty("status", "1"); // the class detail reads only "1"; the other readers take "1" or "OK"
         return answer;
     }
 
-    // ------------------------------------------------------------------ J40 download and hand-in
+    // ------------------------------------------------------------------ download and hand-in
 
     /**
      * newDownloadPaper / downloadAnswer: the paper with its questions as a Base64 JSON array in
@@ -360,7 +360,7 @@ public class PaperArea implements BackendStandIn.Area {
         return ok("可以查看", null);
     }
 
-    // ------------------------------------------------------------------ J44 random and chapter practice
+    // ------------------------------------------------------------------ random and chapter practice
 
     /** The question ids of a practice: a chapter's (and its sub-chapters'), or the whole bank for "". */
     private List<String> practiceQuestions(String id) {
@@ -481,7 +481,7 @@ public class PaperArea implements BackendStandIn.Area {
         return ok("获取成功", list);
     }
 
-    // ------------------------------------------------------------------ J45/J46 wrong questions
+    // ------------------------------------------------------------------ wrong questions
 
     private void addWrong(String userName, String questionId, String where, String answer) {
         Wrong w = wrongs.computeIfAbsent(userName, k -> new LinkedHashMap<>())

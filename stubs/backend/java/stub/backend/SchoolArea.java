@@ -173,7 +173,7 @@ public class SchoolArea implements BackendStandIn.Area {
         return list;
     }
 
-    /** Adds a course (or class) record, owner in "user", to the "my learning" tree: an activation code's (J56). */
+    /** Adds a course (or class) record, owner in "user", to the "my learning" tree by an activation code. */
     void addToTree(JsonObject record) {
         seed.myCourses.add(record);
     }

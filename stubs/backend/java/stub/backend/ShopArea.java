@@ -156,7 +156,7 @@ public class ShopArea implements BackendStandIn.Area {
         return null;
     }
 
-    // ------------------------------------------------------------------ J65 preview, coupons, code
+    // ------------------------------------------------------------------ preview, coupons, code
 
     private JsonObject preview(BackendStore.User user, String id, BackendStandIn.Call call) {
         Goods g = findGoods(id);
@@ -241,7 +241,7 @@ public class ShopArea implements BackendStandIn.Area {
         return ok("", data);
     }
 
-    // ------------------------------------------------------------------ J65 submit and pay
+    // ------------------------------------------------------------------ submit and pay
 
     private JsonObject submit(BackendStore.User user, String id, BackendStandIn.Call call) {
         Goods g = findGoods(id);
@@ -396,7 +396,7 @@ public class ShopArea implements BackendStandIn.Area {
         }
     }
 
-    // ------------------------------------------------------------------ J66 my orders
+    // ------------------------------------------------------------------ my orders
 
     private JsonObject orderList(BackendStore.User user, String type, BackendStandIn.Call call) {
         String state = "unfinished".equals(type) ? "0" : "1";
@@ -502,7 +502,7 @@ public class ShopArea implements BackendStandIn.Area {
         return answer;
     }
 
-    // ------------------------------------------------------------------ J68 address
+    // ------------------------------------------------------------------ address
 
     private JsonObject saveAddress(BackendStore.User user, BackendStandIn.Call call) {
         String[] required = {"realName", "provinceCode", "address", "mobile"};

@@ -56,7 +56,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The bought course's home page and catalog, the player and live units (J18, J19, J20, J29). */
+/** The bought course's home page and catalog, the player and live units. */
 @RunWith(RobolectricTestRunner.class)
 public class CoursePagesTest {
     private BackendStandIn server;

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Free classes, the home free-listen list and the trial of a paid course (J30, J31). */
+/** Free classes, the home free-listen list and the trial of a paid course. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeListenTest {
     private BackendStandIn server;

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Live classes and forecasts (J28); a replay opens the free-listen screen (J31). A class of its own: the app's
+ * Live classes and forecasts; a replay opens the free-listen screen. A class of its own: the app's
  * RequestUtils keeps the first test's context, whose stored token the live login reads.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The school tab's course tree, exam points, answer centre and study plans (J16, J17, J26, J27). */
+/** The school tab's course tree, exam points, answer centre and study plans. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolCoursesTest {
     private BackendStandIn server;

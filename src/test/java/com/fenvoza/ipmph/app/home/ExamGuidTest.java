@@ -24,7 +24,7 @@ import stub.backend.BackendStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15 home shortcut "报考指南": the exam guide page of the user's exam type. */
+/** Home shortcut "报考指南": the exam guide page of the user's exam type. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamGuidTest {
     private BackendStandIn server;

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 home feed, J13 privacy consent, J14 the course-card router, J15 home shortcuts and the main screen's tab switch. */
+/** Home feed, privacy consent, the course-card router, home shortcuts and the main screen's tab switch. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
     private BackendStandIn server;

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J8 registration, J9 PC login by QR, J10 exam type, J11 session expiry. */
+/** Registration, PC login by QR, exam type, session expiry. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends LoginAreaTest {
 

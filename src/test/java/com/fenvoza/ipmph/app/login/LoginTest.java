@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J4 password login, J5 SMS login with the identity check, and the rules they rest on. */
+/** Password login, SMS login with the identity check, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends LoginAreaTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J6 social login and account binding, J7 binding a mobile phone. */
+/** Social login and account binding, binding a mobile phone. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialLoginTest extends LoginAreaTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 2: the start reaches the login screen from the launcher, through the real IpmphApp and manifest. */
+/** The start reaches the login screen from the launcher, through the real IpmphApp and manifest. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends LoginAreaTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J80: the crash handler IpmphApp installs writes the log, uploads it with the user name and closes the screens. */
+/** The crash handler IpmphApp installs writes the log, uploads it with the user name and closes the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashLogTest {
     private BackendStandIn server;

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J77 the study materials from the home "资料下载": a file downloads from the stand-in into the data folder and opens outside the app. */
+/** The study materials from the home "资料下载": a file downloads from the stand-in into the data folder and opens outside the app. */
 @RunWith(RobolectricTestRunner.class)
 public class DataDownloadTest {
     private BackendStandIn server;

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J62 the notices from the home "消息" and J63 the news columns from the home blocks' "更多" and "考试资讯". */
+/** The notices from the home "消息" and the news columns from the home blocks' "更多" and "考试资讯". */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     private BackendStandIn server;

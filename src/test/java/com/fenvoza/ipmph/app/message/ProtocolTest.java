@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J75 the protocol list and signing with an address; the unsigned-protocol gates of J14, J16 and J49 lead there. */
+/** The protocol list and signing with an address; the unsigned-protocol gates of the course cards, the course tree and the class list lead there. */
 @RunWith(RobolectricTestRunner.class)
 public class ProtocolTest {
     private BackendStandIn server;

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J79 opening a push of the user's exam type: login without a token, the daily report for type "0", else the class by its status. */
+/** Opening a push of the user's exam type: login without a token, the daily report for type "0", else the class by its status. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private BackendStandIn server;

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J72 the settings screen from the personal tab and J74 the user agreement and privacy policy it opens.
+ * The settings screen from the personal tab and the user agreement and privacy policy it opens.
  * One test: RequestUtils keeps the first context it was given and reads the token for the push
  * registration through it, which a later test's fresh application would not share.
  */

@@ -25,7 +25,7 @@ import stub.backend.PaperArea;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J43: the answer analysis pages through the questions the stand-in returns, with their answers. */
+/** The answer analysis pages through the questions the stand-in returns, with their answers. */
 @RunWith(RobolectricTestRunner.class)
 public class PaperExplorerTest {
     private BackendStandIn server;

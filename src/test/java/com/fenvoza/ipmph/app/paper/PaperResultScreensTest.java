@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.fenvoza.ipmph.app.Screens.row;
 import static com.fenvoza.ipmph.app.Screens.text;
 
-/** J40 the exam-mode rule and batch upload; J42 redoing a used-up paper and the result without score (the scored result: PaperScreensTest). */
+/** The exam-mode rule and batch upload; redoing a used-up paper and the result without score (the scored result: PaperScreensTest). */
 @RunWith(RobolectricTestRunner.class)
 public class PaperResultScreensTest {
     private BackendStandIn server;

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J41 my papers, J40 answering and handing in, J42 the result, J44 practice, J45 wrong questions and wrong papers. */
+/** My papers, answering and handing in, the result, practice, wrong questions and wrong papers. */
 @RunWith(RobolectricTestRunner.class)
 public class PaperScreensTest {
     private BackendStandIn server;
@@ -132,7 +132,7 @@ public class PaperScreensTest {
         driver.run(Duration.ofSeconds(1));
         assertEquals("25", ((TextView) result.findViewById(R.id.question_result_score)).getText().toString());
 
-        // J42: the analysis of the paper's answers, sharing a screenshot, redoing it
+        // The analysis of the paper's answers, sharing a screenshot, redoing it
         result.findViewById(R.id.question_result_see_details).performClick();
         driver.run(Duration.ofSeconds(3));
         PaperExplorerActivity analysis = driver.find(PaperExplorerActivity.class);
@@ -188,7 +188,7 @@ public class PaperScreensTest {
         assertEquals("1/8", ((TextView) random.findViewById(R.id.question_progress)).getText().toString());
     }
 
-    /** J45: the wrong questions made in practice list under 我的错题 and open their details; the wrong-paper tab opens a paper to answer and asks before deleting one. */
+    /** The wrong questions made in practice list under 我的错题 and open their details; the wrong-paper tab opens a paper to answer and asks before deleting one. */
     @Test
     public void wrongQuestionsListWhatTheUserGotWrongInPracticeAndWrongPapersOpen() {
         login("zhangsan");

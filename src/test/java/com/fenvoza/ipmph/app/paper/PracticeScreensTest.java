@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.fenvoza.ipmph.app.Screens.row;
 import static com.fenvoza.ipmph.app.Screens.text;
 
-/** J44: chapter practice from the practice tabs, and the statistics and right/wrong lists after random practice. */
+/** Chapter practice from the practice tabs, and the statistics and right/wrong lists after random practice. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeScreensTest {
     private BackendStandIn server;

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.fenvoza.ipmph.app.Screens.text;
 
-/** J46: "错题组卷" builds a paper on the stand-in from the user's wrong questions of the chosen units. */
+/** "错题组卷" builds a paper on the stand-in from the user's wrong questions of the chosen units. */
 @RunWith(RobolectricTestRunner.class)
 public class WrongPaperBuilderTest {
     private BackendStandIn server;

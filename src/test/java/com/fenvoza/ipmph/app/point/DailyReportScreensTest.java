@@ -50,7 +50,7 @@ import static com.fenvoza.ipmph.app.Screens.shopCard;
 import static com.fenvoza.ipmph.app.Screens.text;
 import static com.fenvoza.ipmph.app.Screens.texts;
 
-/** J36 the daily report and J37 the stage reports of a daily-practice class (type 8), opened from "日知思"; J39/J43 its round's report and analysis. */
+/** The daily report and the stage reports of a daily-practice class (type 8), opened from "日知思"; its round's report and analysis. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyReportScreensTest {
     private BackendStandIn server;

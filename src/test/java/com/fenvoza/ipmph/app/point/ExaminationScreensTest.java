@@ -28,7 +28,7 @@ import stub.backend.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
 
-/** J47 exam guide and J48 exam syllabus / class attachment against the stand-in's point area. */
+/** Exam guide and exam syllabus / class attachment against the stand-in's point area. */
 @RunWith(RobolectricTestRunner.class)
 public class ExaminationScreensTest {
     private BackendStandIn server;

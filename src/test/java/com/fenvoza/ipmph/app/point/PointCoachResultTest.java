@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.fenvoza.ipmph.app.Screens.row;
 import static com.fenvoza.ipmph.app.Screens.text;
 
-/** J39: the point-coach exam report after a round of the weekly point class (type 5) is handed in. */
+/** The point-coach exam report after a round of the weekly point class (type 5) is handed in. */
 @RunWith(RobolectricTestRunner.class)
 public class PointCoachResultTest {
     private BackendStandIn server;

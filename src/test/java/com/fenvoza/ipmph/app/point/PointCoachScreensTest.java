@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.fenvoza.ipmph.app.Screens.row;
 
-/** J33-J39: point-coach classes (type 5) and daily practice (type 8) against the stand-in's point area. */
+/** Point-coach classes (type 5) and daily practice (type 8) against the stand-in's point area. */
 @RunWith(RobolectricTestRunner.class)
 public class PointCoachScreensTest {
     private BackendStandIn server;

@@ -25,7 +25,7 @@ import stub.backend.BackendStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J58 textbook list and chapter catalog, J60 teaching-series list, against the stand-in's point area. */
+/** Textbook list and chapter catalog, teaching-series list, against the stand-in's point area. */
 @RunWith(RobolectricTestRunner.class)
 public class TeachBooksScreensTest {
     private BackendStandIn server;

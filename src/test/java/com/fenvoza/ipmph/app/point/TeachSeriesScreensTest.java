@@ -24,7 +24,7 @@ import stub.backend.PointArea;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J58-J60: teaching materials and the point micro-course player against the stand-in's point area. */
+/** Teaching materials and the point micro-course player against the stand-in's point area. */
 @RunWith(RobolectricTestRunner.class)
 public class TeachSeriesScreensTest {
     private BackendStandIn server;

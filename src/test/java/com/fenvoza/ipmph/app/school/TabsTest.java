@@ -53,7 +53,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The school, shop and personal tabs (issue 4) against the stand-in's school area. */
+/** The school, shop and personal tabs against the stand-in's school area. */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
     private BackendStandIn server;

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J55 my cards and coupons, J56 activation codes, J57 book activation (issue 10). */
+/** My cards and coupons, activation codes, book activation. */
 @RunWith(RobolectricTestRunner.class)
 public class CardsTest extends ServiceScreens {
 

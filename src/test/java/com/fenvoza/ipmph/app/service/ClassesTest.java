@@ -53,7 +53,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J49-J53: the class service from the school tab: class lists, class detail, plan and report (issue 10). */
+/** The class service from the school tab: class lists, class detail, plan and report. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassesTest extends ServiceScreens {
 
@@ -169,7 +169,7 @@ public class ClassesTest extends ServiceScreens {
         assertTrue(examsAgain.toString(), examsAgain.contains("第一阶段复习计划"));
     }
 
-    /** The class detail as the class lists open it (J50 follows that route). */
+    /** The class detail as the class lists open it. */
     private ClassDetailActicity classDetail() {
         SignIn.as(server, "zhangsan");
         ClassDetailActicity detail = (ClassDetailActicity) driver.start(new Intent(AppDriver.app(), ClassDetailActicity.class)
@@ -193,7 +193,7 @@ public class ClassesTest extends ServiceScreens {
         assertEquals("501", unit.getStringExtra("activityId"));
         assertEquals("201", unit.getStringExtra("classId"));
 
-        row(rows, 2).performClick(); // MicroPointActivity (issue 8's J21) is not created here
+        row(rows, 2).performClick(); // MicroPointActivity is not created here
         Intent point = shadowOf(AppDriver.app()).getNextStartedActivity();
         assertEquals(MicroPointActivity.class.getName(), point.getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idle();
@@ -291,7 +291,7 @@ public class ClassesTest extends ServiceScreens {
         assertEquals("11-05", days.getValueFormatter().getFormattedValue(0f));
         assertEquals("11-20", days.getValueFormatter().getFormattedValue(2f));
 
-        report.findViewById(R.id.microLearnTv).performClick(); // MicroPointActivity (issue 8's J21) is not created here
+        report.findViewById(R.id.microLearnTv).performClick(); // MicroPointActivity is not created here
         Intent micro = shadowOf(AppDriver.app()).getNextStartedActivity();
         assertEquals(MicroPointActivity.class.getName(), micro.getComponent().getClassName());
         assertEquals("801", micro.getStringExtra("reportId"));

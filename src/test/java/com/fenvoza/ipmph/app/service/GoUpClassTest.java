@@ -22,7 +22,7 @@ import static com.fenvoza.ipmph.app.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J67 "升班" on a finished order (issue 10). */
+/** "升班" on a finished order. */
 @RunWith(RobolectricTestRunner.class)
 public class GoUpClassTest extends ServiceScreens {
 

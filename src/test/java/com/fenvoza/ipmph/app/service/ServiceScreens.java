@@ -22,7 +22,7 @@ import stub.backend.BackendStore;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the issue-10 screen tests share: the stand-in, the driver, the main screen on a tab and clicks. */
+/** What the class-service screen tests share: the stand-in, the driver, the main screen on a tab and clicks. */
 abstract class ServiceScreens {
     BackendStandIn server;
     AppDriver driver;

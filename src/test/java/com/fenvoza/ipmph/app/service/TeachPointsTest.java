@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J59 teaching points and J61 the home scan (issue 10). */
+/** Teaching points and the home scan. */
 @RunWith(RobolectricTestRunner.class)
 public class TeachPointsTest extends ServiceScreens {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J68 mailing address: the gift-book address (AddAddressActivity + BottomAddressListPop) and the order address editor (CityPickerDialog). */
+/** Mailing address: the gift-book address (AddAddressActivity + BottomAddressListPop) and the order address editor (CityPickerDialog). */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
     private BackendStandIn server;

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J65 confirm order (the router's "buy" target): preview, coupon choice, agreement, submit. */
+/** Confirm order (the router's "buy" target): preview, coupon choice, agreement, submit. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
     private BackendStandIn server;

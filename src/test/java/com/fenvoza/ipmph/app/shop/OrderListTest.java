@@ -33,7 +33,7 @@ import stub.backend.ShopArea;
 
 import static org.junit.Assert.assertEquals;
 
-/** J66 my orders: the unfinished and finished tabs and cancelling an unpaid order. */
+/** My orders: the unfinished and finished tabs and cancelling an unpaid order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
     private BackendStandIn server;

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J65/J66 paying on the order page: Alipay and WeChat Pay answer unpaid until the test's own call pays. */
+/** Paying on the order page: Alipay and WeChat Pay answer unpaid until the test's own call pays. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
     private BackendStandIn server;

@@ -1,7 +1,7 @@
 // Stand-in for the zxing QR scanner screen com.fenvoza.qrcode.common.zxing.CaptureActivity: the
 // camera is a device this stand-in does not drive, so the screen only says the camera is not
 // available and finishes with RESULT_CANCELED on back. When a test has put a code in front of the
-// camera (cameraReads), the screen reads it and hands it on as the scanner does (J61, inferred from
+// camera (cameraReads), the screen reads it and hands it on as the scanner does (inferred from
 // the extras the screens read): a PC-login code (query "qr") opens PcLoginActivity with "qr", a
 // book's code (query "ID", "type") opens OtherResourceActivity with "ID" and "type".
 package com.fenvoza.qrcode.common.zxing;

@@ -334,7 +334,7 @@ public class PointCoachPaperResultActivity extends BaseMVPActivity<PointCoachPap
     @Override
     public void getPointCoachClassData(PointCoachClassBean pointCoachClassBean, boolean isHasEdu) {
         dismissLoadingDialog();
-        PointCoachClassDataBean pointCacheClsaaData = pointCoachClassBean.getData();
+        PointCoachClassDataBean pointCoachClassData = pointCoachClassBean.getData();
         PaperLocalDataSource.savePointClassPaper(pointCoachClassBean, isHasEdu, userName);
         if ("details".equals(type)) {// 详情 跳转到  试卷解析界面（PaperExplorerActivity）
             // 持久化本地数据
@@ -373,16 +373,16 @@ public class PointCoachPaperResultActivity extends BaseMVPActivity<PointCoachPap
             // reports a download failure.
             if (isHasEdu) {
                 PaperResultBean paperResultBean = new PaperResultBean();
-                paperResultBean.setPaperID(pointCacheClsaaData.getPaperid());
-                if (pointCacheClsaaData.getAnswerid() == null) {
-                    pointCacheClsaaData.setAnswerid("");
+                paperResultBean.setPaperID(pointCoachClassData.getPaperid());
+                if (pointCoachClassData.getAnswerid() == null) {
+                    pointCoachClassData.setAnswerid("");
                 }
-                paperResultBean.setAnswerID(pointCacheClsaaData.getAnswerid());
+                paperResultBean.setAnswerID(pointCoachClassData.getAnswerid());
                 paperResultBean.setUserName(userName);
                 paperResultBean.setStatus(Utils.PAPER_STATUS_NO_ANSWER);
                 paperResultBean.setDownload(true);
                 PaperLocalDataSource.savePaperResult(paperResultBean);
-                goQuestionAty(pointCacheClsaaData);
+                goQuestionAty(pointCoachClassData);
             } else {
                 ToastUtil.show(this, "下载失败");
             }

@@ -51,7 +51,7 @@ public class ProtocolDetailPopupWindow extends PopupWindow {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         rootView = inflater.inflate(R.layout.module_layout_protocol_detail_popupwindow, null);
-        groundView = (View) rootView.findViewById(R.id.view_popupwindow);
+        groundView = rootView.findViewById(R.id.view_popupwindow);
         mListView = (ListView) rootView.findViewById(R.id.rv_protocol_detail_address);
         // Wraps the list to its content and pins it to the right edge of the full-screen layout.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -21,7 +21,7 @@ public class QuestionListContract {
         /**
          * 获取随机抽题总数
          */
-        void getQuestionNum(String UserName, String ExamType);
+        void getQuestionNum(String UserName, String PaperID);
 
         /**
          * 随机抽题保存

@@ -42,9 +42,9 @@ public class QuestionListPresenter extends BaseMVPPresenter<QuestionListContract
     }
 
     @Override
-    public void getQuestionNum(String uid, String examType) {
+    public void getQuestionNum(String uid, String paperId) {
         // Fetches how many questions random drawing can use and passes the number to the view.
-        RequestUtils.init(context).getQuestionNum(uid, examType, new BaseObserver<BaseBean<JsonObject>>(context) {
+        RequestUtils.init(context).getQuestionNum(uid, paperId, new BaseObserver<BaseBean<JsonObject>>(context) {
             @Override
             protected void onHandleSuccess(BaseBean<JsonObject> bean) {
                 // Defaults to 0 so a reply without a Counts field still shows a number, for

@@ -133,10 +133,10 @@ public class PracticeCourseTabActivity extends TabActivity {
 
     private class tabChangedListener implements TabHost.OnTabChangeListener {
         @Override
-        public void onTabChanged(String paramString) {
+        public void onTabChanged(String tabId) {
             // The host already switched to this tag; this call keeps the current tab consistent
             // before restyling.
-            tabHost.setCurrentTabByTag(paramString);
+            tabHost.setCurrentTabByTag(tabId);
             updateTab(tabHost);
         }
     }

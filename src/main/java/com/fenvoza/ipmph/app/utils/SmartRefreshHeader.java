@@ -16,23 +16,23 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.fenvoza.ipmph.app.R;
 
-public class SmartreRefreshHeader extends LinearLayout implements RefreshHeader {
+public class SmartRefreshHeader extends LinearLayout implements RefreshHeader {
 
 
     private ImageView mProgressView;
 
 
-    public SmartreRefreshHeader(Context context) {
+    public SmartRefreshHeader(Context context) {
         super(context);
         initView(context);
     }
 
-    public SmartreRefreshHeader(Context context, AttributeSet attrs) {
+    public SmartRefreshHeader(Context context, AttributeSet attrs) {
         super(context, attrs);
         initView(context);
     }
 
-    public SmartreRefreshHeader(Context context, AttributeSet attrs, int defStyleAttr) {
+    public SmartRefreshHeader(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }

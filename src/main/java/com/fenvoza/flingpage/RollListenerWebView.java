@@ -208,7 +208,7 @@ public class RollListenerWebView extends WebView {
 	}
 
 	@Override
-	public void loadDataWithBaseURL(String paramString1, String data, String paramString2, String paramString3, String paramString4) {
+	public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
 		int h1 = 21;
 		int h2 = 19;
 		int h3 = 19;
@@ -233,7 +233,7 @@ public class RollListenerWebView extends WebView {
 
 		int offset = 2;
 
-		StringBuffer localStringBuffer = new StringBuffer()
+		StringBuffer html = new StringBuffer()
 				.append("<html><head>")
 
 				.append("\n").append("<style type=\"text/css\"> img {max-width:" + imageMaxWidth + "px; position:relative;margin-left:2em;}")
@@ -298,10 +298,10 @@ public class RollListenerWebView extends WebView {
 
 				.append("\n").append("<body>").append("<div style=\"color:#000000;font-size: " + p + "px;" + "\">").append(data).append("</div>")
 				.append("</body>").append("</html>");
-		super.loadDataWithBaseURL(paramString1, localStringBuffer.toString(), paramString2, paramString3, paramString4);
+		super.loadDataWithBaseURL(baseUrl, html.toString(), mimeType, encoding, historyUrl);
 	}
 
-	public void loadLargeFontHtml(String paramString1, String data, String paramString2, String paramString3, String paramString4) {
+	public void loadLargeFontHtml(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
 		int h1 = 27;
 		int h2 = 25;
 		int h3 = 24;
@@ -326,7 +326,7 @@ public class RollListenerWebView extends WebView {
 
 		int offset = 2;
 
-		StringBuffer localStringBuffer = new StringBuffer()
+		StringBuffer html = new StringBuffer()
 
 		.append("<html><head>")
 
@@ -391,10 +391,10 @@ public class RollListenerWebView extends WebView {
 		.append("\n").append("<body>").append("<div style=\"color:#000000;font-size: " + p + "px;" + "\">").append(data).append("</div>")
 		.append("</body>").append("</html>");
 
-		super.loadDataWithBaseURL(paramString1, localStringBuffer.toString(), paramString2, paramString3, paramString4);
+		super.loadDataWithBaseURL(baseUrl, html.toString(), mimeType, encoding, historyUrl);
 	}
 
-	public void loadSmallFontHtmlWithBottom(String paramString1, String data, String paramString2, String paramString3, String paramString4) {
+	public void loadSmallFontHtmlWithBottom(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
 		int h1 = 21;
 		int h2 = 19;
 		int h3 = 19;
@@ -419,7 +419,7 @@ public class RollListenerWebView extends WebView {
 
 		int offset = 2;
 
-		StringBuffer localStringBuffer = new StringBuffer()
+		StringBuffer html = new StringBuffer()
 
 		.append("<html><head>")
 
@@ -485,10 +485,10 @@ public class RollListenerWebView extends WebView {
 				.append("\n").append("<body>").append("<div style=\"color:#000000;font-size: " + p + "px;" + "\">").append(data).append("</div>")
 				.append("<div id=\"bottom").append("\">").append("</div>").append("</body>").append("</html>");
 
-		super.loadDataWithBaseURL(paramString1, localStringBuffer.toString(), paramString2, paramString3, paramString4);
+		super.loadDataWithBaseURL(baseUrl, html.toString(), mimeType, encoding, historyUrl);
 	}
 
-	public void loadLargeFontHtmlWithBottom(String paramString1, String data, String paramString2, String paramString3, String paramString4) {
+	public void loadLargeFontHtmlWithBottom(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
 		// h1-h15字体大小
 		int h1 = 27;
 		int h2 = 25;
@@ -514,7 +514,7 @@ public class RollListenerWebView extends WebView {
 
 		int offset = 2;
 
-		StringBuffer localStringBuffer = new StringBuffer()
+		StringBuffer html = new StringBuffer()
 
 		.append("<html><head>")
 
@@ -579,7 +579,7 @@ public class RollListenerWebView extends WebView {
 		.append("\n").append("<body>").append("<div style=\"color:#000000;font-size: " + p + "px;" + "\">").append(data).append("</div>")
 		.append("<div id=\"bottom").append("\">").append("</div>").append("</body>").append("</html>");
 
-		super.loadDataWithBaseURL(paramString1, localStringBuffer.toString(), paramString2, paramString3, paramString4);
+		super.loadDataWithBaseURL(baseUrl, html.toString(), mimeType, encoding, historyUrl);
 	}
 
 	/**

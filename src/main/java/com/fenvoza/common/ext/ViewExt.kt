@@ -451,14 +451,11 @@ fun TabLayout.setTabWidthBy(fieldName: String) {
         try {
             //拿到tabLayout的mTabStrip属性
             val mTabStripField = javaClass.getDeclaredField("slidingTabIndicator")
-            mTabStripField!!.isAccessible = true
+            mTabStripField.isAccessible = true
 
-            val mTabStrip = mTabStripField!!.get(this)
-            val mTabsLinearLayout = mTabStrip as LinearLayout
+            val mTabsLinearLayout = mTabStripField.get(this) as LinearLayout
 
-            // Despite the name, this value is 30 dp converted to pixels and is used for each side
-            // margin.
-            val dp10 = UIUtils.dp2px(30)
+            val sideMargin = UIUtils.dp2px(30)
 
             for (i in 0 until mTabsLinearLayout.childCount) {
                 val tabView = mTabsLinearLayout.getChildAt(i)
@@ -472,12 +469,11 @@ fun TabLayout.setTabWidthBy(fieldName: String) {
                 tabView.setPadding(0, 0, 0, 0)
 
                 mTextView.measure(0, 0)
-                mTextView.measuredWidth
 
                 val params = tabView.layoutParams as LinearLayout.LayoutParams
                 params.width = mTextView.measuredWidth
-                params.leftMargin = dp10
-                params.rightMargin = dp10
+                params.leftMargin = sideMargin
+                params.rightMargin = sideMargin
                 tabView.layoutParams = params
 
                 tabView.invalidate()

@@ -93,8 +93,8 @@ public class LoginActivity extends BaseMVPActivity<LoginContract.ILoginPresenter
     private String unionid = "";
     private int loginType = 1;
     String mobile;
-    String msmSalt = "";
-    String msmMd5 = "";
+    String smsSalt = "";
+    String smsMd5 = "";
     private TimeCount timeCount;
 
 
@@ -261,7 +261,7 @@ public class LoginActivity extends BaseMVPActivity<LoginContract.ILoginPresenter
                     presenter.getLoginToken(username, pw);
                 } else {
                     //短信登录
-                    if (StringUtil.isEmpty(msmSalt)) {
+                    if (StringUtil.isEmpty(smsSalt)) {
                         ToastUtil.show(this, "请先点击获取验证码");
                         return;
                     }
@@ -275,7 +275,7 @@ public class LoginActivity extends BaseMVPActivity<LoginContract.ILoginPresenter
                         return;
                     } else {
                         showLoadingDialog(true, "正在登录...");
-                        presenter.getSmsLogin(mobile, msmSalt, msmMd5, code);
+                        presenter.getSmsLogin(mobile, smsSalt, smsMd5, code);
                     }
                 }
                 break;
@@ -421,8 +421,8 @@ public class LoginActivity extends BaseMVPActivity<LoginContract.ILoginPresenter
 
     @Override
     public void showMsmInfo(String salt, String mdString) {
-        msmSalt = salt;
-        msmMd5 = mdString;
+        smsSalt = salt;
+        smsMd5 = mdString;
         timeCount.start();
     }
 

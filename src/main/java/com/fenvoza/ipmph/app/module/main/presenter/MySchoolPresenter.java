@@ -94,10 +94,8 @@ public class MySchoolPresenter extends BaseMVPPresenter<MySchoolContract.IMyScho
     }
 
     @Override
-    public void getQuestionNum(String userId, String subjectId) {
-        // The second parameter is named subjectId here but courseId in the contract. Both names
-        // refer to the same argument, in the same position.
-        RequestUtils.init(context).getQuestionNum(userId, subjectId, new BaseObserver<BaseBean<JsonObject>>(context) {
+    public void getQuestionNum(String userId, String courseId) {
+        RequestUtils.init(context).getQuestionNum(userId, courseId, new BaseObserver<BaseBean<JsonObject>>(context) {
             @Override
             protected void onHandleSuccess(BaseBean<JsonObject> bean) {
                 // Defaults to 0 when "Counts" is absent, so the view always gets a number. The

@@ -22,7 +22,7 @@ public class ChapterListContract {
          * Reads chapters from local storage and hands them to the view without a network call.
          */
         void getLocalChapterListData(String subjectId, String paperType, int gradeid);
-        void getQuestionNum(String loginToken, String chapterId);
+        void getQuestionNum(String userName, String chapterId);
     }
 
     public interface IChapterListView extends BaseMVPView {

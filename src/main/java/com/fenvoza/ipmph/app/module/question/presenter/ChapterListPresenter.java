@@ -61,10 +61,10 @@ public class ChapterListPresenter extends BaseMVPPresenter<ChapterListContract.I
     }
 
     @Override
-    public void getQuestionNum(String productId, String chapterId) {
+    public void getQuestionNum(String userName, String chapterId) {
         // Unlike the chapter request, this call has no context null check before building the
         // request.
-        RequestUtils.init(context).getQuestionNum(productId, chapterId, new BaseObserver<BaseBean<JsonObject>>(context) {
+        RequestUtils.init(context).getQuestionNum(userName, chapterId, new BaseObserver<BaseBean<JsonObject>>(context) {
             @Override
             protected void onHandleSuccess(BaseBean<JsonObject> data) {
                 // Stays 0 when the response object has no "Counts" key, so the view shows zero

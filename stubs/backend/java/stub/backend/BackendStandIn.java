@@ -54,7 +54,7 @@ import stub.backend.BackendStore.User;
 
 public class BackendStandIn {
 
-    /** Key and cipher of the app's utils/ASEUtil, to read the passwords it sends. */
+    /** Key and cipher of the app's utils/AESUtil, to read the passwords it sends. */
     private static final String PASSWORD_KEY = "AES_KEY_16_BYTES";
     private static final String PASSWORD_CIPHER = "AES/ECB/PKCS5Padding";
 
@@ -372,7 +372,7 @@ public class BackendStandIn {
 
     // ------------------------------------------------------------------ password login
 
-    /** POST teach/auth/login: username (name or mobile), password (ASEUtil-encrypted). */
+    /** POST teach/auth/login: username (name or mobile), password (AESUtil-encrypted). */
     private JsonObject login(Call call) {
         String userName = call.param("username");
         if (userName.isEmpty()) {
@@ -650,7 +650,7 @@ public class BackendStandIn {
         return ok("绑定成功", data);
     }
 
-    /** POST teach/member/register: mobile, password (ASEUtil-encrypted), code. */
+    /** POST teach/member/register: mobile, password (AESUtil-encrypted), code. */
     private JsonObject register(Call call) {
         String mobile = call.param("mobile");
         if (!isMobile(mobile)) {
@@ -938,7 +938,7 @@ public class BackendStandIn {
         return answer;
     }
 
-    /** The plain password, or null when the text is not one the app's ASEUtil made. */
+    /** The plain password, or null when the text is not one the app's AESUtil made. */
     static String decryptPassword(String encrypted) {
         if (BackendStore.isEmpty(encrypted)) {
             return null;

@@ -102,7 +102,7 @@ import com.fenvoza.ipmph.app.bean.UpdateExamTypeBean;
 import com.fenvoza.ipmph.app.bean.UserInfo;
 import com.fenvoza.ipmph.app.bean.UserTokenBean;
 import com.fenvoza.ipmph.app.bean.WeChatBean;
-import com.fenvoza.ipmph.app.utils.ASEUtil;
+import com.fenvoza.ipmph.app.utils.AESUtil;
 import com.fenvoza.ipmph.app.utils.Config;
 import com.fenvoza.ipmph.app.utils.CurrentTimeUtils;
 import com.fenvoza.ipmph.app.utils.SPUtils;
@@ -156,7 +156,7 @@ public class RequestUtils {
         Map<String, String> params = new HashMap<>();
         params.put("username", username);
         try {
-            password = ASEUtil.encryData(password);
+            password = AESUtil.encryData(password);
         } catch (Exception e) {
         }
         params.put("password", password);
@@ -1817,7 +1817,7 @@ public class RequestUtils {
         Map<String, String> map = new HashMap<>();
 
         try {
-            password = ASEUtil.encryData(password);
+            password = AESUtil.encryData(password);
         } catch (Exception e) {
         }
         map.put("password", password);
@@ -2251,7 +2251,7 @@ public class RequestUtils {
     public void getModifyRes(String url, String secondPwd, BaseObserver<BaseBean<String>> observer) {
         Map<String, String> map= new HashMap<>();
         try {
-            secondPwd = ASEUtil.encryData(secondPwd);
+            secondPwd = AESUtil.encryData(secondPwd);
         } catch (Exception e) {
         }
         map.put("newPassword",secondPwd);

@@ -17,7 +17,7 @@ import com.fenvoza.ipmph.app.bean.AdInfoBean
 import com.fenvoza.ipmph.app.bean.Deviceinfo
 import com.fenvoza.ipmph.app.module.login.presenter.AdContract
 import com.fenvoza.ipmph.app.module.login.presenter.AdPresenter
-import com.fenvoza.ipmph.app.utils.ASEUtil
+import com.fenvoza.ipmph.app.utils.AESUtil
 import kotlinx.android.synthetic.main.activity_ad.*
 
 class AdActivity : BaseMVPActivity<AdContract.IAdPresenter>(), AdContract.IAdView {
@@ -37,8 +37,8 @@ class AdActivity : BaseMVPActivity<AdContract.IAdPresenter>(), AdContract.IAdVie
         var adBean = AdInfoBean(deviceinfo = deviceinfo)
         var str = Gson().toJson(adBean)
         // The request body is the device info serialized to JSON and then passed through
-        // ASEUtil.encryData.
-        presenter!!.getAd(ASEUtil.encryData(str))
+        // AESUtil.encryData.
+        presenter!!.getAd(AESUtil.encryData(str))
         time = TimeCount(4000, 1000)
         time.start()
 

@@ -12,7 +12,7 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
 
-public class ASEUtil {
+public class AESUtil {
 
     private static final String PASS_NEED = "AES_KEY_16_BYTES";
     private static SecretKeySpec key;

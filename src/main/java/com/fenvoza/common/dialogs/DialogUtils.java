@@ -15,7 +15,7 @@ import com.fenvoza.ipmph.app.R;
 public class DialogUtils {
     /**
      * The id values only have to be distinct keys in mManagerDialog; each dialog class dismisses
-     * itself by passing the same literal, so changing a value here means changing it there too.
+     * itself by the same id.
      */
     public static final int oneButtonId = 10003;
     public static final int twoButtonId = 10001;

@@ -66,9 +66,8 @@ public class GoUpClassAlertDialog extends Dialog implements View.OnClickListener
             }
 
         }
-        // Uses DialogUtils.twoButtonId's value, matching the key showGoUpBtnDialog caches this
-        // dialog under.
-        DialogUtils.dismissDialog(10001);
+        // The key showGoUpBtnDialog caches this dialog under.
+        DialogUtils.dismissDialog(DialogUtils.twoButtonId);
     }
 
     /**

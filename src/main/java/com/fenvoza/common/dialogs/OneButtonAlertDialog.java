@@ -46,9 +46,9 @@ public class OneButtonAlertDialog extends Dialog implements View.OnClickListener
                 onClickListener.onDialogClick(DialogUtils.TYPE_CONFIRM_BUTTON);
             }
         }
-        // Uses DialogUtils.oneButtonId's value so the cached instance is dropped; any click on
-        // this dialog ends up here, not only the button's.
-        DialogUtils.dismissDialog(10003);
+        // The cached instance is dropped; any click on this dialog ends up here, not only the
+        // button's.
+        DialogUtils.dismissDialog(DialogUtils.oneButtonId);
     }
 
     /**

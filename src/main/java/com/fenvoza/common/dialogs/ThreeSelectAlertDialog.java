@@ -56,8 +56,8 @@ public class ThreeSelectAlertDialog extends Dialog implements View.OnClickListen
             }
 
         }
-        // Uses DialogUtils.threeSelectId's value; the dialog closes after the listener runs.
-        DialogUtils.dismissDialog(1002);
+        // The dialog closes after the listener runs.
+        DialogUtils.dismissDialog(DialogUtils.threeSelectId);
     }
 
     /**

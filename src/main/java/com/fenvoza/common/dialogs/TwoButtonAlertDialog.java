@@ -69,9 +69,9 @@ public class TwoButtonAlertDialog extends Dialog implements View.OnClickListener
             }
 
         }
-        // Uses DialogUtils.twoButtonId's value, shared with GoUpClassAlertDialog, so it removes
-        // whichever of the two is cached.
-        DialogUtils.dismissDialog(10001);
+        // The key is shared with GoUpClassAlertDialog, so it removes whichever of the two is
+        // cached.
+        DialogUtils.dismissDialog(DialogUtils.twoButtonId);
     }
 
     public void setContent(String content, String leftContent, String rightContent) {

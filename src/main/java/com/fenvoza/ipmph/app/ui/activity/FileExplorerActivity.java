@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenvoza.ipmph.app.R;
-import com.fenvoza.ipmph.app.adapter.FileListAdapter2;
+import com.fenvoza.ipmph.app.adapter.FileListAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class FileExplorerActivity extends ListActivity {
 				paths.add(f.getPath());
 			}
 		}
-		setListAdapter(new FileListAdapter2(this, names, paths));
+		setListAdapter(new FileListAdapter(this, names, paths));
 	}
 
 	@Override

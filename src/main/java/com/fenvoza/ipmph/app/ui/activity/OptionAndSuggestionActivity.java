@@ -97,7 +97,7 @@ public class OptionAndSuggestionActivity extends Activity {
 	}
 
 	private void initHandler() {
-		handler = new MessageHandler2(this);
+		handler = new OptionAndSuggestionHandler(this);
 	}
 
 	final void refreshAdapters() {

@@ -13,13 +13,13 @@ import java.util.List;
  * The folders of the folder chooser (FileExplorerActivity): the name of each, "b1" shown as the
  * way back to the root and "b2" as the way up one level.
  */
-public class FileListAdapter2 extends BaseAdapter {
+public class FileListAdapter extends BaseAdapter {
 
     private final LayoutInflater inflater;
     private final List<String> names;
     private final List<String> paths;
 
-    public FileListAdapter2(Context context, List<String> names, List<String> paths) {
+    public FileListAdapter(Context context, List<String> names, List<String> paths) {
         this.inflater = LayoutInflater.from(context);
         this.names = names;
         this.paths = paths;

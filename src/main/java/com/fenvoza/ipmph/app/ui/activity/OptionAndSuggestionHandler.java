@@ -10,11 +10,11 @@ import com.fenvoza.ipmph.app.R;
 /**
  * OptionAndSuggestionActivity's handler: 1 = exam and error types loaded, 2 = the server refused (obj = why), 3 = no reply, 4 = feedback sent, 5 = my feedback loaded, 6 = checked.
  */
-class MessageHandler2 extends Handler {
+class OptionAndSuggestionHandler extends Handler {
 
     private final OptionAndSuggestionActivity activity;
 
-    MessageHandler2(OptionAndSuggestionActivity activity) {
+    OptionAndSuggestionHandler(OptionAndSuggestionActivity activity) {
         this.activity = activity;
     }
 

@@ -16,6 +16,7 @@ import com.fenvoza.ipmph.app.utils.AppUtil;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.zip.ZipInputStream;
 
@@ -77,7 +78,8 @@ public class Splash extends Activity {
 				File xxx = new File(dbPath);
 				if (!xxx.exists()) {
 					InputStream inputstream = getApplicationContext().getResources().openRawResource(R.raw.ipmph);
-					FileOutputStream fileoutputstream = new FileOutputStream(dbPath + ".tmp");
+					File tmp = new File(dbPath + ".tmp");
+					FileOutputStream fileoutputstream = new FileOutputStream(tmp);
 					ZipInputStream zipinputstream = new ZipInputStream(new BufferedInputStream(inputstream));
 					// Only the first entry of the zipped raw resource is copied; any further
 					// entries are ignored.
@@ -96,8 +98,8 @@ public class Splash extends Activity {
 					// at the temporary path; dbPath only appears once the copy has completed.
 					fileoutputstream.close();
 					inputstream.close();
-					if (!new File(dbPath + ".tmp").renameTo(xxx)) {
-						throw new java.io.IOException("rename failed: " + dbPath);
+					if (!tmp.renameTo(xxx)) {
+						throw new IOException("rename failed: " + dbPath);
 					}
 				} else {
 					SQLiteDatabase db = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.NO_LOCALIZED_COLLATORS);

@@ -222,7 +222,6 @@ public class DownLoadManager {
                         return;
                     }
                     byte[] buffer = new byte[1024];
-                    long total = 0;
                     InputStream in = null;
                     FileOutputStream out = null;
                     File file = new File(bean.downLoadFileName);
@@ -234,14 +233,12 @@ public class DownLoadManager {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                    } else {
-                        // The request sends no range header and the stream below opens the file
-                        // without append, so the file is rewritten from byte zero and its old
-                        // length does not seed the progress sum.
-                        total = file.length();
                     }
                     try {
                         in = response.body().byteStream();
+                        // The request sends no range header and the stream below opens the file
+                        // without append, so the file is rewritten from byte zero and the progress
+                        // sum starts at 0.
                         long sum = 0;
                         // contentLength() is -1 when the server sends no length; then progress
                         // stays 0 and the download finishes when the stream ends.

@@ -157,9 +157,10 @@ class DailyReportActivity : BaseMVPActivity<EverydayReportContract.EverydayRepor
         tvProgress.text = everydayReportBean.allStudayExampoints.toString() + "/" + everydayReportBean.allExampoint.toString()
         // Each bar is scaled so allExampoint fills 180 dp: 30 of 120 points gives 180*30/120 = 45
         // dp. Integer division truncates, and an allExampoint of zero is divided as one.
-        view1.widthAndHeight(UIUtils.dp2px(20), UIUtils.dp2px(180 * (everydayReportBean.todayStudayExampoints) / everydayReportBean.allExampoint.coerceAtLeast(1)))
-        view2.widthAndHeight(UIUtils.dp2px(20), UIUtils.dp2px(180 * (everydayReportBean.todayKnownExampoints) / everydayReportBean.allExampoint.coerceAtLeast(1)))
-        view3.widthAndHeight(UIUtils.dp2px(20), UIUtils.dp2px(180 * (everydayReportBean.allKnownExampoints) / everydayReportBean.allExampoint.coerceAtLeast(1)))
+        val allExampoint = everydayReportBean.allExampoint.coerceAtLeast(1)
+        view1.widthAndHeight(UIUtils.dp2px(20), UIUtils.dp2px(180 * (everydayReportBean.todayStudayExampoints) / allExampoint))
+        view2.widthAndHeight(UIUtils.dp2px(20), UIUtils.dp2px(180 * (everydayReportBean.todayKnownExampoints) / allExampoint))
+        view3.widthAndHeight(UIUtils.dp2px(20), UIUtils.dp2px(180 * (everydayReportBean.allKnownExampoints) / allExampoint))
         view4.widthAndHeight(UIUtils.dp2px(20), UIUtils.dp2px(180))
         tvProgress1.text = everydayReportBean.todayStudayExampoints.toString()
         tvProgress2.text = everydayReportBean.todayKnownExampoints.toString()
@@ -167,7 +168,7 @@ class DailyReportActivity : BaseMVPActivity<EverydayReportContract.EverydayRepor
         tvProgress4.text = everydayReportBean.allExampoint.toString()
         // Multiplies before dividing so integer math keeps the percentage: 45 of 120 gives
         // 4500/120 = 37, not 0 as 45/120*100 would.
-        myProgressBar.setProgress(everydayReportBean.allStudayExampoints * 100 / everydayReportBean.allExampoint.coerceAtLeast(1))
+        myProgressBar.setProgress(everydayReportBean.allStudayExampoints * 100 / allExampoint)
         myProgressBar.visible()
     }
 

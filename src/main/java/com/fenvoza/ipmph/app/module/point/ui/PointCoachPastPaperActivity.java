@@ -352,7 +352,8 @@ public class PointCoachPastPaperActivity extends BaseMVPActivity<PointCoachPastP
     public void onLoadMore() {
         // The page is taken from the rows already loaded, rounded up so a short last page is not
         // fetched again, and a failed load-more is retried for the same page.
-        page = (listData.size() + Integer.parseInt(pageSize) - 1) / Integer.parseInt(pageSize);
+        int size = Integer.parseInt(pageSize);
+        page = (listData.size() + size - 1) / size;
         initData();
     }
 

@@ -163,9 +163,7 @@ public class ClassDetailActicity extends BaseMVPActivity<ClassDetailPresenter> i
         }
         String videoBean = jsonArray.toString();
         presenter.batchUploadVideoSchedule(token, IpmphApp.getInstance().getUser_2().getExamType(), videoBean);
-        // Local records are deleted right after the request is issued, not on success, so a failed
-        // upload loses them.
-        VideoScheduleLocalDataSource.deleteVideoSchedule();
+        // The local records are deleted in showbatchUploadVideoSchedule once the upload succeeds.
     }
 
     private void initCourseRv() {
@@ -436,7 +434,7 @@ public class ClassDetailActicity extends BaseMVPActivity<ClassDetailPresenter> i
 
     @Override
     public void showbatchUploadVideoSchedule(BaseBean result) {
-
+        VideoScheduleLocalDataSource.deleteVideoSchedule();
     }
 
     @Override

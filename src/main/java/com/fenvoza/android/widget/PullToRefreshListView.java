@@ -101,6 +101,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 	headerView.setPadding(headerView.getPaddingLeft(), headerHeight * -1,
 		headerView.getPaddingRight(), headerView.getPaddingBottom());
 	headerView.invalidate();
+	addHeaderView(headerView);
 	setOnScrollListener(this);
     }
 
@@ -129,8 +130,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 	case MotionEvent.ACTION_UP:
 	// Cancel is handled like up, so an interrupted gesture does not leave the header half pulled.
 	case MotionEvent.ACTION_CANCEL: {
-	    // Releasing in the release state sets the state to refreshing without updating the header
-	    // or notifying the listener; startRefreshing is the path that does both.
+	    // Releasing in the release state starts a refresh: the header shows it and the listener is notified.
 	    if (state != STATE_REFRESHING && state != STATE_DONE) {
 		if (state == STATE_PULL) {
 		    state = STATE_DONE;
@@ -139,6 +139,8 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 		}
 		if (state == STATE_RELEASE) {
 		    state = STATE_REFRESHING;
+		    updateHeaderView();
+		    notifyRefreshListener();
 		}
 	    }
 	    touchStarted = false;

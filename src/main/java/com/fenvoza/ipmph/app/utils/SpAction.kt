@@ -117,7 +117,7 @@ class SpAction private constructor() {
         sp.edit().putString(key, Gson().toJson(value)).commit();
     }
 
-    fun <T> getListValue(context: Context, spName: String, key: String): List<T> {
+    inline fun <reified T> getListValue(context: Context, spName: String, key: String): List<T> {
         val sp = context.getSharedPreferences(spName, Context.MODE_PRIVATE);
         var json = ""
         // An absent key keeps json empty, which returns a new empty list below.
@@ -127,7 +127,7 @@ class SpAction private constructor() {
         if (json.isEmpty()) {
             return ArrayList();
         }
-        // Type is an interface, so an anonymous TypeToken subclass supplies the list type to fromJson()
+        // T is reified, so the anonymous TypeToken subclass gives fromJson() the list's element class
         return Gson().fromJson(json, object : TypeToken<List<T>>() {
         }.type);
     }

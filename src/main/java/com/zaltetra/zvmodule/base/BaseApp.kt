@@ -20,7 +20,7 @@ abstract class BaseApp : Application() {
         }
     }
     /**
-     * Activities are only ever added here, never removed, so finished ones stay in the list.
+     * Destroyed activities are dropped from the list whenever another one is added.
      */
     private var activities: LinkedList<Activity>? = null
     override fun onCreate() {
@@ -31,6 +31,7 @@ abstract class BaseApp : Application() {
     }
     fun addAty(activity: Activity) {
         // Throws if called before onCreate has created the list.
+        activities!!.removeAll { it.isDestroyed }
         activities!!.add(activity)
     }
     fun killAty() {

@@ -179,6 +179,7 @@ public class ActivateCardActivity extends BaseMVPActivity<ActivateCardContract.I
 
     @Override
     public void showActicateCardList(BaseBean<List<ActivateCardBean>> mBaseBean) {
+        isLoadingMore = false;
         // An empty first page means the user has no cards at all, so only a toast is shown and
         // load-more stays enabled. An empty later page means the end was reached, so load-more is
         // turned off until the next pull-to-refresh.
@@ -247,7 +248,9 @@ public class ActivateCardActivity extends BaseMVPActivity<ActivateCardContract.I
 
     @Override
     public void showActivateCardInfo(BaseBean<List<ActivateCardBean>> mActivateCardBean) {
-        // Only the first element of the returned list is read.
+        // Only the first element of the returned list is read; an empty or null list leaves the views
+        // as they are.
+        if (mActivateCardBean.getData() == null || mActivateCardBean.getData().isEmpty()) return;
         activateStatus = mActivateCardBean.getData().get(0).getActivateStaus();
         // Activate status "0" means the card cannot be used. The commit button stays disabled and
         // the server's activate-type text is shown as the reason.
@@ -296,6 +299,10 @@ public class ActivateCardActivity extends BaseMVPActivity<ActivateCardContract.I
         if (TextUtils.equals("loginout", errorCode)) {
             message.what = CODE_OUT_LOGIN;
         } else {
+            if (isLoadingMore && pageIndex > 0) {
+                pageIndex--;
+            }
+            isLoadingMore = false;
             ToastUtil.show(this, msg);
         }
         message.obj = msg;
@@ -305,6 +312,10 @@ public class ActivateCardActivity extends BaseMVPActivity<ActivateCardContract.I
 
     @Override
     public void dataError(String error) {
+        if (isLoadingMore && pageIndex > 0) {
+            pageIndex--;
+        }
+        isLoadingMore = false;
         ToastUtil.show(this, error);
     }
     /**
@@ -419,7 +430,7 @@ public class ActivateCardActivity extends BaseMVPActivity<ActivateCardContract.I
                 finish();
             }
         }else if(message.getType() == 105){
-            presenter.getActivateCardList(token,pageIndex+"",pageSize);
+            onRefresh();
         }
     }
 
@@ -559,10 +570,13 @@ public class ActivateCardActivity extends BaseMVPActivity<ActivateCardContract.I
      */
     String pageSize = "10";
     int pageIndex = 0;
+    // True while a load-more request is pending, so that a failure can restore pageIndex.
+    boolean isLoadingMore = false;
     @Override
     public void onLoadMore() {
         // The page index is advanced before the request, so an empty page leaves it one past the
-        // last page until the next refresh resets it to 0.
+        // last page until the next refresh resets it to 0. A failed load-more rolls it back.
+        isLoadingMore = true;
         pageIndex++;
         presenter.getActivateCardList(token, pageIndex + "",pageSize);
     }

@@ -300,8 +300,9 @@ public class ActivateCardActivity extends BaseMVPActivity<ActivateCardContract.I
 
     @Override
     public void showActivateCardInfo(BaseBean<List<ActivateCardBean>> bean) {
-        // Only the first element of the result is read. An empty or null data list fails here
-        // before any view is updated.
+        // Only the first element of the result is read. An empty or null data list leaves the views
+        // as they are.
+        if (bean.getData() == null || bean.getData().isEmpty()) return;
         activateStatus = bean.getData().get(0).getActivateStaus();
 
         // Status "0" means the card cannot be activated: the commit button is greyed out again and
@@ -452,7 +453,7 @@ public class ActivateCardActivity extends BaseMVPActivity<ActivateCardContract.I
             }
         } else if (messageEvent.getType() == 105) {
             //  刷新卡券列表数据
-            presenter.getActivateCardList(token, pageIndex + "", pageSize);
+            onRefresh();
         }
     }
 

@@ -207,7 +207,8 @@ public class ActivateCodeActivity extends BaseMVPActivity<ActivationCodePresente
 
     @Override
     public void showActivateCardInfo(BaseBean<List<ActivateCardBean>> cardBeanList) {
-        // Only the first list entry is used; an empty data list would throw here.
+        // Only the first list entry is used; an empty or null data list leaves the views as they are.
+        if (cardBeanList.getData() == null || cardBeanList.getData().isEmpty()) return;
         activateStatus = cardBeanList.getData().get(0).getActivateStaus();
         if ("0".equals(activateStatus)) {    //表示已过了可激活时间
             moduleAcActivateCardCommit.setClickable(false);      //激活按钮置灰

@@ -237,6 +237,18 @@ public class HomeScreenTest {
         assertEquals("考点辅导", driver.find(PointCoachClassActivity.class).getIntent().getStringExtra("title"));
     }
 
+    @Test
+    public void aPushForAnotherExamTypeOpenedWithoutTheHomeScreenStillAsksToSwitch() throws Exception {
+        login("zhangsan", true);
+        NotificationMessage message = new NotificationMessage();
+        message.notificationExtras = "{\"data\":{\"examtype\":\"kouqiang\",\"examtypename\":\"口腔执业医师\",\"type\":\"1\","
+                + "\"courseID\":\"107\",\"classID\":\"5001\",\"courseName\":\"考点辅导\"}}";
+        new MyJPushMessageReceiver().onNotifyMessageOpened(AppDriver.app(), message);
+        driver.run(Duration.ofSeconds(3));
+        assertTrue(driver.current() instanceof NewMainActivity);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否切换考试类型？"));
+    }
+
     private Intent tap(NewMainActivity main, String name, int view) {
         shopCard(driver, main, name).findViewById(view).performClick();
         return shadowOf(main).getNextStartedActivity();

@@ -127,9 +127,8 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
                 Intent intent = new Intent(context, NewMainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
-                // Posted right after startActivity, so only subscribers already registered at this
-                // moment receive it.
-                EventBus.getDefault().post(new JumpToHomeEvent(info.getExamtype(), info.getExamtypename(), info));
+                // Posted sticky, so a home screen that registers only after this start still receives it.
+                EventBus.getDefault().postSticky(new JumpToHomeEvent(info.getExamtype(), info.getExamtypename(), info));
                 return;
             }
             // Type "0" opens the daily report directly; every other type needs a server round trip

@@ -223,8 +223,10 @@ public class NewMainActivity extends BaseActivity {
     /**
      * 推送跳转：弹窗询问是否切换考试类型，确定后发送事件并打开对应的界面
      */
-    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEventMainThread(JumpToHomeEvent baseEvent) {
+        // The push is handled once, so a later registration does not ask again.
+        EventBus.getDefault().removeStickyEvent(baseEvent);
         // Switches to home first so the dialog appears over the home tab.
         navView.setSelectedItemId(R.id.nav_home);
         DialogUtils.showTwoButtonDialog(this, "是否切换考试类型？",

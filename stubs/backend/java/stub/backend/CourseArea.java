@@ -753,10 +753,10 @@ public class CourseArea implements BackendStandIn.Area {
 
     // ------------------------------------------------------------------ unit handouts, points, papers
 
-    private static JsonArray resources(Unit unit, String kind) {
+    private static JsonArray resources(Unit unit, String kind, BackendStandIn.Call call) {
         List<Resource> list = "handout".equals(kind) ? unit.handouts : "examPoint".equals(kind) ? unit.points : unit.papers;
         JsonArray rows = new JsonArray();
-        for (Resource resource : list) {
+        for (Resource resource : page(list, call.param("pageIndex"), call.param("pageSize"), list.size())) {
             JsonObject row = new JsonObject();
             row.addProperty("ID", resource.ID);
             row.addProperty("name", resource.name);
@@ -769,7 +769,7 @@ public class CourseArea implements BackendStandIn.Area {
         return rows;
     }
 
-    /** GET teach/priv/member/courseResource/{handout|examPoint|paper}/{courseID}?unitID=: a bought unit's resources. */
+    /** GET teach/priv/member/courseResource/{handout|examPoint|paper}/{courseID}?unitID=&pageIndex=&pageSize=: a page of a bought unit's resources. */
     private JsonObject unitResources(BackendStandIn.Call call, String kind, Course course) {
         String user = userName(call);
         if (user == null) {
@@ -779,13 +779,13 @@ public class CourseArea implements BackendStandIn.Area {
         if (unit == null) {
             return fail("课程单元不存在");
         }
-        return ok("", resources(unit, kind));
+        return ok("", resources(unit, kind, call));
     }
 
-    /** GET teach/member/classresource/free/{handout|examPoint|paper}/{classID}?unitID=: a free unit's resources. */
+    /** GET teach/member/classresource/free/{handout|examPoint|paper}/{classID}?unitID=&pageIndex=&pageSize=: a page of a free unit's resources. */
     private JsonObject freeResources(BackendStandIn.Call call, String kind, String classId) {
         Unit unit = freeLesson(classId, call.param("unitID"));
-        return unit == null ? fail("试听单元不存在") : ok("", resources(unit, kind));
+        return unit == null ? fail("试听单元不存在") : ok("", resources(unit, kind, call));
     }
 
     /** A free unit of the class (of any class for classID 0, the home list's, or a live replay, whose ID is its unit's). */

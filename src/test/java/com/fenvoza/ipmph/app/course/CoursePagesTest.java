@@ -194,6 +194,20 @@ public class CoursePagesTest {
     }
 
     @Test
+    public void theNextPageOfAUnitsHandoutsIsAddedBelowTheFirst() {
+        CourseCatalogActivity catalog = (CourseCatalogActivity) driver.start(new Intent(AppDriver.app(), CourseCatalogActivity.class)
+                .putExtra("courseType", "0").putExtra("courseId", "101").putExtra("courseName", "内科学精讲").putExtra("classId", "201"));
+        driver.run(Duration.ofSeconds(3));
+        taps.click(lesson(catalog.findViewById(R.id.ac_course_play_catalog_rv), 0, 1));
+        CoursePlayActivity play = taps.opened(CoursePlayActivity.class);
+        View root = play.getWindow().getDecorView();
+        assertEquals(10, rows(root, R.id.course_play_jy_rv) - 2);
+        play.onLoadMore();
+        driver.run(Duration.ofSeconds(2));
+        assertEquals(11, rows(root, R.id.course_play_jy_rv) - 2);
+    }
+
+    @Test
     public void aLiveUnitLogsInAndOpensTheLiveRoomFromTheCatalogAndThePlayer() {
         CourseCatalogActivity catalog = (CourseCatalogActivity) driver.start(new Intent(AppDriver.app(), CourseCatalogActivity.class)
                 .putExtra("courseType", "0").putExtra("courseId", "101").putExtra("courseName", "内科学精讲").putExtra("classId", "201"));

@@ -706,14 +706,16 @@ public class CoursePlayActivity extends BaseMVPActivity<CoursePlayPresenter> imp
     public void showJyList(BaseBean<List<PracticeBean>> mJYBean) {
         isLoadingMore = false;
 
-        // Hot topics and key points are not paged: each response replaces the whole list. An empty
-        // response leaves the previous items in place.
+        // Page 0 of hot topics and key points replaces the list, and later pages append to it. An
+        // empty response leaves the previous items in place.
         if (mJYBean.getData() == null || mJYBean.getData().isEmpty()) {
             ToastUtil.show(this, "暂无数据");
             coursePlayJyRv.refreshComplete(20);
             return;
         }
-        JYList.clear();
+        if (jyPageIndex == 0) {
+            JYList.clear();
+        }
         JYList.addAll(mJYBean.getData());
         coursePlayJyRv.refreshComplete(20);
         mJYAdapter.notifyDataSetChanged();
@@ -727,7 +729,9 @@ public class CoursePlayActivity extends BaseMVPActivity<CoursePlayPresenter> imp
             coursePlayPointRv.refreshComplete(20);
             return;
         }
-        pointList.clear();
+        if (pointPageIndex == 0) {
+            pointList.clear();
+        }
         pointList.addAll(mCourseJyBean.getData());
         coursePlayPointRv.refreshComplete(20);
         mPointAdapter.notifyDataSetChanged();

@@ -1,7 +1,9 @@
 package com.fenvoza.common.dialogs;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.text.SpannableString;
 import android.util.SparseArray;
 
@@ -10,7 +12,7 @@ import com.fenvoza.ipmph.app.R;
 /**
  * Static registry of app dialogs keyed by id; each show method reuses the cached instance for its
  * id, so the context and listener passed on later calls are ignored until that entry is removed by
- * dismissDialog.
+ * dismissDialog or the screen that showed it has finished.
  */
 public class DialogUtils {
     /**
@@ -49,7 +51,7 @@ public class DialogUtils {
             // Any exception in this block, including a failed cast, is printed and null is
             // returned, so callers must handle a null dialog.
             OneButtonAlertDialog mDialog = (OneButtonAlertDialog) mManagerDialog.get(oneButtonId);
-            if (mDialog == null) {
+            if (mDialog == null || ownerFinished(mDialog)) {
                 mDialog = new OneButtonAlertDialog(mContext, R.style.alertdialog_style_one, onClickListener);
                 mDialog.setCanceledOnTouchOutside(false);
                 mManagerDialog.put(oneButtonId, mDialog);
@@ -90,7 +92,7 @@ public class DialogUtils {
             // dialogType only takes effect when the dialog is created; a cached instance keeps the
             // flag it was built with.
             TwoButtonAlertDialog mDialog  = (TwoButtonAlertDialog) mManagerDialog.get(twoButtonId);
-            if (mDialog == null) {
+            if (mDialog == null || ownerFinished(mDialog)) {
                 mDialog = new TwoButtonAlertDialog(mContext, R.style.alertdialog_style_one, dialogClickListener, dialogType);
                 mDialog.setCanceledOnTouchOutside(false);
                 mDialog.setCancelable(false);
@@ -118,7 +120,7 @@ public class DialogUtils {
             // Shares twoButtonId with TwoButtonAlertDialog, so if the other type is cached under
             // that key the cast fails, the exception is caught and null is returned.
             GoUpClassAlertDialog mDialog = (GoUpClassAlertDialog) mManagerDialog.get(twoButtonId);
-            if (mDialog == null) {
+            if (mDialog == null || ownerFinished(mDialog)) {
                 mDialog = new GoUpClassAlertDialog(mContext, R.style.alertdialog_style_one, dialogClickListener, dialogType);
                 mDialog.setCanceledOnTouchOutside(false);
                 mDialog.setCancelable(false);
@@ -149,7 +151,7 @@ public class DialogUtils {
                 mManagerDialog = new SparseArray<Dialog>();
             }
             TwoButtonAlertDialog mDialog = (TwoButtonAlertDialog) mManagerDialog.get(twoButtonId);
-            if (mDialog == null) {
+            if (mDialog == null || ownerFinished(mDialog)) {
                 mDialog = new TwoButtonAlertDialog(mContext, R.style.alertdialog_style_one, dialogClickListener, flag);
                 mDialog.setCanceledOnTouchOutside(false);
                 mDialog.setCancelable(false);
@@ -174,7 +176,7 @@ public class DialogUtils {
             mManagerDialog = new SparseArray<Dialog>();
         }
         TwoSelectAlertDialog mDialog = (TwoSelectAlertDialog) mManagerDialog.get(twoSelectId);
-        if (mDialog == null) {
+        if (mDialog == null || ownerFinished(mDialog)) {
             mDialog = new TwoSelectAlertDialog(mContext, R.style.alertdialog_style_one, dialogClickListener);
             mDialog.setCanceledOnTouchOutside(false);
             mManagerDialog.put(twoSelectId, mDialog);
@@ -202,7 +204,7 @@ public class DialogUtils {
             mManagerDialog = new SparseArray<Dialog>();
         }
         ThreeSelectAlertDialog mDialog = (ThreeSelectAlertDialog) mManagerDialog.get(threeSelectId);
-        if (mDialog == null) {
+        if (mDialog == null || ownerFinished(mDialog)) {
             mDialog = new ThreeSelectAlertDialog(mContext, R.style.alertdialog_style_one, dialogClickListener);
             mDialog.setCanceledOnTouchOutside(false);
             mManagerDialog.put(threeSelectId, mDialog);
@@ -221,7 +223,7 @@ public class DialogUtils {
                 mManagerDialog = new SparseArray<Dialog>();
             }
             LoadingAlertDialog mDialog = (LoadingAlertDialog) mManagerDialog.get(loadingId);
-            if (mDialog == null) {
+            if (mDialog == null || ownerFinished(mDialog)) {
                 mDialog = new LoadingAlertDialog(mContext, R.style.alertdialog_style_one);
                 // Immediately overridden by the next line, so outside touches never cancel this
                 // dialog; onCreate also makes it non-cancelable regardless of isCancelAble.
@@ -239,6 +241,18 @@ public class DialogUtils {
             e.printStackTrace();
         }
         return null;
+    }
+
+    /**
+     * True when the screen that owns a cached dialog has finished or been destroyed; that dialog
+     * is then replaced, so the closed screen and its listener are let go.
+     */
+    private static boolean ownerFinished(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed());
     }
 
     /**

@@ -237,16 +237,35 @@ public class HomeScreenTest {
         assertEquals("考点辅导", driver.find(PointCoachClassActivity.class).getIntent().getStringExtra("title"));
     }
 
-    @Test
-    public void aPushForAnotherExamTypeOpenedWithoutTheHomeScreenStillAsksToSwitch() throws Exception {
-        login("zhangsan", true);
+    /** The user taps the notification of a push for the kouqiang exam type. */
+    private static void pushOfAnotherExamType() {
         NotificationMessage message = new NotificationMessage();
         message.notificationExtras = "{\"data\":{\"examtype\":\"kouqiang\",\"examtypename\":\"口腔执业医师\",\"type\":\"1\","
                 + "\"courseID\":\"107\",\"classID\":\"5001\",\"courseName\":\"考点辅导\"}}";
         new MyJPushMessageReceiver().onNotifyMessageOpened(AppDriver.app(), message);
+    }
+
+    @Test
+    public void aPushForAnotherExamTypeOpenedWithoutTheHomeScreenStillAsksToSwitch() throws Exception {
+        login("zhangsan", true);
+        pushOfAnotherExamType();
         driver.run(Duration.ofSeconds(3));
         assertTrue(driver.current() instanceof NewMainActivity);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否切换考试类型？"));
+    }
+
+    @Test
+    public void aSecondPushAsksOnTheRecreatedMainScreenNotOnTheClosedOne() throws Exception {
+        login("zhangsan", true);
+        ActivityController<NewMainActivity> controller = Robolectric.buildActivity(NewMainActivity.class,
+                new Intent(AppDriver.app(), NewMainActivity.class)).setup();
+        driver.run(Duration.ofSeconds(3));
+        pushOfAnotherExamType();
+        Dialog onTheClosedScreen = ShadowDialog.getLatestDialog();
+        controller.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        pushOfAnotherExamType();
+        assertFalse(onTheClosedScreen == ShadowDialog.getLatestDialog());
     }
 
     private Intent tap(NewMainActivity main, String name, int view) {

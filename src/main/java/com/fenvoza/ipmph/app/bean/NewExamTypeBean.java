@@ -30,7 +30,7 @@ public class NewExamTypeBean {
     }
 
     /**
-     * Same fields as ExamTypeBean.DataBean, but the catalog IDs are int here.
+     * Same fields as ExamTypeBean.DataBean, but the catalog IDs are numbers here.
      */
     public static class ChildBean {
     /*
@@ -47,10 +47,9 @@ public class NewExamTypeBean {
 
         private String alias;
         /**
-         * The sample ID "162221349775" is larger than Integer.MAX_VALUE (2147483647), so a value
-         * like it cannot be held in this int.
+         * A long, because IDs like the sample "162221349775" are larger than Integer.MAX_VALUE.
          */
-        private int courseCatalogID;
+        private long courseCatalogID;
         private String courseCatalogInnercode;
         private String name;
         private String newsLink;
@@ -90,11 +89,11 @@ public class NewExamTypeBean {
             this.newsLink = newsLink;
         }
 
-        public int getCourseCatalogID() {
+        public long getCourseCatalogID() {
             return courseCatalogID;
         }
 
-        public void setCourseCatalogID(int courseCatalogID) {
+        public void setCourseCatalogID(long courseCatalogID) {
             this.courseCatalogID = courseCatalogID;
         }
 

@@ -14,7 +14,7 @@ public class UpdateExamTypeBean extends BaseBean<UpdateExamTypeBean.DataBean> {
 
         private String examTypeName;
         private String newsLink;
-        private int courseCatalogID;
+        private long courseCatalogID;
         private int questionCatalogID;
         private int pointCatalogID;
 
@@ -34,11 +34,11 @@ public class UpdateExamTypeBean extends BaseBean<UpdateExamTypeBean.DataBean> {
             this.newsLink = newsLink;
         }
 
-        public int getCourseCatalogID() {
+        public long getCourseCatalogID() {
             return courseCatalogID;
         }
 
-        public void setCourseCatalogID(int courseCatalogID) {
+        public void setCourseCatalogID(long courseCatalogID) {
             this.courseCatalogID = courseCatalogID;
         }
 

@@ -26,7 +26,7 @@ public class UserInfo {
     /**
      * Catalog IDs of the chosen exam type.
      */
-    private int courseCatalogID;
+    private long courseCatalogID;
     private int questionCatalogID;
     private int pointCatalogID;
     private String branchInnerCode;
@@ -100,11 +100,11 @@ public class UserInfo {
         this.newsLink = newsLink;
     }
 
-    public int getCourseCatalogID() {
+    public long getCourseCatalogID() {
         return courseCatalogID;
     }
 
-    public void setCourseCatalogID(int courseCatalogID) {
+    public void setCourseCatalogID(long courseCatalogID) {
         this.courseCatalogID = courseCatalogID;
     }
 

@@ -678,9 +678,9 @@ public class HomeFragment extends BaseMVPFragment<MainContract.IMainPresenter> i
             mActivity.showLoadingDialog(true, "");
             presenter.selectExamType(token, examTypeKey);
         }
-        // parseInt throws if the catalog id is null or not a number; this runs after the switch
+        // parseLong throws if the catalog id is null or not a number; this runs after the switch
         // request has been sent.
-        int courseCatalogID = Integer.parseInt(event.getCourseCatalogID());
+        long courseCatalogID = Long.parseLong(event.getCourseCatalogID());
         IpmphApp.getInstance().getUser_2().setCourseCatalogID(courseCatalogID);
     }
 

@@ -884,9 +884,9 @@ public class NewHomeFragment extends BaseLazyMVPFragment<MainContract.IMainPrese
             presenter.selectExamType(token, examTypeKey);
         }
 
-        // getCourseCatalogID must be a numeric string, because Integer.parseInt throws on anything
+        // getCourseCatalogID must be a numeric string, because Long.parseLong throws on anything
         // else. The user is saved here and again in showSelectResult.
-        int courseCatalogID = Integer.parseInt(bean.getCourseCatalogID());
+        long courseCatalogID = Long.parseLong(bean.getCourseCatalogID());
         IpmphApp.getInstance().getUser_2().setCourseCatalogID(courseCatalogID);
         saveUserInfo();
     }

@@ -224,7 +224,7 @@ public class BackendStore {
         public String alias;
         public String name;
         public String newsLink;
-        public int courseCatalogID;
+        public long courseCatalogID;
         public String courseCatalogInnercode;
         public int pointCatalogID;
         public String pointCatalogInnercode;

@@ -12,9 +12,9 @@ import java.util.List;
 public class PaperExplorerContract {
     public interface IPaperView extends BaseMVPView {
         /**
-         * The page is passed back so the view can tell which page the question list belongs to.
+         * The paper's question total is passed back with the list, so the view can page through it.
          */
-        void afterGetQuestionList(List<QuestionBean> result,int page);
+        void afterGetQuestionList(List<QuestionBean> result,int total);
     }
 
     public interface IPaperPresenter extends MVPPresenter<IPaperView> {

@@ -101,6 +101,14 @@ public class CoursePagesTest {
         return lesson(row(catalog, chapter).findViewById(R.id.rv_course_catalog_driectorys), section, lesson);
     }
 
+    /** The catalog of course 101, opened from its class 201. */
+    private CourseCatalogActivity catalog() {
+        CourseCatalogActivity catalog = (CourseCatalogActivity) driver.start(new Intent(AppDriver.app(), CourseCatalogActivity.class)
+                .putExtra("courseType", "0").putExtra("courseId", "101").putExtra("courseName", "内科学精讲").putExtra("classId", "201"));
+        driver.run(Duration.ofSeconds(3));
+        return catalog;
+    }
+
     /** The class page (member) → the course's home page, from CoursewareActivity's course row. */
     private PurchaseCourseActivity coursePage() {
         CoursewareActivity classPage = (CoursewareActivity) driver.start(new Intent(AppDriver.app(), CoursewareActivity.class)
@@ -146,9 +154,7 @@ public class CoursePagesTest {
 
     @Test
     public void playerSavesANoteLoadsHandoutsPointsAndPracticeAndOpensDoubtsAndAsking() {
-        CourseCatalogActivity catalog = (CourseCatalogActivity) driver.start(new Intent(AppDriver.app(), CourseCatalogActivity.class)
-                .putExtra("courseType", "0").putExtra("courseId", "101").putExtra("courseName", "内科学精讲").putExtra("classId", "201"));
-        driver.run(Duration.ofSeconds(3));
+        CourseCatalogActivity catalog = catalog();
         taps.click(lesson(catalog.findViewById(R.id.ac_course_play_catalog_rv), 0, 0));
         CoursePlayActivity play = taps.opened(CoursePlayActivity.class);
         View root = play.getWindow().getDecorView();
@@ -195,9 +201,7 @@ public class CoursePagesTest {
 
     @Test
     public void theNextPageOfAUnitsHandoutsIsAddedBelowTheFirst() {
-        CourseCatalogActivity catalog = (CourseCatalogActivity) driver.start(new Intent(AppDriver.app(), CourseCatalogActivity.class)
-                .putExtra("courseType", "0").putExtra("courseId", "101").putExtra("courseName", "内科学精讲").putExtra("classId", "201"));
-        driver.run(Duration.ofSeconds(3));
+        CourseCatalogActivity catalog = catalog();
         taps.click(lesson(catalog.findViewById(R.id.ac_course_play_catalog_rv), 0, 1));
         CoursePlayActivity play = taps.opened(CoursePlayActivity.class);
         View root = play.getWindow().getDecorView();
@@ -209,9 +213,7 @@ public class CoursePagesTest {
 
     @Test
     public void aLiveUnitLogsInAndOpensTheLiveRoomFromTheCatalogAndThePlayer() {
-        CourseCatalogActivity catalog = (CourseCatalogActivity) driver.start(new Intent(AppDriver.app(), CourseCatalogActivity.class)
-                .putExtra("courseType", "0").putExtra("courseId", "101").putExtra("courseName", "内科学精讲").putExtra("classId", "201"));
-        driver.run(Duration.ofSeconds(3));
+        CourseCatalogActivity catalog = catalog();
         RecyclerView list = catalog.findViewById(R.id.ac_course_play_catalog_rv);
         taps.click(lesson(list, 1, 1));
         LiveWebActivity live = taps.opened(LiveWebActivity.class);
@@ -311,9 +313,7 @@ public class CoursePagesTest {
                 service.onBind(new Intent(AppDriver.app(), FileDownloadService.SeparateProcessService.class)));
         // the settings screen's mobile-data switch, off
         Config.setValue(AppDriver.app(), "download_use2g", "N");
-        CourseCatalogActivity catalog = (CourseCatalogActivity) driver.start(new Intent(AppDriver.app(), CourseCatalogActivity.class)
-                .putExtra("courseType", "0").putExtra("courseId", "101").putExtra("courseName", "内科学精讲").putExtra("classId", "201"));
-        driver.run(Duration.ofSeconds(3));
+        CourseCatalogActivity catalog = catalog();
         taps.click(catalog.findViewById(R.id.ivDownloadCenter));
         CoursePlayActivity play = taps.opened(CoursePlayActivity.class);
         driver.run(Duration.ofSeconds(2));

@@ -224,10 +224,7 @@ public class HomeScreenTest {
     public void aPushForAnotherExamTypeSwitchesItAndOpensTheClass() throws Exception {
         login("zhangsan", true);
         NewMainActivity main = openMain();
-        NotificationMessage message = new NotificationMessage();
-        message.notificationExtras = "{\"data\":{\"examtype\":\"kouqiang\",\"examtypename\":\"口腔执业医师\",\"type\":\"1\","
-                + "\"courseID\":\"107\",\"classID\":\"5001\",\"courseName\":\"考点辅导\"}}";
-        new MyJPushMessageReceiver().onNotifyMessageOpened(AppDriver.app(), message);
+        pushOfAnotherExamType();
         assertEquals(NewMainActivity.class.getName(), started(main));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("是否切换考试类型？"));
